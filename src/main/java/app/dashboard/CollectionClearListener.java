@@ -1,0 +1,63 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.action.ActionDispatcher;
+import app.cynoren.util.ArtAppUtils;
+import com.velvoria.cynoren.R;
+import com.velvoria.cynoren.main_dashboard;
+import store.SaveList;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Button handler for a saved collection. kind 0 cancels the dialog. Any other kind deletes the
+ * collection's file and removes the entry at holder.index.
+ */
+public final class CollectionClearListener implements DialogInterface.OnClickListener {
+	public final int kind;
+	public final ActionDispatcher holder;
+
+	public CollectionClearListener(ActionDispatcher holder, int kind) {
+		this.kind = kind;
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int buttonID) {
+		switch (this.kind) {
+			case 0: {
+				dialogInterface.cancel();
+				break;
+			}
+			default: {
+				final SaveList collection = (SaveList) ((main_dashboard)this.holder.holder).dataList.get(this.holder.index);
+				final File f = new File(collection.path);
+				final boolean status;
+				// status is true whenever the file existed; the result of delete() is not checked.
+				if (f.exists()) {
+					f.delete();
+					status = true;
+				} else {
+					status = false;
+				}
+				// The fields are reset on the shared object, so every other reference to it also
+				// sees an empty collection.
+				collection.keys = new ArrayList<String>();
+				collection.values = new ArrayList<String>();
+				collection.labels = new ArrayList<String>();
+				collection.name = "";
+				collection.title = "";
+				collection.comment = "";
+				collection.path = "";
+				collection.fileName = "";
+				ArtAppUtils.showToast((String)(status ? ((main_dashboard)this.holder.holder).getString(R.string.done) : ((main_dashboard)this.holder.holder).getString(R.string.error_occurred_try_again)), 0, (Context)((main_dashboard)this.holder.holder));
+				((main_dashboard)this.holder.holder).listAdapter.notifyDataSetChanged();
+				((main_dashboard)this.holder.holder).dataList.remove(this.holder.index);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,100 @@
+package app.dashboard;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.AdapterView;
+
+import com.velvoria.cynoren.main_dashboard;
+
+import store.Artist;
+import store.ArtworkInfo;
+
+import java.util.ArrayList;
+
+// Briefly shows the selected item's title over the matching dashboard gallery.
+public final class DashboardItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    /**
+     * 0 is the living-artist gallery, 1 search and 2 featured artist. Any other value means
+     * featured artworks.
+     */
+    public final int action;
+    public final main_dashboard dashboard;
+
+    public DashboardItemSelectedListener(main_dashboard mainDashboard, int action) {
+        this.action = action;
+        dashboard = mainDashboard;
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        main_dashboard dashboard = this.dashboard;
+        int action = this.action;
+        switch (action) {
+            case 0:
+                AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.7f);
+                alphaAnimation.setDuration(1000);
+                // Positions past the end of the list are ignored.
+                if (i < ((ArrayList) dashboard.dashboardState.artistList).size()) {
+                    String title = ((ArtworkInfo) ((ArrayList) dashboard.dashboardState.artistList).get(i)).getTitle();
+                    dashboard.livingArtistText.setText(title);
+                    dashboard.livingArtistText.setVisibility(0);
+                    dashboard.livingArtistText.startAnimation(alphaAnimation);
+                    // Hidden right after the fade starts. A view with a running animation is still
+                    // drawn, so the title shows while it fades from full to 70% opacity and then
+                    // disappears.
+                    dashboard.livingArtistText.setVisibility(4);
+                    // The label is "dash_living_view_thumb_<slug>_<thumbKey>", for example
+                    // "dash_living_view_thumb_abc_12". selectedArtist must be set.
+                    this.dashboard.trackEvent(1, "galleryDataLivingArtist", "main", ("dash_living_view_thumb_" + ((Artist) dashboard.dashboardState.selectedArtist).slug + "_") + ((ArtworkInfo) ((ArrayList) dashboard.dashboardState.artistList).get(i)).thumbKey);
+                    return;
+                }
+                return;
+            case 1:
+                AlphaAnimation searchAnimation = new AlphaAnimation(1.0f, 0.7f);
+                searchAnimation.setDuration(1000);
+                ArrayList searchResults = dashboard.searchResults;
+                // The bound comes from searchResults while the title comes from
+                // featuredSearchList, so the latter must hold at least as many entries.
+                if (searchResults != null && i < searchResults.size()) {
+                    String searchTitle = (String) dashboard.featuredSearchList.get(i);
+                    dashboard.featuredSearchGalleryText.setText(searchTitle);
+                    dashboard.featuredSearchGalleryText.setVisibility(0);
+                    dashboard.featuredSearchGalleryText.startAnimation(searchAnimation);
+                    dashboard.featuredSearchGalleryText.setVisibility(4);
+                    return;
+                }
+                return;
+            case 2:
+                AlphaAnimation artistAnimation = new AlphaAnimation(1.0f, 0.7f);
+                // This gallery's title lingers for five seconds instead of one.
+                artistAnimation.setDuration(5000);
+                if (i < dashboard.featuredArtistList.size()) {
+                    String artistTitle = (String) dashboard.featuredArtistList.get(i);
+                    dashboard.featuredArtistGalleryText.setText(artistTitle);
+                    dashboard.featuredArtistGalleryText.setVisibility(0);
+                    dashboard.featuredArtistGalleryText.startAnimation(artistAnimation);
+                    dashboard.featuredArtistGalleryText.setVisibility(4);
+                    return;
+                }
+                return;
+            default:
+                AlphaAnimation artworkAnimation = new AlphaAnimation(1.0f, 0.7f);
+                artworkAnimation.setDuration(1000);
+                ArrayList artworkList = dashboard.featuredArtworkList;
+                // A null list is skipped, the same as a position past its end.
+                if (artworkList != null && i < artworkList.size()) {
+                    String artworkTitle = (String) dashboard.featuredArtworkList.get(i);
+                    dashboard.featuredArtworksGalleryText.setText(artworkTitle);
+                    dashboard.featuredArtworksGalleryText.setVisibility(0);
+                    dashboard.featuredArtworksGalleryText.startAnimation(artworkAnimation);
+                    dashboard.featuredArtworksGalleryText.setVisibility(4);
+                    return;
+                }
+                return;
+        }
+    }
+}

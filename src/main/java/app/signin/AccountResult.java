@@ -1,0 +1,33 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.account.BitmapLoadTarget;
+import app.base.ParcelableBase;
+import app.support.KotlinIntrinsics;
+
+/**
+ * Parcelable of a status code and an account. Its CREATOR, ParcelCreatorFactory(0), maps field 1
+ * to statusCode and field 2 to account.
+ */
+public final class AccountResult extends ParcelableBase {
+    public static final Parcelable.Creator<AccountResult> CREATOR =
+            new ParcelCreatorFactory(0);
+    public final int statusCode;
+    public final BitmapLoadTarget account;
+
+    public AccountResult(int statusCode, BitmapLoadTarget account) {
+        this.statusCode = statusCode;
+        this.account = account;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = KotlinIntrinsics.beginHeader(20293, parcel);
+        KotlinIntrinsics.writeInt(parcel, 1, this.statusCode);
+        KotlinIntrinsics.writeParcelable(parcel, 2, this.account, flags);
+        KotlinIntrinsics.finishHeader(header, parcel);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.base.ParcelableBase;
+import app.parcel.ParcelCreator;
+import app.support.KotlinIntrinsics;
+
+/**
+ * Parcelable carrying the request code, result code and Intent of an activity result.
+ */
+public final class ActivityResult extends ParcelableBase {
+    public static final Parcelable.Creator<ActivityResult> CREATOR =
+            new ParcelCreator(28);
+    public final int requestCode;
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityResult(final int requestCode,
+						  final int resultCode,
+						  final Intent data) {
+
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    /**
+     * Field ids 1 to 3 are what the reader matches on, so they must not change. Every write must
+     * stay between beginHeader and finishHeader, which gets beginHeader's value.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = KotlinIntrinsics.beginHeader(20293, parcel);
+        KotlinIntrinsics.writeInt(parcel, 1, this.requestCode);
+        KotlinIntrinsics.writeInt(parcel, 2, this.resultCode);
+        KotlinIntrinsics.writeParcelable(parcel, 3, this.data, flags);
+        KotlinIntrinsics.finishHeader(header, parcel);
+    }
+
+}

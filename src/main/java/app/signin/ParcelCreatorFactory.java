@@ -1,0 +1,182 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.material.datepicker.o_2;
+import com.google.firebase.perf.metrics.Trace;
+
+import app.account.AccountResponse;
+import app.account.BitmapLoadTarget;
+import app.parcelstate.ParcelState;
+import app.persist.PersistedState;
+import app.restore.RestoredState;
+import app.retain.RetainedState;
+import app.state.SavedState;
+import app.store.StoredState;
+import app.timing.TimePair;
+
+/**
+ * One creator for many parcelable types. The same type number must select the same class in
+ * createFromParcel and in newArray. Type 10 and any unlisted value fall to RetainedState.
+ */
+public final class ParcelCreatorFactory implements Parcelable.Creator {
+
+    public final int type;
+
+    public ParcelCreatorFactory(int type) {
+        this.type = type;
+    }
+
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+
+        switch (type) {
+
+            // Reads id-tagged fields until end. A field that is missing keeps its default (0 or
+            // null), and ids with no case go to the default branch.
+            case 0: {
+                int end = p0_2.V(parcel);
+                int statusCode = 0;
+                BitmapLoadTarget account = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    // The char cast keeps the low 16 bits of the header as the field id; for
+                    // example, 0x00040001 gives field 1.
+                    switch ((char) header) {
+                        case 1:
+                            statusCode = p0_2.D(header, parcel);
+                            break;
+                        case 2:
+                            account = (BitmapLoadTarget) p0_2.j(
+                                    parcel, header, BitmapLoadTarget.CREATOR);
+                            break;
+                        default:
+                            p0_2.O(header, parcel);
+                            break;
+                    }
+                }
+                p0_2.o(end, parcel);
+                return new AccountResult(statusCode, account);
+            }
+
+            // Mirrors SignInResponse.writeToParcel: field 1 is sessionId, 2 is connectionResult
+            // and 3 is accountData.
+            case 1: {
+                int end = p0_2.V(parcel);
+                int sessionId = 0;
+                com.google.android.gms.common.b_2 connectionResult = null;
+                AccountResponse accountData = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1:
+                            sessionId = p0_2.D(header, parcel);
+                            break;
+                        case 2:
+                            connectionResult = (com.google.android.gms.common.b_2) p0_2.j(
+                                    parcel, header, com.google.android.gms.common.b_2.CREATOR);
+                            break;
+                        case 3:
+                            accountData = (AccountResponse) p0_2.j(
+                                    parcel, header, AccountResponse.CREATOR);
+                            break;
+                        default:
+                            p0_2.O(header, parcel);
+                            break;
+                    }
+                }
+                p0_2.o(end, parcel);
+                return new SignInResponse(sessionId, connectionResult, accountData);
+            }
+
+            case 2:
+                return new SavedState(parcel);
+
+            case 3:
+                return new RestoredState(parcel);
+
+            // The reads must follow the writer's order. The fourth value read is passed third and
+            // the third is passed fourth.
+            case 4:
+                o_2 first = (o_2) parcel.readParcelable(o_2.class.getClassLoader());
+                o_2 second = (o_2) parcel.readParcelable(o_2.class.getClassLoader());
+                o_2 third = (o_2) parcel.readParcelable(o_2.class.getClassLoader());
+                com.google.android.material.datepicker.b_2 validator =
+                        (com.google.android.material.datepicker.b_2)
+                                parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
+                int value = parcel.readInt();
+                return new com.google.android.material.datepicker.c_2(
+                        first, second, validator, third, value);
+
+            case 5:
+                return new com.google.android.material.datepicker.d_2(parcel.readLong());
+
+            // Java evaluates arguments left to right, so the first int read becomes the first
+            // argument; the same holds for the two longs in case 12.
+            case 6:
+                return o_2.a(parcel.readInt(), parcel.readInt());
+
+            case 7:
+                return new com.google.android.material.timepicker.g_2(parcel);
+
+            case 8:
+                return new StoredState(parcel);
+
+            case 9:
+                return new Trace(parcel, false);
+
+            case 11:
+                return new ParcelState(parcel);
+
+            case 12:
+                return new TimePair(parcel.readLong(), parcel.readLong());
+
+            case 13:
+                return new PersistedState(parcel);
+
+            default:
+                return new RetainedState(parcel);
+        }
+
+    }
+
+    /**
+     * Must list the same type numbers as createFromParcel, with RetainedState as the default.
+     */
+    @Override
+    public final Object[] newArray(final int n) {
+        switch (type) {
+            case 0:
+                return new AccountResult[n];
+            case 1:
+                return new SignInResponse[n];
+            case 2:
+                return new SavedState[n];
+            case 3:
+                return new RestoredState[n];
+            case 4:
+                return new com.google.android.material.datepicker.c_2[n];
+            case 5:
+                return new com.google.android.material.datepicker.d_2[n];
+            case 6:
+                return new o_2[n];
+            case 7:
+                return new com.google.android.material.timepicker.g_2[n];
+            case 8:
+                return new StoredState[n];
+            case 9:
+                return new Trace[n];
+            case 11:
+                return new ParcelState[n];
+            case 12:
+                return new TimePair[n];
+            case 13:
+                return new PersistedState[n];
+            default:
+                return new RetainedState[n];
+        }
+    }
+}

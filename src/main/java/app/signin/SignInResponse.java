@@ -1,0 +1,41 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.account.AccountResponse;
+import app.base.ParcelableBase;
+import app.support.KotlinIntrinsics;
+
+/**
+ * Sign-in result holding a session id, a connection result and account data.
+ */
+public final class SignInResponse extends ParcelableBase {
+    public static final Parcelable.Creator<SignInResponse> CREATOR =
+            new ParcelCreatorFactory(1);
+    public final AccountResponse accountData;
+    public final int sessionId;
+    public final com.google.android.gms.common.b_2 connectionResult;
+
+    public SignInResponse(int sessionId,
+						  com.google.android.gms.common.b_2 connectionResult,
+						  AccountResponse accountData) {
+
+        this.sessionId = sessionId;
+        this.connectionResult = connectionResult;
+        this.accountData = accountData;
+    }
+
+    /**
+     * Field ids 1 to 3 must match case 1 of ParcelCreatorFactory. Nested parcelables receive the
+     * same flags.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = KotlinIntrinsics.beginHeader(20293, parcel);
+        KotlinIntrinsics.writeInt(parcel, 1, this.sessionId);
+        KotlinIntrinsics.writeParcelable(parcel, 2, this.connectionResult, flags);
+        KotlinIntrinsics.writeParcelable(parcel, 3, this.accountData, flags);
+        KotlinIntrinsics.finishHeader(header, parcel);
+    }
+}

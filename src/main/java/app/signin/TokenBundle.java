@@ -1,0 +1,39 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ParcelableBase;
+import app.parcel.ParcelCreator;
+import app.support.KotlinIntrinsics;
+
+/**
+ * Parcelable pairing an email with a list of scopes.
+ */
+public final class TokenBundle extends ParcelableBase {
+    public static final Parcelable.Creator<TokenBundle> CREATOR =
+            new ParcelCreator(29);
+    public final String email;
+    public final List scopes;
+
+    public TokenBundle(String str, ArrayList arrayList) {
+        this.email = str;
+        this.scopes = arrayList;
+    }
+
+    /**
+     * Scopes are field 1 and email field 2, the reverse of the constructor order. Readers match
+     * fields by id, not by position.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = KotlinIntrinsics.beginHeader(20293, parcel);
+        KotlinIntrinsics.writeList(parcel, 1, this.scopes);
+        KotlinIntrinsics.writeString(parcel, 2, this.email);
+        KotlinIntrinsics.finishHeader(header, parcel);
+    }
+
+}

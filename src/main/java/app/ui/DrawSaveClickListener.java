@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.velvoria.cynoren.R;
+import com.velvoria.cynoren.view.DrawingView;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.internal.ads.qw;
+
+import app.cynoren.util.ArtAppUtils;
+import text.BundleFactory;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Click handler for the drawing menu. Action 0 saves the drawing and then shares it. Any other
+ * value only saves it.
+ */
+public final class DrawSaveClickListener implements View.OnClickListener {
+    public final ArtworkDetailFragment fragment;
+    public final DrawingView drawingView;
+    public final FloatingActionMenu menu;
+    public final int action;
+
+    public DrawSaveClickListener(ArtworkDetailFragment fragment, DrawingView drawingView, FloatingActionMenu menu, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.drawingView = drawingView;
+        this.menu = menu;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final DrawingView drawingViewFinal = this.drawingView;
+        final int actionFinal = this.action;
+        final FloatingActionMenu menuFinal = this.menu;
+        final ArtworkDetailFragment fragmentFinal = this.fragment;
+
+        switch (actionFinal) {
+            case 0: {
+                // Save the drawing, then share it
+                Calendar now = Calendar.getInstance();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
+                // drawingsDir is a static that is set lazily. It is initialised on first use so
+                // that getPath below is not called on null.
+                if (ArtAppUtils.drawingsDir == null) {
+                    ArtAppUtils.initDirectories();
+                }
+
+                String dir = ArtAppUtils.drawingsDir.getPath();
+                // The name has one-second resolution, so two saves within the same second produce
+                // the same filename.
+                String filename = "drawing_" + simpleDateFormat.format(now.getTime());
+                // The share path is built separately from the saveDrawing arguments. It has to
+                // name the file that saveDrawing writes for the PNG format, so the extension and
+                // the format must change together.
+                File outfile = new File(dir, qw.w(filename, ".png"));
+                String filePath = outfile.getAbsolutePath();
+
+                Activity activity = fragmentFinal.activity;
+                // The drawing is saved before the toast and the share, so the shared path points
+                // at a file that has already been written.
+                drawingViewFinal.saveDrawing(dir, filename, Bitmap.CompressFormat.PNG);
+                fragmentFinal.showToast(1, BundleFactory.concat(new StringBuilder()
+                        .append(fragmentFinal.getStringResource(R.string.draw_saved)).append(" : ").append(dir),
+                        "/", filename, ""));
+                String appName = fragmentFinal.getStringResource(R.string.app_name);
+                fragmentFinal.shareText(fragmentFinal.getStringResource(R.string.drawing_from) + " " + appName, filePath);
+                menuFinal.a(true);
+                // The event label tells the branches apart: draw_share here, draw_save for a plain
+                // save.
+                ArtworkDetailFragment.logEvent(this.fragment, "dashboard", "drawing", "draw_share", 1L);
+
+                return;
+            }
+
+            default: {
+                // Save the drawing only
+                Calendar now = Calendar.getInstance();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
+                if (ArtAppUtils.drawingsDir == null) {
+                    ArtAppUtils.initDirectories();
+                }
+
+                String dir = ArtAppUtils.drawingsDir.getPath();
+                String filename = "drawing_" + simpleDateFormat.format(now.getTime());
+
+                Activity activity = fragmentFinal.activity;
+                drawingViewFinal.saveDrawing(dir, filename, Bitmap.CompressFormat.PNG);
+                menuFinal.a(true);
+                fragmentFinal.showToast(1, BundleFactory.concat(new StringBuilder()
+                        .append(fragmentFinal.getStringResource(R.string.done)).append(" : ").append(dir),
+                        "/", filename, ""));
+                ArtworkDetailFragment.logEvent(this.fragment, "dashboard", "drawing", "draw_save", 1L);
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.i_2;
+
+/**
+ * On every focus change, gained or lost, posts one of two actions chosen by mode.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final Object target;
+    public final EditText input;
+    public final int mode;
+
+    public FocusChangeListener(Object target, EditText input, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.input = input;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch(this.mode) {
+            case 0:
+                // Posting defers the action until after the current focus event has been handled.
+                this.input.post(new i_2(17, this));
+                break;
+            default:
+                this.input.post(new i_2(22, this));
+        }
+
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import app.cynoren.util.ArtAppUtils;
+
+import com.velvoria.cynoren.MainApplication;
+import com.velvoria.cynoren.main.main_slideshow;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+
+import a2.k_2;
+
+/**
+ * Listener de changement de page pour analytics
+ * (callback onPageSelected seulement)
+ */
+public final class PageAnalyticsListener
+        implements k_2 {
+
+    /** Reference au SlideshowPagerAdapter. */
+    public final SlideshowPagerAdapter owner;
+
+
+    public PageAnalyticsListener(SlideshowPagerAdapter outer) {
+        super();
+        owner = outer;
+    }
+
+
+    @Override
+    public final void a(int state) {
+    }
+
+    /**
+     * This is called on each page selection. The tracking event is always recorded; analytics is
+     * sent only when sendStats is on (default true).
+     */
+    @Override
+    public final void b(int position) {
+        SlideshowPagerAdapter t = owner;
+        t.activity.trackEvent(1, "page_selected", "slideshow", "slideshow_onPageSelected");
+        main_slideshow activity = t.activity;
+        if (activity.preferences.getBoolean("sendStats", true)) {
+            // Any exception while building or sending the event is caught, so paging goes on.
+            try {
+                String title = "";
+                // ITEM_ID is titleVars[0] whatever the position. Null or empty titleVars sends an
+                // empty id.
+                if (activity.titleVars != null && activity.titleVars.length > 0) {
+                    title = activity.titleVars[0];
+                }
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, "main_slideshow");
+                params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "view_image");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, title);
+                FirebaseAnalytics mFirebaseAnalytics =
+                        FirebaseAnalytics.getInstance(MainApplication.instance);
+                mFirebaseAnalytics.a(params);
+            } catch (Exception e) {
+                File logFile = ArtAppUtils.logFile;
+            }
+        }
+    }
+
+    @Override
+    public final void d(float positionOffset, int i, int offsetPixels) {
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.appcompat.widget.h3_2;
+
+import com.velvoria.cynoren.R;
+import com.velvoria.cynoren.main.main_sketch;
+import com.google.android.gms.internal.ads.qw;
+
+import app.dispatch.TaggedHolder;
+import app.cynoren.util.ArtAppUtils;
+import errors.ErrorInfo;
+import imaging.CacheManager;
+import listener.LoadCallback;
+
+import java.io.File;
+
+/**
+ * Search-submit and image-load callbacks for main_sketch.
+ */
+public final class SketchCallbacks implements h3_2, LoadCallback {
+    public final main_sketch sketch;
+
+    public SketchCallbacks(main_sketch main_sketch) {
+        this.sketch = main_sketch;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(String str) {
+        this.sketch.trackEvent(1, "actionbar", "search", "submit");
+        str = ArtAppUtils.normalizeSeparators(str);
+        if (str.equals("")) {
+            this.sketch.resultsPanel.setVisibility(8);
+            this.sketch.resultsHeader.setVisibility(8);
+            this.sketch.showToast(0, this.sketch.getString(R.string.nothing_to_do));
+            return;
+        }
+        this.sketch.searchEditText.setText(str);
+        this.sketch.resultsPanel.setVisibility(0);
+        this.sketch.resultsHeader.setVisibility(0);
+        ArtAppUtils.executeParallel(new SketchSearchTask(this.sketch), new String[]{"dashboard_featured_search", str});
+    }
+
+    @Override
+    public final void onLoadCancelled() {
+        this.sketch.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onLoadComplete(String str, View view, Bitmap bitmap) {
+        this.sketch.progressBar.setVisibility(8);
+        CacheManager cacheManager = this.sketch.imageLoader;
+        cacheManager.ensureReady();
+        // The file is looked up in the disk cache under the same key the load used. Its path then
+        // feeds imagePath, sketchResult and imageUri.
+        File file = cacheManager.config.diskCache.get(str);
+        this.sketch.imagePath = file.getAbsolutePath();
+        // A new holder replaces any earlier result, holding the bitmap and the cached file's path.
+        TaggedHolder c = new TaggedHolder(11);
+        this.sketch.sketchResult = c;
+        c.second = bitmap;
+        this.sketch.sketchResult.first = file.getAbsolutePath();
+        main_sketch main_sketch = this.sketch;
+        main_sketch.imageUri = qw.n("file://", main_sketch.imagePath);
+        this.sketch.sketchImageView.setVisibility(0);
+        this.sketch.fabDraw.setVisibility(0);
+        this.sketch.fabShare.setVisibility(0);
+    }
+
+    @Override
+    public final void onLoadStarted() {
+        this.sketch.progressBar.setVisibility(0);
+    }
+
+    @Override
+    public final void onLoadFailed(ErrorInfo errorInfo) {
+        String string = this.sketch.getString(R.string.error_occurred_try_again);
+        int i = main_sketch.resultNone;
+        this.sketch.showToast(0, string);
+        this.sketch.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.dispatch.c3_2;
+import app.cynoren.util.ArtAppUtils;
+
+import com.velvoria.cynoren.main.main_slideshow;
+
+import java.io.File;
+
+import m5.e_2;
+
+/**
+ * Runnable slideshow
+ * mode 0 = slideNextSlide, mode 1 = adRunnable
+ */
+public final class SlideshowRunnable
+        implements Runnable {
+
+    /** Reference au main_slideshow. */
+    public final main_slideshow s;
+    /** 0=slideNextSlide, 1=adRunnable */
+    public final int kind;
+
+
+    public SlideshowRunnable(main_slideshow as, int askd) {
+        super();
+        kind = askd;
+        s = as;
+    }
+
+
+    /**
+     * Kind 0 advances the slideshow unless started is set. Any other kind shows the ad views, and
+     * only when adView exists.
+     */
+    @Override
+    public final void run() {
+        main_slideshow a = s;
+        switch (kind) {
+            case 0:
+                if (a.started) return;
+                a.trackEvent(1, "slideshow", "next", "slideshow_nextSlide");
+                int current = a.currentIndex;
+                ViewPager viewPager = a.viewPager;
+                // On the last title the pager wraps to item 0. Otherwise the modulo keeps the
+                // index inside titleVars; with 5 titles and current 3 it passes 3.
+                if (!(current == a.titleVars.length - 1)) {
+                    viewPager.y(current % a.titleVars.length);
+                } else {
+                    viewPager.setCurrentItem(0);
+                }
+                break;
+            default:
+                if (a.adView != null) {
+                    a.adView.setVisibility(View.VISIBLE);
+                    a.adLayout.setVisibility(View.VISIBLE);
+                    a.adView.setEnabled(true);
+                    File logFile = ArtAppUtils.logFile;
+                    final c3_2 listener = new c3_2(2);
+                    a.adView.b(new e_2(listener));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.velvoria.cynoren.main;
+
+import database.ArtDatabase;
+import app.delegate.q;
+import app.cynoren.util.ArtAppUtils;
+import app.ui.FrequencyLoadTask;
+import app.ui.ImagePagerAdapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velvoria.cynoren.MainApplication;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d6.f_2;
+
+import eb.b_2;
+import eb.c_2;
+import eb.d_2;
+import eb.e_2;
+
+import navigation.NavigationHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import helpers.BundleFactory;
+
+/**
+ * Screen that shows the featured frequency pager. The image loader and the load task are set up
+ * only when the art database opens.
+ */
+public class main_frequency extends q {
+	public static ImagePagerAdapter defaultListener;
+	public c_2 imageLoader;
+	public static b_2 imageOptions;
+	public ViewPager mainPager;
+	public ArrayList firstList = null;
+	public ArrayList secondList = null;
+	public ArrayList thirdList = null;
+	public ArrayList fourthList = null;
+	public SharedPreferences sharedPreferences;
+	public FirebaseAnalytics firebaseAnalytics;
+	public f_2 tracker = null;
+	public ArtDatabase configLoader = null;
+
+	@Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.velvoria.cynoren.R.layout.app_bar_main_frequency);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Toolbar toolbar = (Toolbar) findViewById(com.velvoria.cynoren.R.id.toolbar);
+        s(toolbar);
+        toolbar.setLogo(com.velvoria.cynoren.R.drawable.icon_tiny);
+        f.b_2 actionBar = q();
+        if (actionBar != null) {
+        	actionBar.t(true);
+        }
+        actionBar = q();
+		if (actionBar != null) {
+			actionBar.u();
+			actionBar.v(true);
+			actionBar.w();
+		}
+        mainPager = (ViewPager) findViewById(com.velvoria.cynoren.R.id.mainPager);
+        LinearLayout featuredLayout = (LinearLayout) findViewById(com.velvoria.cynoren.R.id.layoutMainFrequency);
+        PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(com.velvoria.cynoren.R.id.pagerTab);
+        TabLayout tabLayout = (TabLayout) findViewById(com.velvoria.cynoren.R.id.tabLayoutPager);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // A missing preference means fullscreen. Each branch sets one flag and clears the other,
+        // so the two are never both set.
+        boolean useFullscreen = sharedPreferences.getBoolean("mainFullscreen", true);
+        if (useFullscreen) {
+        	getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+		} else {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+        try {
+        	// sendStats is on unless it has been stored as false. Any exception during stats setup
+        	// is swallowed so the screen still builds.
+        	boolean useStats = sharedPreferences.getBoolean("sendStats", true);
+        	d6.b_2.f(MainApplication.instance).h(useStats);
+			if (useStats) {
+				d6.b_2.f(this).g(this);
+				tracker = ((MainApplication)getApplication()).getTracker();
+				tracker.t = true;
+			}
+        } catch (Exception ignore) {
+        	File directory = ArtAppUtils.rootDirectory;
+        }
+        ArtAppUtils.setupDirectories();
+        boolean signalsOpen = false;
+        // signalsOpen becomes true only if both the constructor and openDatabase succeed. On
+        // failure nothing below runs, imageLoader stays null, and the static imageOptions keeps
+        // any value from an earlier instance.
+        try {
+        	configLoader = new ArtDatabase(this);
+        	configLoader.openDatabase();
+        	signalsOpen = true;
+        } catch (Exception ignore) {}
+        if (signalsOpen) {
+        	Context appContext = this.getApplicationContext();
+        	b_2 displayOptions = new b_2();
+			displayOptions.a = com.velvoria.cynoren.R.drawable.icon_large;
+			displayOptions.b = com.velvoria.cynoren.R.drawable.icon_refresh;
+			displayOptions.c = com.velvoria.cynoren.R.drawable.icon_unavailable;
+			displayOptions.h = true;
+			displayOptions.i = true;
+			// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, which halves decoded
+			// bitmap memory.
+			displayOptions.a(Bitmap.Config.RGB_565);
+			displayOptions.j = fb.d_2.IN_SAMPLE_POWER_OF_2;
+			imageOptions = new b_2(displayOptions);
+        	d_2 imageLoaderConfig = new d_2(appContext);
+        	imageLoaderConfig.f();
+        	imageLoaderConfig.g();
+        	imageLoaderConfig.h = true;
+        	imageLoaderConfig.b(new v9.b_2(27));
+        	imageLoaderConfig.e();
+        	// 2097152 is 2 × 1024 × 1024.
+        	imageLoaderConfig.c(new db.a_2(2097152));
+			imageLoaderConfig.d();
+			e_2 imageLoaderOptions = imageLoaderConfig.a();
+			imageLoader = c_2.e();
+			imageLoader.f(imageLoaderOptions);
+			FrequencyLoadTask art = new FrequencyLoadTask(this);
+			// Runs only once the database is open, which the task may rely on.
+			ArtAppUtils.executeParallel(art, new String[]{"dashboard_featured_frequency"});
+		}
+    }
+	
+	@Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+	
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem artItem) {
+        switch (artItem.getItemId()) {
+        	case android.R.id.home:
+        		NavigationHelper.navigateUp(this);
+        		break;
+        }
+        // Returns true for every item, so unhandled items are also reported as consumed.
+        return true;
+    }
+    
+    @Override
+	public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+	public final void onResume() {
+        super.onResume();
+    }
+    
+    @Override
+    public final void onSaveInstanceState(Bundle state)  {
+        super.onSaveInstanceState(state);
+    }
+    
+    @Override
+	public final void onStart() {
+		super.onStart();
+		// The preference is read again on every start, so a change made on another screen applies
+		// on return. Nulling the tracker makes trackFeaturedClick skip tracker events.
+		boolean useStats = sharedPreferences.getBoolean("sendStats", true);
+		if (useStats) {
+			d6.b_2.f(this).g(this);
+			tracker = ((MainApplication) getApplication()).getTracker();
+			tracker.t = true;
+		} else {
+			tracker = null;
+		}
+	}
+    
+	@Override
+	public final void onStop() {
+		super.onStop();
+	}
+	
+	/**
+	 * Events are sent only while sendStats is on. Of the arguments, only signalMsg goes into them.
+	 */
+	public final void trackFeaturedClick(long artistId, String signalType, String defaultMsg, String signalMsg) {
+		boolean useStats = sharedPreferences.getBoolean("sendStats", true);
+    	if (useStats) {
+    		if (useStats) {
+				Bundle bundle = BundleFactory.g(FirebaseAnalytics.Param.ITEM_ID, "MainDashboardboardfrequency", FirebaseAnalytics.Param.ITEM_NAME, "featured");
+				bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, signalMsg);
+				if (firebaseAnalytics != null) firebaseAnalytics.a(bundle);
+				HashMap<String, String> map = new HashMap<String, String>();
+				map.put("name", "featured");
+				map.put("content", signalMsg);
+				ArtAppUtils.logEvent(map, "MainDashboardboardfrequency");
+			}
+    		Bundle bundle = BundleFactory.g("action", "featured", "label", signalMsg);
+			bundle.putLong("value", 1);
+	    	FirebaseAnalytics.getInstance(MainApplication.instance).a(bundle);
+    		// Tracker errors are swallowed so a click never fails because of analytics.
+    		try {
+        		if (tracker != null) {
+    		       	tracker.d("MainDashboardboard");
+    		       	tracker.a(new d6.c_2(0).a());
+    		       	d6.c_2 eventBuilder = new d6.c_2(1);
+    		       	eventBuilder.b("&ec", "artStudio_frequency");
+    		       	eventBuilder.b("&ea", "artStudio_MainDashboardboard_featured");
+    		       	// If signalMsg is "x" the label is "artStudio_x", and a null signalMsg gives
+    		       	// "artStudio_null".
+    		       	eventBuilder.b("&el", "artStudio_" + signalMsg);
+    		       	eventBuilder.c(1L);
+               		tracker.a(eventBuilder.a());
+        		}
+    		} catch (Exception ignore) {}
+		}
+	}
+
+}

@@ -1,0 +1,62 @@
+package widget;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+
+import com.github.clans.fab.FloatingActionButton;
+
+public final class FabCircleDrawable extends Drawable {
+    public final FloatingActionButton fab;
+    public final Paint fillPaint = new Paint(1);
+    public final Paint shadowPaint = new Paint(1);
+    public float radius;
+
+    public FabCircleDrawable(FloatingActionButton fab) {
+        this.fab = fab;
+
+        // Layer type 1 is software rendering, which lets the shadow layer set below be drawn.
+        this.fab.setLayerType(1, null);
+        this.fillPaint.setStyle(Paint.Style.FILL);
+        this.fillPaint.setColor(this.fab.z);
+        this.shadowPaint.setXfermode(FloatingActionButton.r0);
+
+        // The shadow is left out of the layout editor preview.
+        if (!this.fab.isInEditMode()) {
+            this.fillPaint.setShadowLayer(this.fab.w, this.fab.x, this.fab.y, this.fab.v);
+        }
+
+        // Integer division runs before the float conversion, so an odd size rounds down: 57 gives
+        // a radius of 28.
+        this.radius = (float) (FloatingActionButton.a(fab) / 2);
+
+        if (this.fab.M && this.fab.p0) {
+            this.radius += this.fab.N;
+        }
+
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        canvas.drawCircle((float) (this.fab.getMeasuredWidth() / 2), (float) (this.fab.getMeasuredHeight() / 2), this.radius, this.fillPaint);
+        // The same circle is drawn a second time, now with shadowPaint's transfer mode.
+        canvas.drawCircle((float) (this.fab.getMeasuredWidth() / 2), (float) (this.fab.getMeasuredHeight() / 2), this.radius, this.shadowPaint);
+    }
+
+    /**
+     * Alpha and color filter are ignored. getOpacity returns 0, which is PixelFormat.UNKNOWN.
+     */
+    @Override
+    public final void setAlpha(int alpha) {
+    }
+
+    @Override
+    public final void setColorFilter(ColorFilter col_filter) {
+    }
+
+    @Override
+    public final int getOpacity() {
+        return 0;
+    }
+}

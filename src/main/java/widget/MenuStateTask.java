@@ -1,0 +1,30 @@
+package widget;
+
+import com.github.clans.fab.FloatingActionMenu;
+
+/**
+ * num 0 sets menu.C to true, and any other value sets it to false. LabelVisibilityTask checks this
+ * flag before showing or hiding.
+ */
+public final class MenuStateTask implements Runnable {
+    public final FloatingActionMenu menu;
+    public final int num;
+
+    public MenuStateTask(FloatingActionMenu menu, int num) {
+        this.num = num;
+        this.menu = menu;
+    }
+
+    @Override
+    public final void run() {
+        switch (num) {
+            case 0:
+
+                this.menu.C = true;
+                return;
+            default:
+
+                this.menu.C = false;
+        }
+    }
+}
