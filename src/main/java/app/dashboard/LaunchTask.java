@@ -32,13 +32,13 @@ public final class LaunchTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         String content = "";
-        action = ((String[]) objArr)[0];
+        action = (String) objArr[0];
         splash_activity splashActivity = activity;
         // The reinit flag forces a restore and is cleared at once with a synchronous commit, so it
         // applies to one launch only.
-        if (splashActivity.preferences.getBoolean("reinit", false)) {
+        if (splashActivity.prefs.getBoolean("reinit", false)) {
             action = "launch_restart";
-            SharedPreferences.Editor edit = splashActivity.preferences.edit();
+            SharedPreferences.Editor edit = splashActivity.prefs.edit();
             edit.putBoolean("reinit", false);
             edit.commit();
         }
@@ -67,7 +67,7 @@ public final class LaunchTask extends AsyncTask {
                         fileInputStream.close();
                         content = sb.toString();
                     } catch (Exception e) {
-                        int stage = splash_activity.initialStage;
+                        int stage = splash_activity.DEFAULT_FLAG;
                         e.toString();
                         File artistsDir = ArtAppUtils.artistsDir;
                     } finally {
@@ -135,7 +135,7 @@ public final class LaunchTask extends AsyncTask {
                     }
                 }
             } catch (Exception e) {
-                int stage = splash_activity.initialStage;
+                int stage = splash_activity.DEFAULT_FLAG;
                 e.toString();
                 File artistsDir = ArtAppUtils.artistsDir;
             }
@@ -146,7 +146,7 @@ public final class LaunchTask extends AsyncTask {
         if (!((Boolean) ArtAppUtils.getKeepSettings().get("KEEP_ARTWORK")).booleanValue()) {
             ArtAppUtils.setupDirectories();
             if (ArtAppUtils.mdpiDir.exists()) {
-                ArtAppUtils.deleteRecursively(ArtAppUtils.mdpiDir);
+                ArtAppUtils.deleteFilesRecursively(ArtAppUtils.mdpiDir);
             }
             ArtAppUtils.setupDirectories();
         }
@@ -154,11 +154,11 @@ public final class LaunchTask extends AsyncTask {
         if (!((Boolean) ArtAppUtils.getKeepSettings().get("KEEP_THUMBS")).booleanValue()) {
             ArtAppUtils.setupDirectories();
             if (ArtAppUtils.ldpiDir.exists()) {
-                ArtAppUtils.deleteRecursively(ArtAppUtils.ldpiDir);
+                ArtAppUtils.deleteFilesRecursively(ArtAppUtils.ldpiDir);
             }
             ArtAppUtils.setupDirectories();
         }
-        SharedPreferences.Editor keyEdit = splashActivity.preferences.edit();
+        SharedPreferences.Editor keyEdit = splashActivity.prefs.edit();
         // Both key flags are reset on every launch, whatever the action.
         keyEdit.putBoolean("cynoren_key", false);
         keyEdit.putBoolean("cynoren_key_final", false);
@@ -171,18 +171,18 @@ public final class LaunchTask extends AsyncTask {
         Long l = (Long) obj;
         splash_activity splashActivity = activity;
         // 8 is View.GONE; the progress views are hidden before either outcome.
-        splashActivity.progressBar.setVisibility(8);
-        splashActivity.loadingText.setVisibility(8);
+        splashActivity.loadProgressBar.setVisibility(8);
+        splashActivity.spinProgressBar.setVisibility(8);
         if (l.longValue() == -1) {
-            int stage = splash_activity.initialStage;
+            int stage = splash_activity.DEFAULT_FLAG;
             File artistsDir = ArtAppUtils.artistsDir;
             return;
         }
-        SharedPreferences.Editor edit = splashActivity.preferences.edit();
+        SharedPreferences.Editor edit = splashActivity.prefs.edit();
         edit.putBoolean("reconfig", false);
         edit.commit();
         try {
-            splashActivity.preferences.getBoolean("cynoren_key", true);
+            splashActivity.prefs.getBoolean("cynoren_key", true);
             // The try and the catch post the same runnable after 800 ms, so the next step runs
             // even if reading the preference fails.
             new Handler().postDelayed(new androidx.activity.i_2(23, splashActivity), 800);
@@ -194,13 +194,13 @@ public final class LaunchTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         splash_activity splashActivity = activity;
-        splashActivity.progressBar.setVisibility(0);
-        splashActivity.loadingText.setVisibility(0);
+        splashActivity.loadProgressBar.setVisibility(0);
+        splashActivity.spinProgressBar.setVisibility(0);
     }
 
     @Override
     public final void onProgressUpdate(Object[] objArr) {
         // Values arrive from doInBackground in the range 0 to 100.
-        activity.progressBar.setProgress(((Integer[]) objArr)[0].intValue());
+        activity.loadProgressBar.setProgress(((Integer[]) objArr)[0].intValue());
     }
 }

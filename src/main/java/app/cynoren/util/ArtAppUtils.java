@@ -137,6 +137,7 @@ public abstract class ArtAppUtils {
     public static File drawingsDir;
     public static File externalFilesDir;
     public static File rootFolder;
+    public static File logFile;
     public static final byte[] EMPTY_BYTES = new byte[0];
     public static final g1_2 EMPTY_REGISTRY = new g1_2();
     public static final h1_2 EMPTY_REGISTRY_LITE = new h1_2();
@@ -750,7 +751,7 @@ public abstract class ArtAppUtils {
     /**
      * The thread pool executor runs tasks in parallel instead of on the serial default executor.
      */
-    public static void executeOnThreadPool(AsyncTask task, Object... params) {
+    public static void executeParallel(AsyncTask task, Object... params) {
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
     }
 

@@ -117,7 +117,7 @@ public class splash_activity extends HostActivity {
 
 		if ( ArtAppUtils.isFinalKeyAbsent() ) {
 			// initialize the ads SDK
-			MobileAds.a( this, new ValueHolder( 2 ) );
+			MobileAds.initialize( this, new ValueHolder( 2 ) );
 		}
 
 		// Either shows the storage warning or launches. Nothing else in onCreate runs after this.

@@ -1,0 +1,8 @@
+package feature;
+
+/** A promoted event: what the notification says and what the dashboard opens for it. */
+public class FeatureEvent {
+    public String value;
+    public String type;
+    public String label;
+}

@@ -1,0 +1,11 @@
+package app.cynoren.util;
+
+/** Stand-in for the I/O library's 8 KiB buffer segment kept in ArtAppUtils' pool. */
+public final class BufferSegment {
+    public final byte[] data = new byte[8192];
+    public int pos;
+    public int limit;
+    public boolean shared;
+    public BufferSegment next;
+    public BufferSegment prev;
+}

@@ -1,0 +1,6 @@
+package notifications;
+
+/** Stand-in for the support library's big-text notification style. */
+public final class NotificationStyle {
+    public CharSequence bigText;
+}

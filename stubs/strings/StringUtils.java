@@ -1,0 +1,12 @@
+package strings;
+
+/** Stand-in for the library helper that joins strings. */
+public final class StringUtils {
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}
