@@ -9,4 +9,9 @@ public final class StringUtils {
         }
         return sb.toString();
     }
+
+    /** Same as concat: the parts joined with nothing between them. */
+    public static String join(String... parts) {
+        return concat(parts);
+    }
 }

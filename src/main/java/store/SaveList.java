@@ -8,7 +8,6 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import text.StringBuilderFactory;
 
 import app.cynoren.util.ArtAppUtils;
 
@@ -163,13 +162,13 @@ public final class SaveList {
             // "42#x#a-b". Ids and names must not contain '#', or load splits them into the wrong
             // fields.
             String fullName = fullNames.get(i).replaceAll("#", "-");
-            entries = StringBuilderFactory.newBuilder(entries).append(ids.get(i)).append("#").append(names.get(i))
+            entries = new StringBuilder(entries).append(ids.get(i)).append("#").append(names.get(i))
                     .append("#").append(fullName).append("\n").toString();
         }
 
         String header = name + "\n" + title + "\n" + description;
         String content = StringUtils.concat(header, "\n", entries);
-        ArtAppUtils.writeFile(filePath, content);
+        ArtAppUtils.writeTextFile(filePath, content);
     }
 
     @Override
@@ -179,7 +178,7 @@ public final class SaveList {
 
         // Entries are numbered from 1, as "1 - " followed by the full name.
         for (int i = 0; i < count; ++i) {
-            StringBuilder builder = StringBuilderFactory.newBuilder(text);
+            StringBuilder builder = new StringBuilder(text);
             StringBuilder numbered = builder.append(i + 1).append(" - ");
             text = qw.o(numbered, fullNames.get(i), "\n");
         }

@@ -16,12 +16,12 @@ public final class FabBoundsDrawable extends ShapeDrawable {
         this.fab = fab;
 
         // Insets are fixed here. Later changes to the button's values are not picked up.
-        this.insetX = this.fab.f() ? this.fab.w + Math.abs(this.fab.x) : 0;
-        this.insetY = this.fab.f() ? this.fab.w + Math.abs(this.fab.y) : 0;
+        this.insetX = this.fab.hasShadow() ? this.fab.getShadowRadius() + Math.abs(this.fab.getShadowXOffset()) : 0;
+        this.insetY = this.fab.hasShadow() ? this.fab.getShadowRadius() + Math.abs(this.fab.getShadowYOffset()) : 0;
 
-        if (fab.M) {
-            this.insetX += fab.N;
-            this.insetY += fab.N;
+        if (FabAccess.bool(fab, "mProgressBarEnabled")) {
+            this.insetX += FabAccess.integer(fab, "mProgressWidth");
+            this.insetY += FabAccess.integer(fab, "mProgressWidth");
         }
 
     }
@@ -30,7 +30,7 @@ public final class FabBoundsDrawable extends ShapeDrawable {
     public final void draw(Canvas canvas) {
         // Bounds are recomputed on every draw and shrunk by the inset on both sides. For example,
         // inset 10 and fab.c() 100 span 10 to 90.
-        this.setBounds(this.insetX, this.insetY, this.fab.c() - this.insetX, this.fab.b() - this.insetY);
+        this.setBounds(this.insetX, this.insetY, FabAccess.callInt(this.fab, "calculateMeasuredWidth") - this.insetX, FabAccess.callInt(this.fab, "calculateMeasuredHeight") - this.insetY);
         super.draw(canvas);
     }
 }

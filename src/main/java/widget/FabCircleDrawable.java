@@ -19,20 +19,20 @@ public final class FabCircleDrawable extends Drawable {
         // Layer type 1 is software rendering, which lets the shadow layer set below be drawn.
         this.fab.setLayerType(1, null);
         this.fillPaint.setStyle(Paint.Style.FILL);
-        this.fillPaint.setColor(this.fab.z);
-        this.shadowPaint.setXfermode(FloatingActionButton.r0);
+        this.fillPaint.setColor(this.fab.getColorNormal());
+        this.shadowPaint.setXfermode(FabAccess.CLEAR);
 
         // The shadow is left out of the layout editor preview.
         if (!this.fab.isInEditMode()) {
-            this.fillPaint.setShadowLayer(this.fab.w, this.fab.x, this.fab.y, this.fab.v);
+            this.fillPaint.setShadowLayer(this.fab.getShadowRadius(), this.fab.getShadowXOffset(), this.fab.getShadowYOffset(), this.fab.getShadowColor());
         }
 
         // Integer division runs before the float conversion, so an odd size rounds down: 57 gives
         // a radius of 28.
-        this.radius = (float) (FloatingActionButton.a(fab) / 2);
+        this.radius = (float) (FabAccess.callInt(fab, "getCircleSize") / 2);
 
-        if (this.fab.M && this.fab.p0) {
-            this.radius += this.fab.N;
+        if (FabAccess.bool(this.fab, "mProgressBarEnabled") && this.fab.isProgressBackgroundShown()) {
+            this.radius += FabAccess.integer(this.fab, "mProgressWidth");
         }
 
     }

@@ -6,25 +6,27 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import com.github.clans.fab.Label;
+
 /**
  * Draws the label background as a rounded rectangle with a shadow. The software layer set in the
  * constructor lets the shadow layer be drawn.
  */
 public final class LabelShadowDrawable extends Drawable {
-    public final FabLabelTag label;
+    public final Label label;
     public final Paint fillPaint = new Paint(1);
     public final Paint shadowPaint = new Paint(1);
 
-    public LabelShadowDrawable(FabLabelTag label) {
+    public LabelShadowDrawable(Label label) {
         this.label = label;
 
         label.setLayerType(1, null);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(label.backgroundColor);
-        shadowPaint.setXfermode(FabLabelTag.CUTOUT_XFERMODE);
+        fillPaint.setColor(FabAccess.integer(label, "mColorNormal"));
+        shadowPaint.setXfermode(FabAccess.CLEAR);
 
         if (!label.isInEditMode()) {
-            fillPaint.setShadowLayer((float) label.shadowRadius, (float) label.shadowXOffset, (float) label.shadowYOffset, label.shadowColor);
+            fillPaint.setShadowLayer((float) FabAccess.integer(label, "mShadowRadius"), (float) FabAccess.integer(label, "mShadowXOffset"), (float) FabAccess.integer(label, "mShadowYOffset"), FabAccess.integer(label, "mShadowColor"));
         }
 
     }
@@ -33,10 +35,10 @@ public final class LabelShadowDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         // Left and top are inset by shadow radius plus the absolute offset, so radius 4 and x
         // offset -2 give left 6. Right and bottom come from the label.
-        RectF rectF = new RectF((float) label.shadowRadius + Math.abs((float) label.shadowXOffset), (float) label.shadowRadius + Math.abs((float) label.shadowYOffset), label.rectRight, label.rectBottom);
-        canvas.drawRoundRect(rectF, (float) label.cornerRadius, (float) label.cornerRadius, fillPaint);
+        RectF rectF = new RectF((float) FabAccess.integer(label, "mShadowRadius") + Math.abs((float) FabAccess.integer(label, "mShadowXOffset")), (float) FabAccess.integer(label, "mShadowRadius") + Math.abs((float) FabAccess.integer(label, "mShadowYOffset")), FabAccess.integer(label, "mRawWidth"), FabAccess.integer(label, "mRawHeight"));
+        canvas.drawRoundRect(rectF, (float) FabAccess.integer(label, "mCornerRadius"), (float) FabAccess.integer(label, "mCornerRadius"), fillPaint);
         // A second pass draws the same rectangle with the label's cutout transfer mode.
-        canvas.drawRoundRect(rectF, (float) label.cornerRadius, (float) label.cornerRadius, shadowPaint);
+        canvas.drawRoundRect(rectF, (float) FabAccess.integer(label, "mCornerRadius"), (float) FabAccess.integer(label, "mCornerRadius"), shadowPaint);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import com.velvoria.cynoren.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.github.clans.fab.Label;
 
 /**
  * num 0 shows a button and its label, and any other value hides them. Each branch runs only in the
@@ -28,18 +29,18 @@ public final class LabelVisibilityTask implements Runnable {
         boolean old = false;
         switch (num) {
             case 0:
-                if (!this.menu.C) {
-                    if (this.fab != this.menu.x) {
-                        this.fab.m(fromUser);
+                if (!this.menu.isOpened()) {
+                    if (this.fab != FabAccess.get(this.menu, "mMenuButton")) {
+                        this.fab.show(fromUser);
                     }
 
-                    FabLabelTag fabLabelTag = (FabLabelTag) this.fab.getTag(R.id.fab_label);
+                    Label fabLabelTag = (Label) this.fab.getTag(R.id.fab_label);
 
                     // Only labels that handle their own visibility are changed, and they animate
                     // only when fromUser is true.
-                    if (fabLabelTag != null && fabLabelTag.handlesVisibility) {
+                    if (fabLabelTag != null && FabAccess.bool(fabLabelTag, "mHandleVisibilityChanges")) {
                         if (fromUser) {
-                            Animation inAnimation = fabLabelTag.showAnimation;
+                            Animation inAnimation = (Animation) FabAccess.get(fabLabelTag, "mShowAnimation");
                             if (inAnimation != null) {
                                 old = true;
                             }
@@ -47,8 +48,8 @@ public final class LabelVisibilityTask implements Runnable {
                             // The hide animation is cancelled before the show animation starts, so
                             // the two do not overlap.
                             if (old) {
-                                fabLabelTag.hideAnimation.cancel();
-                                fabLabelTag.startAnimation(fabLabelTag.showAnimation);
+                                ((Animation) FabAccess.get(fabLabelTag, "mHideAnimation")).cancel();
+                                fabLabelTag.startAnimation((Animation) FabAccess.get(fabLabelTag, "mShowAnimation"));
                             }
                         }
 
@@ -58,17 +59,17 @@ public final class LabelVisibilityTask implements Runnable {
                 }
                 return;
             default:
-                if (this.menu.C) {
-                    if (this.fab != this.menu.x) {
-                        this.fab.g(fromUser);
+                if (this.menu.isOpened()) {
+                    if (this.fab != FabAccess.get(this.menu, "mMenuButton")) {
+                        this.fab.hide(fromUser);
                     }
 
-                    FabLabelTag fabLabelTag = (FabLabelTag) this.fab.getTag(R.id.fab_label);
-                    if (fabLabelTag != null && fabLabelTag.handlesVisibility) {
-                        if (fromUser && fabLabelTag.hideAnimation != null) {
+                    Label fabLabelTag = (Label) this.fab.getTag(R.id.fab_label);
+                    if (fabLabelTag != null && FabAccess.bool(fabLabelTag, "mHandleVisibilityChanges")) {
+                        if (fromUser && FabAccess.get(fabLabelTag, "mHideAnimation") != null) {
                             // The show animation is cancelled before the hide animation starts.
-                            fabLabelTag.showAnimation.cancel();
-                            fabLabelTag.startAnimation(fabLabelTag.hideAnimation);
+                            ((Animation) FabAccess.get(fabLabelTag, "mShowAnimation")).cancel();
+                            fabLabelTag.startAnimation((Animation) FabAccess.get(fabLabelTag, "mHideAnimation"));
                         }
 
                         // 4 is View.INVISIBLE, so the label keeps its layout space.

@@ -20,11 +20,11 @@ public final class MenuStateTask implements Runnable {
         switch (num) {
             case 0:
 
-                this.menu.C = true;
+                FabAccess.set(this.menu, "mMenuOpened", true);
                 return;
             default:
 
-                this.menu.C = false;
+                FabAccess.set(this.menu, "mMenuOpened", false);
         }
     }
 }

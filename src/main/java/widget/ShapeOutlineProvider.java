@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
 
-import chips.ChipShapeDrawable;
+import com.google.android.material.chip.ChipDrawable;
 import convex.ConvexOutlineShape;
 import shape.NetworkType;
 import shape.NetworkInfo2;
@@ -36,7 +36,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
                 outline.setOval(0, 0, view.getWidth(), view.getHeight());
                 return;
             case 2:
-                ChipShapeDrawable chipDrawable = ((Chip) this.value).x;
+                ChipDrawable chipDrawable = (ChipDrawable) ((Chip) this.value).getChipDrawable();
 
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);

@@ -18,6 +18,19 @@ public final class i_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 19:
+                // The gallery's banner refresh: loads a new ad into its ad view.
+                app.ui.MainOverviewFragment.refreshAd((app.ui.MainOverviewFragment) owner);
+                return;
+            case 16:
+                // The detail view's banner refresh after an artwork has loaded.
+                app.ui.DetailFragment.reloadAd((app.ui.DetailFragment) owner);
+                return;
+            case 17:
+            case 22:
+                // A labels field gained or lost focus: show or hide the soft keyboard.
+                ((app.ui.FocusChangeListener) owner).updateKeyboard();
+                return;
             case 23: {
                 // The splash screen's work is done: open the dashboard and close the splash.
                 splash_activity splash = (splash_activity) owner;

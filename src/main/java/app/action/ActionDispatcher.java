@@ -18,7 +18,6 @@ import app.key.LoadOptions;
 import app.key.RequestKey;
 import app.load.LoadContext;
 import app.load.LoadPriority;
-import app.log.ArtworkLog;
 import app.pool.PoolFactory;
 import app.recycle.ObjectPool;
 import app.res.ResourceAttrs;
@@ -28,7 +27,7 @@ import app.transform.TransformationMap;
 import app.trim.StackTraceTrimmer;
 import app.ui.FindGameTask;
 import app.ui.ImageDialogListener;
-import app.ui.PaintingListTask;
+import app.ui.SlideshowSearchTask;
 import app.ui.SlideshowDialogClickListener;
 import app.ui.SlideshowMultiChoiceListener;
 import app.ui.dashboard.ActionCallback;
@@ -358,7 +357,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
     public final void onItemSelected(int i) {
         switch (this.kind) {
             case 2:
-                ((PopupMenu) this.target).notifySelected(i);
+                ((PopupMenu) this.target).select(i);
                 switch (i) {
                     case 0:
                         ((main_find_game) this.holder).trackEvent(1L, "ImageItemMinFindGame", "input", "overview_quick_image_reload_data");
@@ -369,7 +368,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         ((main_find_game) this.holder).trackEvent(1L, "ImageItemMinFindGame", "input", "overview_quick_image_download");
                         // The cached ldpi copy is deleted before reloading, so the reload cannot
                         // reuse it.
-                        File file = new File(ArtAppUtils.ldpiDir, qw.o(new StringBuilder("/"), ((main_find_game) this.holder).imageFileNames[this.index], ".jpg"));
+                        File file = new File(ArtAppUtils.ldpiDir, qw.o(new StringBuilder("/"), ((main_find_game) this.holder).titleVars[this.index], ".jpg"));
                         if (file.exists()) {
                             file.delete();
                         }
@@ -381,7 +380,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         return;
                 }
             case 3:
-                ((PopupMenu) this.target).notifySelected(i);
+                ((PopupMenu) this.target).select(i);
                 main_slideshow slideshow = (main_slideshow) this.holder;
                 switch (i) {
                     case 0:
@@ -436,7 +435,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                             // The file is exposed through the app's FileProvider authority, which
                             // is the package name plus ".provider". Flag 1 grants the receiving
                             // app read access to that URI.
-                            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(MainApplication.instance, file3, MainApplication.instance.getPackageName() + ".provider"));
+                            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName() + ".provider", file3));
                             intent.addFlags(1);
                         }
                         intent.addCategory("android.intent.category.DEFAULT");
@@ -483,17 +482,17 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         if (slideshow.artistListReady) {
                             // All checks are cleared and then rebuilt from the stored preference.
                             // An artist is checked when its key occurs anywhere in that string.
-                            Arrays.fill(slideshow.checkedArtists, false);
+                            Arrays.fill(slideshow.checkedItems, false);
                             String checked = slideshow.preferences.getString("list_checked", "");
                             if (!checked.equals("")) {
-                                int length = slideshow.checkedArtists.length;
+                                int length = slideshow.checkedItems.length;
                                 for (int j = 0; j < length; j++) {
-                                    if (checked.contains(slideshow.artistKeys[j])) {
-                                        slideshow.checkedArtists[j] = true;
+                                    if (checked.contains(slideshow.artistVars[j])) {
+                                        slideshow.checkedItems[j] = true;
                                     }
                                 }
                             }
-                            new AlertDialog.Builder(slideshow).setMultiChoiceItems(slideshow.artistNames, slideshow.checkedArtists, new SlideshowMultiChoiceListener(0, slideshow))
+                            new AlertDialog.Builder(slideshow).setMultiChoiceItems(slideshow.artistNames, slideshow.checkedItems, new SlideshowMultiChoiceListener(0, slideshow))
                                     .setPositiveButton(R.string.see, new SlideshowDialogClickListener(slideshow, 3))
                                     .setNegativeButton(R.string.back, new SlideshowDialogClickListener(slideshow, 2))
                                     .setNeutralButton(R.string.clear, new SlideshowDialogClickListener(slideshow, 1)).create().show();
@@ -507,9 +506,9 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         return;
                     case 7:
                         ((main_slideshow) this.holder).trackEvent(1L, "random_artwork", "options", "slideshowQuick");
-                        ArtAppUtils.resetSearchFilters();
-                        ArtAppUtils.resetSearchPage();
-                        ArtAppUtils.executeParallel(new PaintingListTask(slideshow), new String[]{"", null, "", ""});
+                        ArtAppUtils.setupDirectories();
+                        ArtAppUtils.createBitmapOptions();
+                        ArtAppUtils.executeParallel(new SlideshowSearchTask(slideshow), new String[]{"", null, "", ""});
                         return;
                     case 8:
                         // When fullscreenDisplayOk has never been stored, it falls back to
@@ -537,7 +536,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         return;
                 }
             default:
-                ((PopupMenu) this.target).notifySelected(i);
+                ((PopupMenu) this.target).select(i);
                 String str12 = MainApplication.languageCode;
                 ((main_dashboard) this.holder).trackEvent(1L, "collections", "quick_collection_options", "main");
                 // index picks the collection in dataList that this popup belongs to.
@@ -552,7 +551,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         try {
                             ((main_dashboard) this.holder).startActivity(Intent.createChooser(intent4, str13));
                         } catch (Exception e3) {
-                            ArtworkLog artworkLog = main_dashboard.billingClient;
+                            Object artworkLog = main_dashboard.billingClient;
                             e3.toString();
                             File artistsDir = ArtAppUtils.artistsDir;
                         }
@@ -560,7 +559,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                     case 1:
                         Intent intent5 = new Intent("android.intent.action.SEND");
                         intent5.setType("text/*");
-                        File file6 = new File(((SaveList) ((main_dashboard) this.holder).dataList.get(this.index)).path);
+                        File file6 = new File(((SaveList) ((main_dashboard) this.holder).dataList.get(this.index)).filePath);
                         // Sharing with an attachment needs the collection file. If it is missing,
                         // an error is shown and nothing is sent.
                         if (!file6.exists()) {
@@ -570,12 +569,12 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         String str14 = "Collection in " + ((main_dashboard) this.holder).getString(R.string.app_name) + " : " + ((SaveList) ((main_dashboard) this.holder).dataList.get(this.index)).title;
                         intent5.putExtra("android.intent.extra.TEXT", ((SaveList) ((main_dashboard) this.holder).dataList.get(this.index)).toString());
                         intent5.putExtra("android.intent.extra.SUBJECT", str14);
-                        intent5.putExtra("android.intent.extra.STREAM", FileProvider.b((main_dashboard) this.holder, file6, ((main_dashboard) this.holder).getApplicationContext().getPackageName() + ".provider"));
+                        intent5.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile((main_dashboard) this.holder, ((main_dashboard) this.holder).getApplicationContext().getPackageName() + ".provider", file6));
                         intent5.addFlags(1);
                         try {
                             ((main_dashboard) this.holder).startActivity(Intent.createChooser(intent5, str14));
                         } catch (Exception e3) {
-                            ArtworkLog artworkLog = main_dashboard.billingClient;
+                            Object artworkLog = main_dashboard.billingClient;
                             e3.toString();
                             File artistsDir = ArtAppUtils.artistsDir;
                         }

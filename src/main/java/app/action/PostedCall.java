@@ -1,7 +1,5 @@
 package app.action;
 
-import android.view.View;
-
 import app.delegate.StateDelegate;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -31,12 +29,9 @@ public final class PostedCall implements Runnable {
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                // If the view lookup returns null by the time this runs, the call does nothing.
-                View view = (View) sideSheetBehavior.I.get();
-                if (view != null) {
-                    sideSheetBehavior.z(i2, view, false);
-                    return;
-                }
+                // setState settles an attached sheet to the state; with no sheet view it only
+                // records the state.
+                sideSheetBehavior.setState(i2);
                 return;
         }
     }

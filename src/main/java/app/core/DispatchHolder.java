@@ -1,9 +1,10 @@
 package app.core;
 
-import app.dashboard.DashboardCallback;
-import app.database.ArtworkDatabase;
+import app.dashboard.DashboardCallbacks;
+import app.database.CynorenDatabase;
 import app.ui.MainOverviewFragment;
 import app.ui.ShareClickListener;
+import app.ui.dashboard.ActionCallback;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -24,8 +25,15 @@ import android.view.ContentInfo;
 import android.view.View;
 
 import androidx.appcompat.widget.d1_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.y3_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.HandlerCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.datastore.preferences.protobuf.g0_2;
 import androidx.datastore.preferences.protobuf.k1_2;
 import androidx.datastore.preferences.protobuf.q;
@@ -39,6 +47,8 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main.main_slideshow;
 import com.google.android.gms.internal.ads.qw;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import d4.j_2;
 import d4.p_2;
@@ -63,29 +73,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.WeakHashMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import k0.b2_2;
-import k0.d0_2;
-import k0.d2_2;
 import k0.g_2;
-import k0.t_2;
-import k0.v0_2;
 
 import p2.f_2;
 
 import app.dispatch.f2_2;
 import app.dispatch.w2_2;
 
-import w6.o4_2;
-
 import x8.j1_2;
 
 // Shared holder: the kind chosen at construction decides which callbacks are used and what value holds.
-public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.activity.result.b_2, v3.a_2,
-        g3.c_2, u_2, e0_2, z3.d_2, sc.e_2, jb.a_2, f2_2 {
+public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, m_2, g_2, f_2, ActivityResultCallback, v3.a_2,
+        g3.c_2, u_2, e0_2, z3.d_2, sc.e_2, ImageLoadingListener, f2_2, ActionCallback {
     public static volatile DispatchHolder instance;
     public final int kind;
     public Object value;
@@ -123,7 +125,7 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
             // Handler(Looper, Callback, boolean) constructor, reached by reflection with async set
             // to true.
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = j.d_2.b(looper);
+                handler = HandlerCompat.createAsync(looper);
             } else {
                 try {
                     handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class).newInstance(looper, null, true);
@@ -219,6 +221,14 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
         return state;
     }
 
+    /**
+     * Popup picks arrive here and go to y, which handles kinds 23 and 24.
+     */
+    @Override
+    public final void onItemSelected(int i) {
+        y(i);
+    }
+
     @Override
     public final void y(int i) {
         int number = 1;
@@ -229,21 +239,21 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
                 // Quick settings choice: 0 artists list, 1 slideshow, 2 grid
                 switch (i) {
                     case 0:
-                        ((main_find_game)this.value).logEvent(1L,"QuickSettings","artists_list","overview_quick_artist_list");
-                        ((main_find_game)this.value).switchView(2);
+                        ((main_find_game)this.value).trackEvent(1L,"QuickSettings","artists_list","overview_quick_artist_list");
+                        ((main_find_game)this.value).showGameDialog(2);
                         break;
                     case 1:
-                        ((main_find_game)this.value).logEvent(1L,"QuickSettings","slideshow","overview_quick_slide");
+                        ((main_find_game)this.value).trackEvent(1L,"QuickSettings","slideshow","overview_quick_slide");
                         main_find_game findGameActivity = (main_find_game)this.value;
                         findGameActivity.getClass();
                         Intent slideshowIntent = new Intent((Context)findGameActivity, (Class)main_slideshow.class);
                         Bundle slideshowBundle = new Bundle();
-                        findGameActivity.openDatabase();
+                        findGameActivity.ensureDatabaseReady();
                         String[] projection = new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"};
                         // Only rows for the activity's current artist_var are read.
                         String selection = qw.o(new StringBuilder("artist_var='"), findGameActivity.artistVar, "'");
                         findGameActivity.database.getClass();
-                        Cursor cursor = ArtworkDatabase.queryRandomArtworks(-1, selection, projection);
+                        Cursor cursor = CynorenDatabase.queryRandomArtworks(-1, selection, projection);
                         String totalsTit = "";
                         String totalstitvar = "";
                         String totalsartvar = "";
@@ -297,12 +307,12 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
                             slideshowIntent.putExtras(slideshowBundle);
                             findGameActivity.startActivity(slideshowIntent);
                         } else {
-                            findGameActivity.showMessage(findGameActivity.getString(R.string.nothing_to_show));
+                            findGameActivity.showToast(findGameActivity.getString(R.string.nothing_to_show));
                         }
                         break;
                     case 2:
-                        ((main_find_game)this.value).logEvent(1L,"QuickSettings","grid","overview_quick_grid");
-                        ((main_find_game)this.value).switchView(5);
+                        ((main_find_game)this.value).trackEvent(1L,"QuickSettings","grid","overview_quick_grid");
+                        ((main_find_game)this.value).showGameDialog(5);
                         break;
                 }
                 break;
@@ -315,14 +325,14 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
                         String titlesTit = "";
                         // The first selected titleVar is passed on its own, and all selected ones
                         // are joined with '#'. With nothing selected both strings are empty.
-                        int k = ((MainOverviewFragment)this.value).selected.length;
+                        int k = ((MainOverviewFragment)this.value).selectedFlags.length;
                         for (int j = 0; j < k; ++j) {
-                            if (((MainOverviewFragment)this.value).selected[j]) {
+                            if (((MainOverviewFragment)this.value).selectedFlags[j]) {
                                 if (!thetrue) {
                                     thetrue = true;
-                                    titlesselvar = ((MainOverviewFragment)this.value).titleVars[j];
+                                    titlesselvar = ((MainOverviewFragment)this.value).titleVarList[j];
                                 }
-                                titlesTit = qw.o(r.j_2.b(titlesTit), ((MainOverviewFragment)this.value).titleVars[j], "#");
+                                titlesTit = qw.o(r.j_2.b(titlesTit), ((MainOverviewFragment)this.value).titleVarList[j], "#");
                             }
                         }
                         MainOverviewFragment.openImageDetails((MainOverviewFragment)this.value, titlesTit, titlesselvar);
@@ -333,11 +343,11 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
                         // pairs "v1;f1#v2;f2#", where f is the attachment entry. number counts
                         // only selected items and starts at 1.
                         String titlesTit3 = "\n";
-                        k = ((MainOverviewFragment)this.value).selected.length;
+                        k = ((MainOverviewFragment)this.value).selectedFlags.length;
                         for (int j = 0; j < k; ++j) {
-                            if (((MainOverviewFragment)this.value).selected[j]) {
-                                titlesTit3 = qw.o(r.j_2.b(titlesTit3).append(String.valueOf(number)).append(":"), ((MainOverviewFragment)this.value).titles[j], ";\n");
-                                titlesselvar2 = qw.o(r.j_2.b(titlesselvar2).append(((MainOverviewFragment)this.value).titleVars[j]).append(";"), ((MainOverviewFragment)this.value).attachments[j], "#");
+                            if (((MainOverviewFragment)this.value).selectedFlags[j]) {
+                                titlesTit3 = qw.o(r.j_2.b(titlesTit3).append(String.valueOf(number)).append(":"), ((MainOverviewFragment)this.value).titleList[j], ";\n");
+                                titlesselvar2 = qw.o(r.j_2.b(titlesselvar2).append(((MainOverviewFragment)this.value).titleVarList[j]).append(";"), ((MainOverviewFragment)this.value).artistVarList[j], "#");
                                 ++number;
                             }
                         }
@@ -348,61 +358,61 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
                         }
                         break;
                     case 2:
-                        // states is the fragment's own bookmarks array, not a copy. Entries change
-                        // while the loop runs, and the later assignment stores the same reference.
-                        int[] states = ((MainOverviewFragment)this.value).bookmarks;
+                        // states is a copy of the fragment's bookmarks array; it replaces the
+                        // fragment's array only after the database update succeeded.
+                        int[] states = ((MainOverviewFragment)this.value).ratingList.clone();
                         boolean started = false;
                         String titlesselvar3 = "";
-                        k = ((MainOverviewFragment)this.value).selected.length;
+                        k = ((MainOverviewFragment)this.value).selectedFlags.length;
                         for (int j = 0; j < k; ++j) {
-                            if (((MainOverviewFragment)this.value).selected[j]) {
+                            if (((MainOverviewFragment)this.value).selectedFlags[j]) {
                                 if (!started) {
                                     // The clause grows as "title_var='a' OR title_var='b'". With
                                     // nothing selected, an empty clause is passed to
                                     // updateBookmarks.
-                                    titlesselvar3 = qw.o(new StringBuilder("title_var='"), ((MainOverviewFragment)this.value).titleVars[j], "'");
+                                    titlesselvar3 = qw.o(new StringBuilder("title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
                                     started = true;
                                 } else {
-                                    titlesselvar3 = qw.o(qw.p(titlesselvar3, " OR title_var='"), ((MainOverviewFragment)this.value).titleVars[j], "'");
+                                    titlesselvar3 = qw.o(qw.p(titlesselvar3, " OR title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
                                 }
                                 states[j] = 1;
                             }
                         }
-                        if (MainOverviewFragment.updateBookmarks((MainOverviewFragment)this.value, titlesselvar3, true)) {
-                            ((MainOverviewFragment)this.value).bookmarks = states;
+                        if (MainOverviewFragment.setBookmark((MainOverviewFragment)this.value, titlesselvar3, true)) {
+                            ((MainOverviewFragment)this.value).ratingList = states;
                             ((MainOverviewFragment)this.value).galleryAdapter.notifyDataSetChanged();
                         }
                         break;
                     case 3:
-                        int[] states2 = ((MainOverviewFragment)this.value).bookmarks;
+                        int[] states2 = ((MainOverviewFragment)this.value).ratingList.clone();
                         boolean started2 = false;
                         String titlesselvar4 = "";
-                        k = ((MainOverviewFragment)this.value).selected.length;
+                        k = ((MainOverviewFragment)this.value).selectedFlags.length;
                         for (int j = 0; j < k; ++j) {
-                            if (((MainOverviewFragment)this.value).selected[j]) {
+                            if (((MainOverviewFragment)this.value).selectedFlags[j]) {
                                 if (!started2) {
                                     // This builds the same OR clause as the bookmark action, but
                                     // the selected entries are set to 0 instead of 1.
-                                    titlesselvar4 = qw.o(new StringBuilder("title_var='"), ((MainOverviewFragment)this.value).titleVars[j], "'");
+                                    titlesselvar4 = qw.o(new StringBuilder("title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
                                     started2 = true;
                                 } else {
-                                    titlesselvar4 = qw.o(qw.p(titlesselvar4, " OR title_var='"), ((MainOverviewFragment)this.value).titleVars[j], "'");
+                                    titlesselvar4 = qw.o(qw.p(titlesselvar4, " OR title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
                                 }
                                 states2[j] = 0;
                             }
                         }
-                        if (MainOverviewFragment.updateBookmarks((MainOverviewFragment)this.value, titlesselvar4, false)) {
-                            ((MainOverviewFragment)this.value).bookmarks = states2;
+                        if (MainOverviewFragment.setBookmark((MainOverviewFragment)this.value, titlesselvar4, false)) {
+                            ((MainOverviewFragment)this.value).ratingList = states2;
                             ((MainOverviewFragment)this.value).galleryAdapter.notifyDataSetChanged();
                         }
                         break;
                     case 4:
                         ((MainOverviewFragment)this.value).loading = false;
-                        Arrays.fill(((MainOverviewFragment)this.value).selected, false);
+                        Arrays.fill(((MainOverviewFragment)this.value).selectedFlags, false);
                         ((MainOverviewFragment)this.value).galleryAdapter.notifyDataSetChanged();
                         break;
                     case 5:
-                        Arrays.fill(((MainOverviewFragment)this.value).selected, true);
+                        Arrays.fill(((MainOverviewFragment)this.value).selectedFlags, true);
                         ((MainOverviewFragment)this.value).galleryAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -411,16 +421,15 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
     }
 
     @Override
-    public final d2_2 t(View view, d2_2 d2Var) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat d2Var) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.value;
         // Nothing happens when the new insets equal the stored ones, which avoids a layout pass
         // for a repeated identical dispatch.
-        if (!j0.b_2.a(coordinatorLayout.F, d2Var)) {
-            coordinatorLayout.F = d2Var;
+        if (!ObjectsCompat.equals(coordinatorLayout.getLastWindowInsets(), d2Var)) {
             boolean z = true;
-            int size = d2Var.e();
-            coordinatorLayout.G = size > 0;
-            if (coordinatorLayout.G) {
+            int size = d2Var.getSystemWindowInsetTop();
+            boolean drawStatusBar = size > 0;
+            if (drawStatusBar) {
                 z = false;
             } else if (coordinatorLayout.getBackground() != null) {
                 z = false;
@@ -428,14 +437,17 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
             // The layout must draw itself while it has a positive inset or a background. Only with
             // neither can drawing be skipped.
             coordinatorLayout.setWillNotDraw(z);
-            b2_2 insets = d2Var.a;
-            if (!insets.m()) {
+            WindowInsetsCompat insets = d2Var;
+            if (!insets.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (size = 0; size < childCount; ++size) {
                     view = (View)coordinatorLayout.getChildAt(size);
-                    WeakHashMap map2 = v0_2.a;
-                    if (d0_2.b(view) && ((w.e_2)view.getLayoutParams()).a != null && insets.m()) {
-                        break;
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)view.getLayoutParams()).getBehavior();
+                    if (ViewCompat.getFitsSystemWindows(view) && behavior != null) {
+                        insets = behavior.onApplyWindowInsets(coordinatorLayout, view, insets);
+                        if (insets.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
@@ -447,16 +459,16 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
     }
 
     @Override
-    public final void u(String str, View view, Bitmap bitmap) {
-        ((DashboardCallback)this.value).dashboard.getClass();
-        ((DashboardCallback)this.value).dashboard.imageLayout.setVisibility(View.VISIBLE);
-        new w4.g_2(((DashboardCallback)this.value).dashboard.imageView);
-        ((DashboardCallback)this.value).dashboard.imageControls.setVisibility(View.VISIBLE);
+    public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
+        ((DashboardCallbacks)this.value).dashboard.getClass();
+        ((DashboardCallbacks)this.value).dashboard.imageLayout.setVisibility(View.VISIBLE);
+        new w4.g_2(((DashboardCallbacks)this.value).dashboard.imageView);
+        ((DashboardCallbacks)this.value).dashboard.imageControls.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void x() {
-        ((DashboardCallback)this.value).dashboard.getClass();
+    public final void onLoadingStarted(String str, View view) {
+        ((DashboardCallbacks)this.value).dashboard.getClass();
     }
 
     @Override
@@ -464,24 +476,25 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
     }
 
     @Override
-    public final void z(o4_2 error) {
-        ((DashboardCallback)this.value).dashboard.getClass();
+    public final void onLoadingFailed(String str, View view, FailReason error) {
+        ((DashboardCallbacks)this.value).dashboard.getClass();
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         Intent intent;
         ProxyBillingActivity proxy = (ProxyBillingActivity)this.value;
         // The billing response code is read from the result intent. When a result receiver is
         // present, it gets that code with the intent extras, or null extras if there is no intent.
-        int responseCode = com.google.android.gms.internal.play_billing.p_2.b((intent = ((androidx.activity.result.a_2)obj).u), "ProxyBillingActivity").b;
-        ResultReceiver mResultReceiver = (ResultReceiver)proxy.O;
+        int responseCode = com.google.android.gms.internal.play_billing.p_2.b((intent = ((ActivityResult)obj).getData()), "ProxyBillingActivity").b;
+        // The receiver comes with the intent that started the proxy activity.
+        ResultReceiver mResultReceiver = proxy.getIntent() == null ? null : (ResultReceiver)proxy.getIntent().getParcelableExtra("alternative_billing_only_dialog_result_receiver");
         if (mResultReceiver != null) {
             Intent intent2 = intent;
             Bundle extras = intent2 == null ? null : intent2.getExtras();
             mResultReceiver.send(responseCode, extras);
         }
-        int resultCode = ((androidx.activity.result.a_2)obj).t;
+        int resultCode = ((ActivityResult)obj).getResultCode();
         // Any outcome other than RESULT_OK (-1) with billing response 0 is logged. The activity
         // finishes in every case.
         if (resultCode != -1 || responseCode != 0) {
@@ -491,8 +504,8 @@ public class DispatchHolder implements y3_2, d1_2, t_2, m_2, g_2, f_2, androidx.
     }
 
     @Override
-    public final void m() {
-        ((DashboardCallback)this.value).dashboard.getClass();
+    public final void onLoadingCancelled(String str, View view) {
+        ((DashboardCallbacks)this.value).dashboard.getClass();
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Trace;
 
-import androidx.appcompat.widget.c4_2;
-
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import app.core.a_2;
 import app.core.e_2;
@@ -15,7 +15,7 @@ import app.core.e_2;
  * Kind 0 builds a version component from an extractor. Every other kind runs a component factory
  * inside a trace section named traceName.
  */
-public final class ProviderFactory implements p8.d_2 {
+public final class ProviderFactory implements ComponentFactory<Object> {
     public final int kind;
     public final String traceName;
 	public final Object delegate;
@@ -27,13 +27,13 @@ public final class ProviderFactory implements p8.d_2 {
     }
 
     @Override
-    public final Object e(c4_2 container) {
+    public final Object create(ComponentContainer container) {
         switch (this.kind) {
             case 0:
                 {
 					// Version value for the named library, chosen by the extractor's kind
 					e_2 extractor = (e_2)this.delegate;
-					Context context = (Context)container.a(Context.class);
+					Context context = (Context)container.get(Context.class);
 					String version;
 					// The extractor's t picks the value: 12 gives the target SDK, 13 the minimum
 					// SDK and 14 the device type. Any other value gives the installer package.
@@ -64,18 +64,18 @@ public final class ProviderFactory implements p8.d_2 {
 						default:
 							String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
 							// An app with no recorded installer yields "".
-							version = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+							version = installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
 							break;
 					}
 					return new a_2(this.traceName, version);
 				}
             default:
-                p8.a_2 component = (p8.a_2)this.delegate;
+                Component component = (Component) this.delegate;
                 try {
                     // endSection sits in finally, which keeps trace sections balanced even when
                     // the factory throws.
                     Trace.beginSection(this.traceName);
-                    return component.f.e(container);
+                    return component.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }

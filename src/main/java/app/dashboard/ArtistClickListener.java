@@ -27,11 +27,11 @@ public final class ArtistClickListener implements View.OnClickListener {
         ((main_dashboard) dashboard.host).trackEvent(1, "list_artists", "livingartist", "list_click_list_artists");
         // Acts only if the holder still shows that row and the index is inside the artists list.
         // It then reloads the view for that artist and closes the list dialog.
-        if (this.holder.position == kind && kind < ((ArrayList<?>) ((main_dashboard) dashboard.host).livingArtistData.artists).size()) {
-			String artist = ((Artist) ((ArrayList<?>) ((main_dashboard) dashboard.host).livingArtistData.artists).get(kind)).id;
+        if (this.holder.position == kind && kind < ((ArrayList<?>) ((main_dashboard) dashboard.host).artistItem.artists).size()) {
+			String artist = ((Artist) ((ArrayList<?>) ((main_dashboard) dashboard.host).artistItem.artists).get(kind)).id;
 	        ((main_dashboard) dashboard.host).refreshLivingArtists(artist);
-	        if (((main_dashboard) dashboard.host).artistListDialog != null) {
-	    			((main_dashboard) dashboard.host).artistListDialog.dismiss();
+	        if (((main_dashboard) dashboard.host).livingArtistDialog != null) {
+	    			((main_dashboard) dashboard.host).livingArtistDialog.dismiss();
 	    		}
         }
     }

@@ -72,7 +72,7 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 		if (!this.imageFile.exists()) {
 			if (((Boolean) ArtAppUtils.getStorageStateMap().get("writeable")).booleanValue()) {
 				try {
-					InputStream inputStream = ArtAppUtils.openStream(strSource);
+					InputStream inputStream = ArtAppUtils.openUrlStream(strSource);
 					if (inputStream != null) {
 						FileOutputStream outStream = new FileOutputStream(this.imageFile);
 						// Copies in 16 KB chunks until read returns 0 or less; -1 means end of
@@ -139,13 +139,13 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 				dialog.setCancelable(true);
 			}
 			btnCancel.setOnClickListener(new DialogDismissListener(dialogFragment));
-			btnInfo.setOnClickListener(new DashboardClickListener(this.dashboard, 5));
+			btnInfo.setOnClickListener(new DashboardButtonListener(this.dashboard, 5));
 			dialogFragment.showDialog(this.dashboard.obtainFragmentManager(), "Dashboard");
 			return;
 		}
 		else {
 			// Any result of -1 shows a generic error toast.
-			ArtAppUtils.showToast((String)this.dashboard.getString(R.string.error), 0, (Context)this.dashboard);
+			ArtAppUtils.showToast((String)this.dashboard.getString(R.string.error), 0, this.dashboard);
 		}
 	}
 

@@ -78,7 +78,7 @@ public final class ArtworkGridAdapter extends BaseAdapter {
 		File imageFile = new File(ArtAppUtils.ldpiDir, qw.w(artworkName, ".jpg"));
 		// Requests only the local ldpi file; the load result goes to MultiHandler along with this
 		// adapter and the holder.
-		dashboard.imageLoader.loadImage("file://" + imageFile.toString(), viewHolder.image, this.dashboard.displayImageOptions, new MultiHandler(this, viewHolder, 17));
+		dashboard.imageLoader.displayImage("file://" + imageFile.toString(), viewHolder.image, this.dashboard.displayImageOptions, new MultiHandler(this, viewHolder, 17));
 		return itemView;
 	}
 }

@@ -18,7 +18,7 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
 import imaging.ImageHelper;
 import store.SaveList;
-import text.StringUtils;
+import strings.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public final class CollectionAdapter extends BaseAdapter {
 		holder.position = position;
 		holder.title.setText((CharSequence)((SaveList)this.items.get(position)).title);
 		// Only a count of exactly one is singular: 1 gives "1 artwork", 0 gives "0 artworks".
-		int items_count = ((SaveList)this.items.get(position)).keys.size();
+		int items_count = ((SaveList)this.items.get(position)).ids.size();
 		String artwork_words = " artworks";
 		if (items_count == 1) {
 			artwork_words = " artwork";
@@ -110,8 +110,8 @@ public final class CollectionAdapter extends BaseAdapter {
 		// and with 7 keys 523 % 7 = 5. An empty keys list throws on the modulo, so every listed
 		// collection needs at least one key.
 		int num = rand.nextInt(1000);
-		num %= ((SaveList)this.items.get(position)).keys.size();
-		String imageName = (String)((SaveList)this.items.get(position)).keys.get(num);
+		num %= ((SaveList)this.items.get(position)).ids.size();
+		String imageName = (String)((SaveList)this.items.get(position)).ids.get(num);
 		// Uses the local ldpi copy when it exists; otherwise the source comes from ImageHelper.
 		File imageFile = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", imageName, ".jpg"));
 		String imgSrc = "file://" + imageFile.toString();

@@ -34,7 +34,7 @@ public final class CollectionClearListener implements DialogInterface.OnClickLis
 			}
 			default: {
 				final SaveList collection = (SaveList) ((main_dashboard)this.holder.holder).dataList.get(this.holder.index);
-				final File f = new File(collection.path);
+				final File f = new File(collection.filePath);
 				final boolean status;
 				// status is true whenever the file existed; the result of delete() is not checked.
 				if (f.exists()) {
@@ -45,15 +45,15 @@ public final class CollectionClearListener implements DialogInterface.OnClickLis
 				}
 				// The fields are reset on the shared object, so every other reference to it also
 				// sees an empty collection.
-				collection.keys = new ArrayList<String>();
-				collection.values = new ArrayList<String>();
-				collection.labels = new ArrayList<String>();
+				collection.ids = new ArrayList<String>();
+				collection.names = new ArrayList<String>();
+				collection.fullNames = new ArrayList<String>();
 				collection.name = "";
 				collection.title = "";
-				collection.comment = "";
-				collection.path = "";
+				collection.description = "";
+				collection.filePath = "";
 				collection.fileName = "";
-				ArtAppUtils.showToast((String)(status ? ((main_dashboard)this.holder.holder).getString(R.string.done) : ((main_dashboard)this.holder.holder).getString(R.string.error_occurred_try_again)), 0, (Context)((main_dashboard)this.holder.holder));
+				ArtAppUtils.showToast((String)(status ? ((main_dashboard)this.holder.holder).getString(R.string.done) : ((main_dashboard)this.holder.holder).getString(R.string.error_occurred_try_again)), 0, ((main_dashboard)this.holder.holder));
 				((main_dashboard)this.holder.holder).listAdapter.notifyDataSetChanged();
 				((main_dashboard)this.holder.holder).dataList.remove(this.holder.index);
 				break;

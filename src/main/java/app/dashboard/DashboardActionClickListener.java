@@ -6,8 +6,8 @@ import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.main_pager;
 import store.Artist;
 import store.ArtworkInfo;
-import ui.ArtistListAdapter;
-import ui.ListDialogClickListener;
+import app.ui.ListAdapter;
+import app.ui.SettingsItemListener;
 import app.cynoren.util.ArtAppUtils;
 
 import android.app.Activity;
@@ -82,7 +82,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 bundleSearch.putString("feature", "featured_artist");
                 // The name is quoted so an apostrophe inside it stays part of the literal in the
                 // data string.
-                bundleSearch.putString("data", "artist_var=" + quoteLiteral(dashboard.featuredArtistName));
+                bundleSearch.putString("data", "artist_var=" + quoteLiteral(dashboard.featuredArtistVar));
                 intRandomSearch.putExtras(bundleSearch);
                 dashboard.startActivity(intRandomSearch);
 
@@ -142,11 +142,11 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 //btnColorPalette
                 dashboard.trackEvent(1, "palette", "dash_btnColorPalette", "main");
                 ArtAppUtils.showToast("Retrieving color from image...", Toast.LENGTH_SHORT, dashboard);
-                int currentItem = dashboard.pager.getCurrentItem();
+                int currentItem = dashboard.searchPager.getCurrentItem();
                 // Guards against a null list and against a pager position past the end of
                 // collectionNames.
-                if ((dashboard.collectionNames != null) && (currentItem >= 0) && (currentItem < dashboard.collectionNames.size())) {
-                    main_dashboard.loadArtworkImage(dashboard, (String) dashboard.collectionNames.get(currentItem));
+                if ((dashboard.searchTitleVars != null) && (currentItem >= 0) && (currentItem < dashboard.searchTitleVars.size())) {
+                    main_dashboard.loadArtworkImage(dashboard, (String) dashboard.searchTitleVars.get(currentItem));
                 }
                 return;
             case 6:
@@ -174,9 +174,9 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 slideIntent = new Intent(dashboard, main_slideshow.class);
                 slideBundle = new Bundle();
 
-                if (dashboard.collectionNames != null) {
+                if (dashboard.searchTitleVars != null) {
 
-                    collectionTot = dashboard.collectionNames.size();
+                    collectionTot = dashboard.searchTitleVars.size();
                     artistTitle = "";
                     String infos = "";
                     String values = "";
@@ -191,10 +191,10 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                         if (i >= collectionTot) {
                             break;
                         }
-                        artistTitle = artistTitle + ((String) dashboard.collectionTitles.get(i)) + "#";
-                        infos = infos + ((String) dashboard.collectionNames.get(i)) + "#";
-                        values = values + ((String) dashboard.collectionArtists.get(i)) + "#";
-                        infosShare = infosShare + ((String) dashboard.collectionTitles.get(i)) + "#";
+                        artistTitle = artistTitle + ((String) dashboard.searchLabels.get(i)) + "#";
+                        infos = infos + ((String) dashboard.searchTitleVars.get(i)) + "#";
+                        values = values + ((String) dashboard.searchArtistVars.get(i)) + "#";
+                        infosShare = infosShare + ((String) dashboard.searchLabels.get(i)) + "#";
 
                         i2 = i + 1;
                     }
@@ -377,7 +377,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 Intent intListArtistImages = new Intent(dashboard, main_pager.class);
                 Bundle bundleArtistImages = new Bundle();
                 bundleArtistImages.putString("feature", "featured_artist");
-                bundleArtistImages.putString("data", "artist_var=" + quoteLiteral(dashboard.featuredArtistName));
+                bundleArtistImages.putString("data", "artist_var=" + quoteLiteral(dashboard.featuredArtistVar));
                 intListArtistImages.putExtras(bundleArtistImages);
                 dashboard.startActivity(intListArtistImages);
                 return;
@@ -389,7 +389,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
 
                 // Both the search box text and defaultData must be non-empty before the results
                 // pager opens.
-                if ("".equals(searchText) || "".equals(dashboard.defaultData)) {
+                if ("".equals(searchText) || "".equals(dashboard.searchSelection)) {
                     ArtAppUtils.showToast(dashboard.getString(R.string.nothing_to_show),  Toast.LENGTH_SHORT, dashboard);
                 } else {
                     dashboard.trackEvent(1, "featuredSearch", "more", "dash_btnFeaturedSearchMore_click");
@@ -399,21 +399,21 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                     Bundle bundleMoreSearch = new Bundle();
                     bundleMoreSearch.putString("feature", "dashboard_featured_search_ARTWORK");
 
-                    String resultsQuery = dashboard.defaultData;
+                    String resultsQuery = dashboard.searchSelection;
 
                     //QUERY DE COLLECTION
                     if (searchText.contains("collection:")) {
                         String collection_title_query = "";
 
-                        if (dashboard.collectionNames != null) {
+                        if (dashboard.searchTitleVars != null) {
                             //IR ARMANDO COLLECTION TITLE QUERY
-                            collectionTot = dashboard.collectionNames.size();
+                            collectionTot = dashboard.searchTitleVars.size();
                             if (collectionTot > 0) {
                                 for (int i3=0; i3<collectionTot; i3++) {
                                     if (i3 == 0) {
-                                        collection_title_query += "title_var=" + quoteLiteral(dashboard.collectionNames.get(0));
+                                        collection_title_query += "title_var=" + quoteLiteral(dashboard.searchTitleVars.get(0));
                                     } else {
-                                        collection_title_query += " OR title_var=" + quoteLiteral(dashboard.collectionNames.get(i3));
+                                        collection_title_query += " OR title_var=" + quoteLiteral(dashboard.searchTitleVars.get(i3));
                                     }
                                 }
                                 if (!collection_title_query.equals("")) {
@@ -442,7 +442,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
 
                     // Item clicks go to ListDialogClickListener with mode 2 and a reference back
                     // to this listener.
-                    AlertDialog.Builder artistNames1 = listDialogBuilder.setItems(dashboard.artistNameItems, new ListDialogClickListener(2, this));
+                    AlertDialog.Builder artistNames1 = listDialogBuilder.setItems(dashboard.artistNames, new SettingsItemListener(2, this));
 
                     final AlertDialog listDialog = artistNames1.create();
                     // getListView() is called after create() and before show(), so fast scroll is
@@ -500,7 +500,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                         dashboard.livingArtistDialog.setCancelable(true);
 
 
-                        ArtistListAdapter livingArtistAdapter = new ArtistListAdapter(dashboard, dashboard);
+                        ListAdapter livingArtistAdapter = new ListAdapter(dashboard, dashboard);
                         listData.setAdapter(livingArtistAdapter);
                         livingArtistAdapter.notifyDataSetChanged();
 
@@ -509,10 +509,10 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                         dashboard.livingArtistDialog.setCanceledOnTouchOutside(true);
                         btnInfoContact.setVisibility(View.VISIBLE);
 
-                        btnCancel.setOnClickListener(new DashboardClickListener(dashboard, 7));
+                        btnCancel.setOnClickListener(new DashboardButtonListener(dashboard, 7));
                         btnInfoContact.setText(R.string.join);
-                        btnInfoContact.setOnClickListener(new DashboardClickListener(dashboard, 8));
-                        itemArtistPrompt.setOnClickListener(new DashboardClickListener(dashboard, 9));
+                        btnInfoContact.setOnClickListener(new DashboardButtonListener(dashboard, 8));
+                        itemArtistPrompt.setOnClickListener(new DashboardButtonListener(dashboard, 9));
 
                         Window window2 = dashboard.livingArtistDialog.getWindow();
                         if (window2 != null) {
@@ -539,7 +539,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
 
                 DashboardLoadTask task = new DashboardLoadTask(dashboard);
                 // The payload joins name and id with '#', so name X and id 42 give "X#42".
-                ArtAppUtils.executeParallel(task, new String[]{"featured_artist", dashboard.featuredArtistName + "#" + dashboard.featuredArtistId});
+                ArtAppUtils.executeParallel(task, new String[]{"featured_artist", dashboard.featuredArtistName + "#" + dashboard.featuredArtistVar});
 
                 return;
             // The featured slideshow repeats featuredArtistName as every slide's artist, and
@@ -554,8 +554,8 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 slideIntent = new Intent(dashboard, main_slideshow.class);
                 slideBundle = new Bundle();
 
-                if (dashboard.featuredArtists != null) {
-                    collectionTot = dashboard.featuredArtists.size();
+                if (dashboard.featuredArtistTitleVars != null) {
+                    collectionTot = dashboard.featuredArtistTitleVars.size();
 
 
                     artistTitle = "";
@@ -569,10 +569,10 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                         if (i >= collectionTot) {
                             break;
                         }
-                        artistTitle = artistTitle + ((String) dashboard.featuredTitles.get(i)) + "#";
-                        infos = infos + ((String) dashboard.featuredArtists.get(i)) + "#";
+                        artistTitle = artistTitle + ((String) dashboard.featuredArtistLabels.get(i)) + "#";
+                        infos = infos + ((String) dashboard.featuredArtistTitleVars.get(i)) + "#";
                         infosTitle = infosTitle + dashboard.featuredArtistName + "#";
-                        infosShare = infosShare + ((String) dashboard.featuredTitles.get(i)) + ", " + dashboard.featuredArtistId + "#";
+                        infosShare = infosShare + ((String) dashboard.featuredArtistLabels.get(i)) + ", " + dashboard.featuredArtistVar + "#";
 
                         y = i + 1;
                     }

@@ -79,21 +79,21 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 // is known. "" and "?" both count as unknown, and in that case an empty name is
                 // sent. primaryArtist and secondaryArtist are read with equals, so neither may be
                 // null.
-                if (!(((ArtworkInfo) dashboard.dashboardState.selectedArtwork) == null || ((ArtworkInfo) dashboard.dashboardState.selectedArtwork).primaryArtist.equals("") || ((ArtworkInfo) dashboard.dashboardState.selectedArtwork).primaryArtist.equals("?"))) {
-                    str = ((ArtworkInfo) dashboard.dashboardState.selectedArtwork).primaryArtist;
+                if (!(((ArtworkInfo) dashboard.artistItem.artwork) == null || ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist.equals("") || ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist.equals("?"))) {
+                    str = ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist;
                     // The secondary artist is joined after ", " only when it is known too.
-                    if (!((ArtworkInfo) dashboard.dashboardState.selectedArtwork).secondaryArtist.equals("") && !((ArtworkInfo) dashboard.dashboardState.selectedArtwork).secondaryArtist.equals("?")) {
-                        str = qw.p(str, ", ").append(((ArtworkInfo) dashboard.dashboardState.selectedArtwork).secondaryArtist).toString();
+                    if (!((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("") && !((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("?")) {
+                        str = qw.p(str, ", ").append(((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist).toString();
                     }
                 }
                 dashboard.contactArtist(str, "contact_artist_artwork");
                 return;
             case 6:
                 // Builds the name the same way as case 5.
-                if (!(((ArtworkInfo) dashboard.dashboardState.selectedArtwork) == null || ((ArtworkInfo) dashboard.dashboardState.selectedArtwork).primaryArtist.equals("") || ((ArtworkInfo) dashboard.dashboardState.selectedArtwork).primaryArtist.equals("?"))) {
-                    str = ((ArtworkInfo) dashboard.dashboardState.selectedArtwork).primaryArtist;
-                    if (!((ArtworkInfo) dashboard.dashboardState.selectedArtwork).secondaryArtist.equals("") && !((ArtworkInfo) dashboard.dashboardState.selectedArtwork).secondaryArtist.equals("?")) {
-                        str = qw.p(str, ", ").append(((ArtworkInfo) dashboard.dashboardState.selectedArtwork).secondaryArtist).toString();
+                if (!(((ArtworkInfo) dashboard.artistItem.artwork) == null || ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist.equals("") || ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist.equals("?"))) {
+                    str = ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist;
+                    if (!((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("") && !((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("?")) {
+                        str = qw.p(str, ", ").append(((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist).toString();
                     }
                 }
                 dashboard.contactArtist(str, "contact_artist_artwork");
@@ -101,16 +101,16 @@ public final class DashboardButtonListener implements View.OnClickListener {
             case 7:
                 // activeDialog must be set before these buttons can be clicked. Cases 7 to 9
                 // dismiss it first.
-                dashboard.activeDialog.dismiss();
+                dashboard.livingArtistDialog.dismiss();
                 return;
             case 8:
-                dashboard.activeDialog.dismiss();
+                dashboard.livingArtistDialog.dismiss();
                 this.dashboard.trackEvent(1, "exhibition", "join", "dash_list_artists_contact");
                 // Cases 8 and 9 both send the contact email; only case 8 tracks the event.
                 main_dashboard.sendContactEmail(dashboard);
                 return;
             case 9:
-                dashboard.activeDialog.dismiss();
+                dashboard.livingArtistDialog.dismiss();
                 main_dashboard.sendContactEmail(dashboard);
                 return;
             default:

@@ -8,29 +8,30 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.h3_2;
+import androidx.appcompat.widget.SearchView;
 
 import com.android.billingclient.api.Purchase;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.main_pager;
-import com.google.android.gms.internal.ads.f40;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.ads.qw;
-import com.google.common.collect.n0_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import logging.ArtworkLog;
 
 import app.cynoren.util.ArtAppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import w6.o4_2;
 
-import x8.j1_2;
-
-public final class DashboardCallbacks implements h3_2, jb.a_2 {
+public final class DashboardCallbacks implements SearchView.OnQueryTextListener, ImageLoadingListener {
     public final main_dashboard dashboard;
 
     public DashboardCallbacks(main_dashboard dashboard) {
@@ -39,83 +40,43 @@ public final class DashboardCallbacks implements h3_2, jb.a_2 {
 
     /* ────────── Search listener ────────── */
     @Override
-    public void a() { }
-    @Override public void m() { }
-    @Override public void x()  { }
-    @Override public void b(String q) {
+    public boolean onQueryTextChange(String q) { return false; }
+    @Override public void onLoadingStarted(String imageUri, View view) { }
+    @Override public void onLoadingCancelled(String imageUri, View view)  { }
+    @Override public boolean onQueryTextSubmit(String q) {
         dashboard.trackEvent(1L, "input", "click", "menu_search_submit");
         dashboard.openSearch(q);
+        return true;
     }
-    @Override public void z(o4_2 err) { }
+    @Override public void onLoadingFailed(String imageUri, View view, FailReason err) { }
 
     /* ────────── IAB detail loader ────────── */
 
-    public void startSubscriptionQuery(u2.f_2 dr) {
+    public void startSubscriptionQuery(BillingResult dr) {
         dr.toString();
         File logDir = ArtAppUtils.artistsDir;
-        if (dr.b == 0) {
-            u2.a_2 sharedClient = main_dashboard.billingClient;
+        if (dr.getResponseCode() == 0) {
+            ArtworkLog sharedClient = main_dashboard.billingClient;
             main_dashboard activity = dashboard;
-
-            ea.c_2 paramsBuilder = new ea.c_2((qw) null);
-            Object[] products = new Object[1];
-            f40 productBuilder = new f40();
-            productBuilder.t = "YOUR_SUBSCRIPTION_PRODUCT_ID";
-            productBuilder.u = "subs";
-            products[0] = new u2.k_2(productBuilder);
-            com.google.common.collect.p_2 emptyIterator = com.google.common.collect.t_2.u;
-            n6.a_2.f(1, products);
-            n0_2 productList = com.google.common.collect.t_2.w(1, products);
-            if (productList == null || productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
-            // Every product except "play_pass_subs" must share one product type
-            HashSet productTypes = new HashSet<>();
-            com.google.common.collect.a_2 productIterator = productList.listIterator(0);
-            while (productIterator.hasNext()) {
-                u2.k_2 product = (u2.k_2) productIterator.next();
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
-                }
-            }
-            if (productTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            }
-            paramsBuilder.u = com.google.android.gms.internal.play_billing.e_2.x(productList);
-            u2.l_2 params = new u2.l_2(paramsBuilder);
-            u2.a_2 client = main_dashboard.billingClient;
-            DashboardCallbacks listener = new DashboardCallbacks(activity);
-            ArrayList details;
-            if (!client.a()) {
-                client.f.H(j1_2.A(2, 7, u2.q.h));
-                details = new ArrayList<>();
-            } else if (!client.p) {
-                com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
-                        "Querying product details is not supported.");
-                client.f.H(j1_2.A(20, 7, u2.q.m));
-                details = new ArrayList<>();
-            } else {
-                if (client.e(new u2.n_2(client, params, listener, 2), 30000L,
-                        new androidx.appcompat.widget.j_2(client, listener, 14), client.b()) != null) {
-                    return;
-                }
-                u2.f_2 error = client.a != 0 && client.a != 3 ? u2.q.f : u2.q.h;
-                client.f.H(j1_2.A(25, 7, error));
-                details = new ArrayList<>();
-            }
-            listener.setProductDetails(details);
+            QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId("YOUR_SUBSCRIPTION_PRODUCT_ID").setProductType("subs").build();
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                    .setProductList(Collections.singletonList(product)).build();
+            final DashboardCallbacks listener = new DashboardCallbacks(activity);
+            sharedClient.client.queryProductDetailsAsync(params, (result, details) ->
+                    activity.runOnUiThread(() -> listener.setProductDetails(new ArrayList<>(details.getProductDetailsList()))));
         }
     }
     public void setProductDetails(ArrayList list) {
         dashboard.productDetails = list;
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            ((u2.j_2) iterator.next()).toString();
+            ((ProductDetails) iterator.next()).toString();
             File logDir = ArtAppUtils.artistsDir;
         }
     }
-    public void onPurchasesUpdated(u2.f_2 dr, List list) {
-        if (dr.b == 0 && list != null){
+    public void onPurchasesUpdated(BillingResult dr, List list) {
+        if (dr.getResponseCode() == 0 && list != null){
             for(Purchase p : (List<Purchase>) list) {
             }
             SharedPreferences.Editor editor = dashboard.sharedPrefs.edit();
@@ -126,24 +87,24 @@ public final class DashboardCallbacks implements h3_2, jb.a_2 {
             editor.commit();
             AlertDialog.Builder b = new AlertDialog.Builder(dashboard);
             b.setMessage(dashboard.getString(R.string.iap_upgrade_ok));
-            b.setNegativeButton(R.string.back, new BillingDialogListener(this, 0));
-            b.setPositiveButton(R.string.restart, new BillingDialogListener(this, 1));
+            b.setNegativeButton(R.string.back, new RestartDialogListener(this, 0));
+            b.setPositiveButton(R.string.restart, new RestartDialogListener(this, 1));
             AlertDialog alert2 = b.create();
             alert2.show();
-        } else if (dr.b == 1) {
+        } else if (dr.getResponseCode() == 1) {
         } else {
             AlertDialog.Builder b = new AlertDialog.Builder(dashboard);
             b.setMessage(dashboard.getString(R.string.iap_upgrade_fail));
-            b.setNegativeButton(R.string.back, new BillingDialogListener(this, 2));
+            b.setNegativeButton(R.string.back, new RestartDialogListener(this, 2));
             AlertDialog alert2 = b.create();
             alert2.show();
         }
     }
 
     @Override
-    public void u(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
-            u2.a_2 client = main_dashboard.billingClient;
+            ArtworkLog client = main_dashboard.billingClient;
             int averageColor = dashboard.getAverageColor(loadedImage);
             File logDir = ArtAppUtils.artistsDir;
             String colorCode = String.format("#%06X", 0xFFFFFF & averageColor);

@@ -38,8 +38,8 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.7f);
                 alphaAnimation.setDuration(1000);
                 // Positions past the end of the list are ignored.
-                if (i < ((ArrayList) dashboard.dashboardState.artistList).size()) {
-                    String title = ((ArtworkInfo) ((ArrayList) dashboard.dashboardState.artistList).get(i)).getTitle();
+                if (i < ((ArrayList) dashboard.artistItem.artworks).size()) {
+                    String title = ((ArtworkInfo) ((ArrayList) dashboard.artistItem.artworks).get(i)).getTitle();
                     dashboard.livingArtistText.setText(title);
                     dashboard.livingArtistText.setVisibility(0);
                     dashboard.livingArtistText.startAnimation(alphaAnimation);
@@ -49,18 +49,18 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
                     dashboard.livingArtistText.setVisibility(4);
                     // The label is "dash_living_view_thumb_<slug>_<thumbKey>", for example
                     // "dash_living_view_thumb_abc_12". selectedArtist must be set.
-                    this.dashboard.trackEvent(1, "galleryDataLivingArtist", "main", ("dash_living_view_thumb_" + ((Artist) dashboard.dashboardState.selectedArtist).slug + "_") + ((ArtworkInfo) ((ArrayList) dashboard.dashboardState.artistList).get(i)).thumbKey);
+                    this.dashboard.trackEvent(1, "galleryDataLivingArtist", "main", ("dash_living_view_thumb_" + ((Artist) dashboard.artistItem.artist).slug + "_") + ((ArtworkInfo) ((ArrayList) dashboard.artistItem.artworks).get(i)).thumbKey);
                     return;
                 }
                 return;
             case 1:
                 AlphaAnimation searchAnimation = new AlphaAnimation(1.0f, 0.7f);
                 searchAnimation.setDuration(1000);
-                ArrayList searchResults = dashboard.searchResults;
+                ArrayList searchResults = dashboard.searchLabels;
                 // The bound comes from searchResults while the title comes from
                 // featuredSearchList, so the latter must hold at least as many entries.
                 if (searchResults != null && i < searchResults.size()) {
-                    String searchTitle = (String) dashboard.featuredSearchList.get(i);
+                    String searchTitle = (String) dashboard.searchLabels.get(i);
                     dashboard.featuredSearchGalleryText.setText(searchTitle);
                     dashboard.featuredSearchGalleryText.setVisibility(0);
                     dashboard.featuredSearchGalleryText.startAnimation(searchAnimation);
@@ -72,8 +72,8 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
                 AlphaAnimation artistAnimation = new AlphaAnimation(1.0f, 0.7f);
                 // This gallery's title lingers for five seconds instead of one.
                 artistAnimation.setDuration(5000);
-                if (i < dashboard.featuredArtistList.size()) {
-                    String artistTitle = (String) dashboard.featuredArtistList.get(i);
+                if (i < dashboard.featuredArtistLabels.size()) {
+                    String artistTitle = (String) dashboard.featuredArtistLabels.get(i);
                     dashboard.featuredArtistGalleryText.setText(artistTitle);
                     dashboard.featuredArtistGalleryText.setVisibility(0);
                     dashboard.featuredArtistGalleryText.startAnimation(artistAnimation);
@@ -84,10 +84,10 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
             default:
                 AlphaAnimation artworkAnimation = new AlphaAnimation(1.0f, 0.7f);
                 artworkAnimation.setDuration(1000);
-                ArrayList artworkList = dashboard.featuredArtworkList;
+                ArrayList artworkList = dashboard.featuredArtworkLabels;
                 // A null list is skipped, the same as a position past its end.
                 if (artworkList != null && i < artworkList.size()) {
-                    String artworkTitle = (String) dashboard.featuredArtworkList.get(i);
+                    String artworkTitle = (String) dashboard.featuredArtworkLabels.get(i);
                     dashboard.featuredArtworksGalleryText.setText(artworkTitle);
                     dashboard.featuredArtworksGalleryText.setVisibility(0);
                     dashboard.featuredArtworksGalleryText.startAnimation(artworkAnimation);

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.database.ArtDatabase;
+import app.database.CynorenDatabase;
 import app.ui.ExtensionFilter;
 import app.ui.ImagePagerAdapter;
 import app.ui.ResultActionListener;
@@ -100,7 +100,7 @@ public final class DashboardLoadTask extends AsyncTask
 		if ((dashboard.reloadArtists) || (dashboard.artistVars == null)) {
 			dashboard.reloadArtists = false;
 			String[] requestedColumns = {"artist_var", "artist"};
-			Cursor cursor = ArtDatabase.queryDistinct(null, "artist", requestedColumns);
+			Cursor cursor = CynorenDatabase.queryArtists(null, "artist", requestedColumns);
 			if (cursor != null) {
 				if (cursor.getCount() > 0) {
 					if (cursor.moveToFirst()) {
@@ -178,9 +178,9 @@ public final class DashboardLoadTask extends AsyncTask
 							// searchTitleVars is then non-null, the database query below is
 							// skipped. With no match, that query runs with a null selection.
 							if (collectionName.equals(query)) {
-								searchTitleVars = item.keys;
-								searchArtistVars = item.values;
-								searchLabels = item.labels;
+								searchTitleVars = item.ids;
+								searchArtistVars = item.names;
+								searchLabels = item.fullNames;
 								break;
 							}
 						}
@@ -341,7 +341,7 @@ public final class DashboardLoadTask extends AsyncTask
 
 				try {
 					String[] requestedColumns = {"title", "data_creation", "data_creation_year", "title_var", "artist_var"};
-					Cursor cursor = ArtDatabase.queryArtworks(requestedColumns, selection, order, dashboard.searchLimit);
+					Cursor cursor = CynorenDatabase.queryArtworks(requestedColumns, selection, order, dashboard.searchLimit);
 					if (cursor != null) {
 						if (cursor.moveToFirst()) {
 							int ndx_var = cursor.getColumnIndex("title_var");
@@ -392,13 +392,13 @@ public final class DashboardLoadTask extends AsyncTask
 				// empty argument, falls back to the first featured artist from the database.
 				String[] info = argument.split("#");
 				if (info.length == 2) {
-					dashboard.featuredArtistVar = info[0];
-					dashboard.featuredArtistName = info[1];
+					dashboard.featuredArtistName = info[0];
+					dashboard.featuredArtistVar = info[1];
 				} else { status = false; }
 			}
 			if (!status) {
 				String[] requestedColumns = {"artist_var", "artist"};
-				Cursor cursor = ArtDatabase.queryFeaturedArtist(null, requestedColumns);
+				Cursor cursor = CynorenDatabase.queryRandomArtist(null, requestedColumns);
 				if (cursor != null) {
 					if (cursor.getCount() > 0) {
 						// get the 1st entry
@@ -428,7 +428,7 @@ public final class DashboardLoadTask extends AsyncTask
 				dashboard.featuredArtistExtras = new ArrayList();
 				String order = "random()"; 
 				String[] requestedColumns = {"_id", "bookmarked", "title", "data_creation", "data_creation_year", "title_var", "artist_var"};
-				Cursor cursor = ArtDatabase.queryArtworks(requestedColumns, selection, order, dashboard.featuredLimit);
+				Cursor cursor = CynorenDatabase.queryArtworks(requestedColumns, selection, order, dashboard.featuredLimit);
 				if (cursor != null) {
 					if (cursor.moveToFirst()) {
 						int ndx_var = cursor.getColumnIndex("title_var");
@@ -486,7 +486,7 @@ public final class DashboardLoadTask extends AsyncTask
 			String[] requestedColumns = {"_id", "bookmarked", "title", "data_creation", "data_creation_year", "title_var", "artist_var"};
 			// This asks for 1.5 times featuredLimit, cut toward zero. A limit of 10 gives 15, and
 			// 5 gives 7.
-			Cursor cursor = ArtDatabase.queryArtworks(requestedColumns, selection, order, (int) (dashboard.featuredLimit*1.5));
+			Cursor cursor = CynorenDatabase.queryArtworks(requestedColumns, selection, order, (int) (dashboard.featuredLimit*1.5));
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					int ndx_var = cursor.getColumnIndex("title_var");
@@ -537,7 +537,7 @@ public final class DashboardLoadTask extends AsyncTask
 					boolean status = true;
 					String[] requestedColumns = {"_id", "bookmarked", "title", "data_creation", "data_creation_year", "title_var", "artist_var"};
 					// A limit of 1 gives at most one artwork per frequent search.
-					Cursor cursor = ArtDatabase.queryArtworks(requestedColumns, selection, null, 1);
+					Cursor cursor = CynorenDatabase.queryArtworks(requestedColumns, selection, null, 1);
 					if (cursor != null) {
 						if (cursor.moveToFirst()) {
 							int ndx_var = cursor.getColumnIndex("title_var");
@@ -589,7 +589,7 @@ public final class DashboardLoadTask extends AsyncTask
 	{
 		// This runs on the UI thread before doInBackground. A second execute parameter overwrites
 		// the value read here.
-		searchInput = dashboard.searchField.getText().toString();
+		searchInput = dashboard.searchEditText.getText().toString();
 	}
 	
 	@Override
@@ -601,15 +601,15 @@ public final class DashboardLoadTask extends AsyncTask
 		{
 			if ("featured_artist".equals(requestType)) 
 			{
-				dashboard.artistProgress.setVisibility(View.VISIBLE);
+				dashboard.featuredArtistProgressBar.setVisibility(View.VISIBLE);
 			} 
 			else if ("featured_artworks".equals(requestType)) 
 			{
-				dashboard.artworksProgress.setVisibility(View.VISIBLE);
+				dashboard.featuredArtworksProgressBar.setVisibility(View.VISIBLE);
 			} 
 			else if ("dashboard_featured_search".equals(requestType)) 
 			{
-				dashboard.searchProgress.setVisibility(View.VISIBLE);
+				dashboard.featuredSearchProgressBar.setVisibility(View.VISIBLE);
 			} else { return; } // Unknown request... just exit
 		}	
 	}
@@ -620,15 +620,15 @@ public final class DashboardLoadTask extends AsyncTask
 		Long longResult = (Long)result;
 		if (requestType.equals("featured_artist")) 
 		{
-			dashboard.artistProgress.setVisibility(View.GONE);
+			dashboard.featuredArtistProgressBar.setVisibility(View.GONE);
 		}
 		else if (requestType.equals("featured_artworks")) 
 		{
-			dashboard.artworksProgress.setVisibility(View.GONE);
+			dashboard.featuredArtworksProgressBar.setVisibility(View.GONE);
 		}
 		else if (requestType.equals("dashboard_featured_search")) 
 		{
-			dashboard.searchProgress.setVisibility(View.GONE);
+			dashboard.featuredSearchProgressBar.setVisibility(View.GONE);
 		}
 		
 		// A deferred refresh runs after any request finishes, whatever its result.
@@ -654,16 +654,16 @@ public final class DashboardLoadTask extends AsyncTask
 				dashboard.frequencyLabels = frequencyLabels;
 				dashboard.frequencyNames = frequencyNames;
 				dashboard.frequencyPagerAdapter = new ImagePagerAdapter(dashboard); 
-				dashboard.frequencyPagerAdapter.k();
+				dashboard.frequencyPagerAdapter.notifyDataSetChanged();
 				dashboard.frequencyPager.setAdapter(dashboard.frequencyPagerAdapter);		
-				dashboard.frequencyPager.setOnPageChangeListener(dashboard.artworksAdapter);
+				dashboard.frequencyPager.setOnPageChangeListener(dashboard.frequencyAdapter);
 				dashboard.frequencyTitleStrip.setBackgroundColor(dashboard.themeColor);
 				dashboard.frequencyTitleStrip.setTextColor(0xFFFFFFFF);
 				UnderlinePageIndicator mIndicator = (UnderlinePageIndicator) dashboard.findViewById(R.id.vpPageIndicatorFrequency);
 				mIndicator.setViewPager(dashboard.frequencyPager);
 				mIndicator.setFades(true);
 				mIndicator.setVisibility(View.VISIBLE);
-				dashboard.frequencyPager.y(0);
+				dashboard.frequencyPager.setCurrentItem(0);
 				dashboard.frequencyLayout.setVisibility(View.VISIBLE);
 			}
 			else if (requestType.equals("dashboard_featured_search")) 
@@ -678,9 +678,9 @@ public final class DashboardLoadTask extends AsyncTask
 					dashboard.searchQuery = query;
 					// randomize image
 					ArtworkGridAdapter adapter = new ArtworkGridAdapter(dashboard, dashboard.searchTitleVars, 1);
-					dashboard.searchGridAdapter = adapter;
-					dashboard.featuredSearchGallery.setAdapter(dashboard.searchGridAdapter);
-					dashboard.searchGridAdapter.notifyDataSetChanged();
+					dashboard.featuredSearchAdapter = adapter;
+					dashboard.featuredSearchGallery.setAdapter(dashboard.featuredSearchAdapter);
+					dashboard.featuredSearchAdapter.notifyDataSetChanged();
 					
 					dashboard.imageMap = new HashMap();
 					int lower = 0;
@@ -715,9 +715,9 @@ public final class DashboardLoadTask extends AsyncTask
 					
 					// The pager gets the same three lists as the grid, so indexes match between
 					// them.
-					dashboard.searchPagerAdapter = new SearchPagerAdapter(dashboard, 1, dashboard.searchTitleVars, dashboard.searchArtistVars, dashboard.searchLabels, dashboard.searchProgress);
-					dashboard.searchPagerAdapter.k();
-					dashboard.searchGridAdapter.notifyDataSetChanged();
+					dashboard.searchPagerAdapter = new SearchPagerAdapter(dashboard, 1, dashboard.searchTitleVars, dashboard.searchArtistVars, dashboard.searchLabels, dashboard.featuredSearchProgressBar);
+					dashboard.searchPagerAdapter.notifyDataSetChanged();
+					dashboard.featuredSearchAdapter.notifyDataSetChanged();
 					
 					dashboard.searchPager.setAdapter(dashboard.searchPagerAdapter);		
 					dashboard.searchPager.setOnPageChangeListener(dashboard.searchAdapter);
@@ -725,7 +725,7 @@ public final class DashboardLoadTask extends AsyncTask
 					mIndicator.setViewPager(dashboard.searchPager);
 					mIndicator.setFades(true);
 					mIndicator.setVisibility(View.VISIBLE);
-					dashboard.searchPager.y(ndx);
+					dashboard.searchPager.setCurrentItem(ndx);
 					dashboard.searchPagerLayout.setVisibility(View.VISIBLE);
 					
 					//initialize palette Button
@@ -736,8 +736,8 @@ public final class DashboardLoadTask extends AsyncTask
 						colorPaletteBar.removeAllViews();
 					}
 					
-					for (Integer paletteColor : (List<Integer>) PaletteColors.colors) {
-						int color = paletteColor;
+					for (String paletteColor : PaletteColors.colors) {
+						int color = android.graphics.Color.parseColor(paletteColor);
 						Button colorPaletteButton = new Button(dashboard);
 						// Each colour button is 45 dp with weight 1, so the buttons share the
 						// bar's width.
@@ -766,7 +766,7 @@ public final class DashboardLoadTask extends AsyncTask
 				}
 				// The background is recomputed from the current search field text even when the
 				// search found nothing.
-				main_dashboard.applyBackgroundColor(dashboard, dashboard.searchField.getText().toString());
+				main_dashboard.applyBackgroundColor(dashboard, dashboard.searchEditText.getText().toString());
 		    }
 		    else if (requestType.equals("featured_artist"))
 		    {
@@ -775,10 +775,10 @@ public final class DashboardLoadTask extends AsyncTask
 		    	dashboard.featuredArtistNameText.setText(_name);							
 		    	// constuct adapter
 				ArtworkGridAdapter adapter = new ArtworkGridAdapter(dashboard, dashboard.featuredArtistTitleVars, 2);
-				dashboard.artistGridAdapter = adapter;
+				dashboard.featuredArtistAdapter = adapter;
 
 				dashboard.featuredArtistGallery.setVisibility(View.VISIBLE);
-				dashboard.featuredArtistGallery.setAdapter(dashboard.artistGridAdapter);	
+				dashboard.featuredArtistGallery.setAdapter(dashboard.featuredArtistAdapter);	
 				// Both the gallery and the pager start at the middle item. For example, 9 items
 				// gives index 4.
 				int lower = dashboard.featuredArtistGallery.getCount()/2;
@@ -803,12 +803,12 @@ public final class DashboardLoadTask extends AsyncTask
 		
 				// Artist var lists are passed as null here because every title belongs to the one
 				// featured artist.
-				dashboard.artistPagerAdapter = new SearchPagerAdapter(dashboard, 2, dashboard.featuredArtistTitleVars, null, dashboard.featuredArtistLabels, dashboard.artistProgress);
-				dashboard.artistPagerAdapter.k();
-				dashboard.artistGridAdapter.notifyDataSetChanged();
+				dashboard.artistPagerAdapter = new SearchPagerAdapter(dashboard, 2, dashboard.featuredArtistTitleVars, null, dashboard.featuredArtistLabels, dashboard.featuredArtistProgressBar);
+				dashboard.artistPagerAdapter.notifyDataSetChanged();
+				dashboard.featuredArtistAdapter.notifyDataSetChanged();
 				dashboard.artistPager.setAdapter(dashboard.artistPagerAdapter);	
 				dashboard.artistPager.setOnPageChangeListener(dashboard.artistAdapter);
-				dashboard.artistPager.y(lower);
+				dashboard.artistPager.setCurrentItem(lower);
 				
 			}
 		    else if (requestType.equals("featured_artworks"))
@@ -817,22 +817,22 @@ public final class DashboardLoadTask extends AsyncTask
 		    	if (_name.length()>30) {_name = _name.substring(0, 30)+"…";}				
 				// constuct adapter
 				ArtworkGridAdapter adapter = new ArtworkGridAdapter(dashboard, dashboard.featuredArtworkTitleVars, 4);
-				dashboard.artworksGridAdapter = adapter;
+				dashboard.featuredArtworksAdapter = adapter;
 
 				dashboard.featuredArtworksGallery.setVisibility(View.VISIBLE);
-				dashboard.featuredArtworksGallery.setAdapter(dashboard.artworksGridAdapter);	
+				dashboard.featuredArtworksGallery.setAdapter(dashboard.featuredArtworksAdapter);	
 				// The pager is set to the same middle index as the gallery.
 				int lower = dashboard.featuredArtworksGallery.getCount()/2;
 				dashboard.featuredArtworksGallery.setSelection(lower);
 				
 				ArtAppUtils.executeParallel(new FeaturedImageTask(dashboard, 0, 0), new String[] { requestType });
 				ArtAppUtils.executeParallel(new FeaturedImageTask(dashboard, 1, 0), new String[] { requestType });
-				dashboard.artworksPagerAdapter = new SearchPagerAdapter(dashboard, 4, dashboard.featuredArtworkTitleVars, dashboard.featuredArtworkArtistVars, dashboard.featuredArtworkLabels, dashboard.artworksProgress);
-				dashboard.artworksPagerAdapter.k();
-				dashboard.artworksGridAdapter.notifyDataSetChanged();
+				dashboard.artworksPagerAdapter = new SearchPagerAdapter(dashboard, 4, dashboard.featuredArtworkTitleVars, dashboard.featuredArtworkArtistVars, dashboard.featuredArtworkLabels, dashboard.featuredArtworksProgressBar);
+				dashboard.artworksPagerAdapter.notifyDataSetChanged();
+				dashboard.featuredArtworksAdapter.notifyDataSetChanged();
 				dashboard.artworksPager.setAdapter(dashboard.artworksPagerAdapter);		
-				dashboard.artworksPager.setOnPageChangeListener(dashboard.frequencyAdapter);
-				dashboard.artworksPager.y(lower);
+				dashboard.artworksPager.setOnPageChangeListener(dashboard.artworksAdapter);
+				dashboard.artworksPager.setCurrentItem(lower);
 			}
 		}
 	}

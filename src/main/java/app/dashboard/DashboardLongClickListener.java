@@ -36,7 +36,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 this.dashboard.trackEvent(1, "galleryDataLivingArtist", "dash_LivingArtist_long_click", "main");
                 // Position i is used without a size check, so artistList must have an entry for
                 // every gallery item.
-                String title = ((ArtworkInfo) ((ArrayList) dashboard.dashboardState.artistList).get(i)).getTitle();
+                String title = ((ArtworkInfo) ((ArrayList) dashboard.artistItem.artworks).get(i)).getTitle();
                 dashboard.livingArtistText.setText(title);
                 dashboard.livingArtistText.setVisibility(0);
                 dashboard.livingArtistText.startAnimation(alphaAnimation);
@@ -46,7 +46,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 AlphaAnimation artworkAnimation = new AlphaAnimation(0.5f, 1.0f);
                 artworkAnimation.setDuration(1000);
                 this.dashboard.trackEvent(1, "galleryDataFeaturedArtworks", "dash_FeaturedArtworks_long_click", "main");
-                String artworkTitle = (String) dashboard.featuredArtworkList.get(i);
+                String artworkTitle = (String) dashboard.featuredArtworkLabels.get(i);
                 dashboard.featuredArtworksGalleryText.setText(artworkTitle);
                 dashboard.featuredArtworksGalleryText.setVisibility(0);
                 dashboard.featuredArtworksGalleryText.startAnimation(artworkAnimation);
@@ -58,7 +58,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 AlphaAnimation searchAnimation = new AlphaAnimation(0.5f, 1.0f);
                 searchAnimation.setDuration(1000);
                 this.dashboard.trackEvent(1, "galleryDataFeaturedArtworks", "dash_FeaturedSearch_long_click", "main");
-                String searchTitle = (String) dashboard.featuredSearchList.get(i);
+                String searchTitle = (String) dashboard.searchLabels.get(i);
                 dashboard.featuredSearchGalleryText.setText(searchTitle);
                 dashboard.featuredSearchGalleryText.setVisibility(0);
                 dashboard.featuredSearchGalleryText.startAnimation(searchAnimation);
@@ -67,7 +67,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 AlphaAnimation artistAnimation = new AlphaAnimation(0.5f, 1.0f);
                 artistAnimation.setDuration(1000);
                 this.dashboard.trackEvent(1, "galleryDataFeaturedArtist", "dash_FeaturedArtist_long_click", "main");
-                String artistTitle = (String) dashboard.featuredArtistList.get(i);
+                String artistTitle = (String) dashboard.featuredArtistLabels.get(i);
                 dashboard.featuredArtistGalleryText.setText(artistTitle);
                 dashboard.featuredArtistGalleryText.setVisibility(0);
                 dashboard.featuredArtistGalleryText.startAnimation(artistAnimation);

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import events.FeatureEvent;
+import feature.FeatureEvent;
 import images.ImageHelper;
 
 public final class DataTask extends AsyncTask {
@@ -126,9 +126,8 @@ public final class DataTask extends AsyncTask {
                 String fileName = args[0];
                 output = args[1];
                 payload = args[2];
-                eb.c_2 loader = ((main_dashboard) context).imageLoader;
-                loader.a();
-                File imageCache = loader.a.j.a(fileName);
+                com.nostra13.universalimageloader.core.ImageLoader loader = ((main_dashboard) context).imageLoader;
+                File imageCache = loader.getDiskCache().get(fileName);
                 File outputFile = new File((String) output);
                 FileInputStream fileInputStream = null;
                 FileOutputStream fileOutputStream = null;
@@ -156,7 +155,7 @@ public final class DataTask extends AsyncTask {
                     copied = true;
 
                 } catch (Exception e) {
-                    u2.a_2 client = main_dashboard.billingClient;
+                    logging.ArtworkLog client = main_dashboard.billingClient;
                     e.toString();
                     File artistsDir = ArtAppUtils.artistsDir;
                 } finally {

@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import com.velvoria.cynoren.DashboardHolder;
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.main_pager;
@@ -42,12 +41,12 @@ public final class FeaturedClickListener implements View.OnClickListener {
                 boolean sendStats = dr.sharedPrefs.getBoolean("sendStats", true);
                 if (sendStats) {
                     try {
-                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.context);
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.instance);
                         Bundle bf = new Bundle();
                         bf.putString("item_name", "main_dashboard");
                         bf.putString("content_type", "view_image");
                         bf.putString("item_id", path);
-                        analytics.a(bf);
+                        analytics.logEvent("select_content", bf);
                     } catch (Exception e) {
                         File logDir = ArtAppUtils.artistsDir;
                     }

@@ -83,15 +83,15 @@ public final class FeaturedImageTask extends AsyncTask
 		// index 0; the get throws and the catch below swallows it.
 		if (featuredKey.equals("featured_artist"))
 		{
-			featuredListSize = activity.featuredArtistIds.size();
+			featuredListSize = activity.featuredArtistTitleVars.size();
 		}
 		else if (featuredKey.equals("featured_artworks"))
 		{
-			featuredListSize = activity.featuredArtworkIds.size();
+			featuredListSize = activity.featuredArtworkTitleVars.size();
 		}
 		else if (featuredKey.equals("dashboard_featured_search"))
 		{
-            featuredListSize = ((activity.featuredSearchIds != null)?activity.featuredSearchIds.size():0);
+            featuredListSize = ((activity.searchTitleVars != null)?activity.searchTitleVars.size():0);
 		}
 
 		// mode 0 walks from the middle of the list down to its start, any other mode from the middle up to its end
@@ -110,23 +110,23 @@ public final class FeaturedImageTask extends AsyncTask
 			imageId = "";
 			try {
 				if (featuredKey.equals("featured_artist")) {
-					if (activity.featuredArtistIds != null){
-						imageId = activity.featuredArtistIds.get(i);
+					if (activity.featuredArtistTitleVars != null){
+						imageId = activity.featuredArtistTitleVars.get(i);
 					}else {
 						return -1L;
 					}
 				}
 				else if (featuredKey.equals("featured_artworks")) {
-					if (activity.featuredArtworkIds != null) {
-							imageId = activity.featuredArtworkIds.get(i);
+					if (activity.featuredArtworkTitleVars != null) {
+							imageId = activity.featuredArtworkTitleVars.get(i);
                     } else {
 						return -1L;
 					}
 				}
 				else if (featuredKey.equals("dashboard_featured_search")) {
 
-					if (activity.featuredSearchIds != null) {
-						imageId = activity.featuredSearchIds.get(i);
+					if (activity.searchTitleVars != null) {
+						imageId = activity.searchTitleVars.get(i);
 					} else {
 						return -1L;
 					}

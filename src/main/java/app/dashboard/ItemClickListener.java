@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.dashboard.BackgroundTask;
 import com.velvoria.cynoren.main_dashboard;
-import com.google.android.gms.internal.ads.yn0;
 import helpers.BundleFactory;
 import store.Artist;
 import store.ArtworkInfo;
@@ -42,33 +41,34 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				anim2.setInterpolator(new LinearInterpolator());
 				view.startAnimation(anim2);
 				this.dashboard.trackEvent(1, "galleryDataLivingArtist", "dash_FeaturedArtist_click", "main");
-				final String event1 = "dash_living_artist_artworks_" + ((Artist)this.dashboard.livingArtistData.artist).id;
+				final String event1 = "dash_living_artist_artworks_" + ((Artist)this.dashboard.artistItem.artist).id;
 				this.dashboard.trackEvent(1, "galleryDataLivingArtist", event1, "main");
 				// pos is used as given to index the artworks list, so it must lie inside that
 				// list.
-				final String imgName = ((ArtworkInfo)((ArrayList)this.dashboard.livingArtistData.artworks).get(pos)).imageName;
+				final String imgName = ((ArtworkInfo)((ArrayList)this.dashboard.artistItem.artworks).get(pos)).imageName;
 				// The label joins "dash_living_view_", the artist id, "_" and the image name, so
 				// id 42 and image "sunset" give "dash_living_view_42_sunset". Unlike the two calls
 				// above, "main" is the third argument here and the label is the fourth.
-				this.dashboard.trackEvent(1, "galleryDataLivingArtist", "main", BundleFactory.appendAll(new StringBuilder("dash_living_view_"), ((Artist)this.dashboard.livingArtistData.artist).id, "_", imgName));
+				this.dashboard.trackEvent(1, "galleryDataLivingArtist", "main", BundleFactory.appendAll(new StringBuilder("dash_living_view_"), ((Artist)this.dashboard.artistItem.artist).id, "_", imgName));
 				// Loads the mdpi JPEG into featuredImageView, not into the tapped view.
-				strSrc = "https://artworks.example/data/artists/" + ((Artist)this.dashboard.livingArtistData.artist).id + "/mdpi/" + imgName + ".jpg";
-				this.dashboard.imageLoader.loadImage(strSrc, this.dashboard.featuredImageView, this.dashboard.displayImageOptions, new yn0(this, pos, 6));
+				strSrc = "https://artworks.example/data/artists/" + ((Artist)this.dashboard.artistItem.artist).id + "/mdpi/" + imgName + ".jpg";
+				this.dashboard.artistItem.artwork = (ArtworkInfo) ((ArrayList) this.dashboard.artistItem.artworks).get(pos);
+				this.dashboard.imageLoader.displayImage(strSrc, this.dashboard.featuredImageView, this.dashboard.displayImageOptions);
 				break;
 			}
 			case 1: {
 				// Only the size of the ids list is checked, so famousArtistNames must be at least
 				// as long.
-				if (this.dashboard.famousArtistIds != null && pos < this.dashboard.famousArtistIds.size()) {
-					this.dashboard.famousArtistsGallery.highlightItem(pos);
-					String artistName = (String) this.dashboard.famousArtistNames.get(pos);
+				if (this.dashboard.searchTitleVars != null && pos < this.dashboard.searchTitleVars.size()) {
+					this.dashboard.featuredSearchGallery.highlightItem(pos);
+					String artistName = (String) this.dashboard.searchLabels.get(pos);
 					this.dashboard.featuredSearchGalleryText.setText((CharSequence) artistName);
 					this.dashboard.featuredSearchGalleryText.setVisibility(0);
-					main_dashboard.contributeView(this.dashboard, (String) this.dashboard.famousArtistIds.get(pos));
+					main_dashboard.contributeView(this.dashboard, (String) this.dashboard.searchTitleVars.get(pos));
 					// History is on unless "enableHistory" is stored as false. Only then is a task
 					// started for the artist id.
 					if (this.dashboard.sharedPrefs.getBoolean("enableHistory", true)) {
-						String artistId = (String) this.dashboard.famousArtistIds.get(pos);
+						String artistId = (String) this.dashboard.searchTitleVars.get(pos);
 						File artistsDir = ArtAppUtils.artistsDir;
 						BackgroundTask famousArtistsAsyncTask = new BackgroundTask(1, artistId);
 						famousArtistsAsyncTask.start();
@@ -79,14 +79,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			case 2: {
 				// Only the names list is checked here, so featuredArtistIds must be at least as
 				// long. Neither list may be null.
-				if (pos < this.dashboard.featuredArtistNames.size()) {
-					this.dashboard.featuredArtistsGallery.highlightItem(pos);
-					String strFeat = (String) this.dashboard.featuredArtistNames.get(pos);
+				if (pos < this.dashboard.featuredArtistLabels.size()) {
+					this.dashboard.featuredArtistGallery.highlightItem(pos);
+					String strFeat = (String) this.dashboard.featuredArtistLabels.get(pos);
 					this.dashboard.featuredArtistGalleryText.setText((CharSequence) strFeat);
 					this.dashboard.featuredArtistGalleryText.setVisibility(0);
-					main_dashboard.contributeView(this.dashboard, (String) this.dashboard.featuredArtistIds.get(pos));
+					main_dashboard.contributeView(this.dashboard, (String) this.dashboard.featuredArtistTitleVars.get(pos));
 					if (this.dashboard.sharedPrefs.getBoolean("enableHistory", true)) {
-						String artistId = (String) this.dashboard.featuredArtistIds.get(pos);
+						String artistId = (String) this.dashboard.featuredArtistTitleVars.get(pos);
 						File artistsDir = ArtAppUtils.artistsDir;
 						final BackgroundTask featuredArtistsAsyncTask = new BackgroundTask(1, artistId);
 						featuredArtistsAsyncTask.start();
@@ -101,7 +101,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				view.startAnimation(anim2);
 				this.dashboard.trackEvent(1, "galleryDataFeaturedArtworks", "dash_FeaturedArtworks_click", "main");
 				// This case only highlights the item; both branches end the switch.
-				if (this.dashboard.featuredArtworks != null && pos < this.dashboard.featuredArtworks.size()) {
+				if (this.dashboard.featuredArtworkTitleVars != null && pos < this.dashboard.featuredArtworkTitleVars.size()) {
 					this.dashboard.featuredArtworksGallery.highlightItem(pos);
 					break;
 				}

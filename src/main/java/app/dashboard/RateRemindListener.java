@@ -43,7 +43,7 @@ public final class RateRemindListener implements DialogInterface.OnClickListener
     				// unset and no events are tracked.
     				editor.putBoolean("rateRemindDone", true);
     				editor.apply();
-    				ArtAppUtils.showToast(((main_dashboard)this.owner).getString(R.string.thank_you), 0, (Context)((main_dashboard)this.owner));
+    				ArtAppUtils.showToast(((main_dashboard)this.owner).getString(R.string.thank_you), 0, ((main_dashboard)this.owner));
     				((main_dashboard)this.owner).trackEvent(1, "input", "click", "btn_dialog_remind_rate");
     				((main_dashboard)this.owner).trackEvent(1, "input", "click", "btn_dialog_remind_rate_" + String.valueOf(this.count));
     			} catch (Exception e) {
@@ -56,14 +56,14 @@ public final class RateRemindListener implements DialogInterface.OnClickListener
     			String pkgName = "com.velvoria.cynoren";
 				try {
 					((main_pager)this.owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + pkgName)));
-					SharedPreferences.Editor editor = ((main_pager)this.owner).sharedPrefs.edit();
+					SharedPreferences.Editor editor = ((main_pager)this.owner).prefs.edit();
 					editor.putBoolean("rateRemindDone", true);
 					// This path writes synchronously with commit(); the dashboard path uses
 					// apply(), which writes in the background.
 					editor.commit();
 					main_pager.showToast((main_pager)this.owner, ((main_pager)this.owner).getString(R.string.thank_you));
-					((main_pager)this.owner).trackEvent(1, "input", "click", "btn_dialog_remind_rate");
-					((main_pager)this.owner).trackEvent(1, "input", "click", "btn_dialog_remind_rate_" + String.valueOf(this.count));
+					((main_pager)this.owner).trackClick(1, "input", "click", "btn_dialog_remind_rate");
+					((main_pager)this.owner).trackClick(1, "input", "click", "btn_dialog_remind_rate_" + String.valueOf(this.count));
 				} catch (Exception e) {
 					TabHost host = main_pager.tabHost;
 					File artistsDir = ArtAppUtils.artistsDir;

@@ -28,7 +28,7 @@ public final class RestartDialogListener implements DialogInterface.OnClickListe
             case 1:
                 // Starts the splash screen first, then finishes the dashboard so that back does
                 // not return to it.
-                Intent intent = new Intent(MainApplication.context, splash_activity.class);
+                Intent intent = new Intent(MainApplication.instance, splash_activity.class);
                 owner.dashboard.startActivity(intent);
                 owner.dashboard.finish();
                 return;

@@ -20,13 +20,13 @@ import app.ui.dashboard.DashboardLongClickListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import a2.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import images.ImageHelper;
 
-import app.dispatch.u5_2;
+import app.dispatch.TaggedHolder;
 
-public final class SearchPagerAdapter extends a_2 {
+public final class SearchPagerAdapter extends PagerAdapter {
 	public int currentPosition;
 	public ArrayList names;
 	public int source;
@@ -52,12 +52,12 @@ public final class SearchPagerAdapter extends a_2 {
 	}
 
 	@Override
-	public final void c(ViewGroup container, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
-	public final int f() {
+	public final int getCount() {
 		ArrayList nameList = this.names;
 		if(nameList != null) {
 			return nameList.size();
@@ -66,21 +66,21 @@ public final class SearchPagerAdapter extends a_2 {
 	}
 
 	@Override
-	public final Object i(ViewGroup container, int position) {
-		SearchPagerAdapterViewHolder holder = new SearchPagerAdapterViewHolder();
+	public final Object instantiateItem(ViewGroup container, int position) {
+		ArtworkViewHolder holder = new ArtworkViewHolder();
 		holder.position = position;
 		main_dashboard dr = this.dashboard;
 		LayoutInflater inflater = dr.getLayoutInflater();
 		View view = (ViewGroup) inflater.inflate(R.layout.data_search_item, container, false);
 		ScalableImageView imageView = (ScalableImageView) view.findViewById(R.id.imgSearch);
-		holder.artworkImageViewer = imageView;
+		holder.image = imageView;
 		TextView textView = (TextView) view.findViewById(R.id.txtDataImgSearch);
-		holder.overlayText = textView;
+		holder.label = textView;
 		String name = (String) names.get(holder.position);
 		String category = "";
 		int sourceType = source;
 		if(sourceType == 2) {
-			category = dr.currentFolder;
+			category = dr.currentArtistVar;
 		} else {
 			ArrayList subfolders = this.subfolders;
 			if (subfolders == null) {
@@ -94,8 +94,8 @@ public final class SearchPagerAdapter extends a_2 {
 		if(isEmpty == false) {
 			AlphaAnimation fade = new AlphaAnimation(1.0f, 0.7f);
 			fade.setDuration(5000L);
-			holder.overlayText.setText(title);
-			holder.overlayText.setVisibility(0);
+			holder.label.setText(title);
+			holder.label.setVisibility(0);
 			File dir = ArtAppUtils.mdpiDir;
 			File target = new File(dir, "/" + category + "/" + name + ".jpg");
 			String t2 = target.toString();
@@ -104,12 +104,12 @@ public final class SearchPagerAdapter extends a_2 {
 			if(exists == false) {
 				url = ImageHelper.buildImageUrl("", category, name);
 			}
-			eb.c_2 loader = dr.imageLoader;
-			loader.c(url, holder.artworkImageViewer, dr.displayImageOptions, new u5_2(this, holder, 15));
-			ScalableImageView view2 = holder.artworkImageViewer;
+			com.nostra13.universalimageloader.core.ImageLoader loader = dr.imageLoader;
+			loader.displayImage(url, holder.image, dr.displayImageOptions, new TaggedHolder(this, holder, 15));
+			ScalableImageView view2 = holder.image;
 			View.OnClickListener clickListener = new androidx.appcompat.widget.c_2(this, 6, holder);
 			view2.setOnClickListener(clickListener);
-			ScalableImageView view3 = holder.artworkImageViewer;
+			ScalableImageView view3 = holder.image;
 			DashboardLongClickListener longClickListener = new DashboardLongClickListener(this, 2, holder);
 			view3.setOnLongClickListener(longClickListener);
 
@@ -120,17 +120,17 @@ public final class SearchPagerAdapter extends a_2 {
 	}
 
 	@Override
-	public final boolean j(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		return object == view;
 	}
 
 	@Override
-	public final void n(ViewGroup container, int position, Object object) {
+	public final void setPrimaryItem(ViewGroup container, int position, Object object) {
 		currentPosition = position;
-		SearchPagerAdapterViewHolder holder = (SearchPagerAdapterViewHolder) ((View) object).getTag();
+		ArtworkViewHolder holder = (ArtworkViewHolder) ((View) object).getTag();
 		ViewPager pager = (ViewPager) container;
-		holder.artworkImageViewer.getMeasuredWidth();
-		int height = holder.artworkImageViewer.getMeasuredHeight();
+		holder.image.getMeasuredWidth();
+		int height = holder.image.getMeasuredHeight();
 		ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(-1, Math.max(height, 1));
 		pager.setLayoutParams(params);
 	}

@@ -1,28 +1,28 @@
 package app.dashboard;
 
-import a2.k_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Every k_2 callback here is a no-op, and the mode argument is not stored.
  */
-public final class SlideshowPrefsHolder implements k_2 {
+public final class SlideshowPrefsHolder implements ViewPager.OnPageChangeListener {
 
 
 	public SlideshowPrefsHolder(int mode) {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageScrollStateChanged(int position) {
 
 	}
 
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 
 	}
 
 	@Override
-	public final void d(float positionOffset, int positionOffsetPixels, int offset) {
+	public final void onPageScrolled(int offset, float positionOffset, int positionOffsetPixels) {
 
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -17,13 +16,12 @@ import com.velvoria.cynoren.main_pager;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import paging.PageChangeCallbacks;
-import paging.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 // Keeps a TabHost and a ViewPager in step and supplies the pager's pages as fragments.
-public final class TabPagerHelper extends PagerAdapterBase implements TabHost.OnTabChangeListener, PageChangeCallbacks {
+public final class TabPagerHelper extends PagerAdapter implements TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
     public boolean committing;
-    public BackStackRecord curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public Fragment curPrimary = null;
     public final FragmentManager fragmentManager;
     /**
@@ -36,7 +34,7 @@ public final class TabPagerHelper extends PagerAdapterBase implements TabHost.On
     public final ViewPager viewPager;
 
     public TabPagerHelper(FragmentActivity fragmentActivity, TabHost host, ViewPager pager) {
-        fragmentManager = fragmentActivity.n();
+        fragmentManager = fragmentActivity.getSupportFragmentManager();
         tabInfos = new ArrayList();
         activity = fragmentActivity;
         tabHost = host;
@@ -68,71 +66,37 @@ public final class TabPagerHelper extends PagerAdapterBase implements TabHost.On
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         Fragment fragment = (Fragment) obj;
         // All page changes up to commitTransaction share one transaction, created on first use.
         if (curTransaction == null) {
             FragmentManager manager = fragmentManager;
-            curTransaction = new BackStackRecord(manager);
+            curTransaction = manager.beginTransaction();
         }
-        BackStackRecord transaction = curTransaction;
-        FragmentManager owner = fragment.L;
-        // A fragment with no manager, or with this transaction's manager, is queued for detach.
-        // Any other manager makes the call throw.
-        if (owner == null || owner == transaction.p) {
-            transaction.b(new FragmentTransaction.Op(6, fragment));
-            // Detaching the primary page clears curPrimary, so setPrimaryItem treats the next page
-            // as new.
-            if (fragment.equals(curPrimary)) {
-                curPrimary = null;
-                return;
-            }
-            return;
+        FragmentTransaction transaction = curTransaction;
+        transaction.detach(fragment);
+        if (fragment.equals(curPrimary)) {
+            curPrimary = null;
         }
-        throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
     }
 
     @Override
-    public final void onPageScrolled(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     // Runs the pending transaction immediately.
     @Override
-    public final void commitTransaction() {
-        BackStackRecord transaction = curTransaction;
+    public final void finishUpdate(ViewGroup viewGroup) {
+        FragmentTransaction transaction = curTransaction;
         if (transaction != null) {
-            // A call made while a commit is already running does not run the transaction again,
-            // but it still drops the pending one below.
             if (!committing) {
                 try {
                     committing = true;
-                    // Runs the queued operations synchronously instead of scheduling them.
-                    if (!transaction.g) {
-                        FragmentManager manager = transaction.p;
-                        if (!(manager.p == null || manager.C)) {
-                            manager.v(true);
-                            transaction.a(manager.E, manager.F);
-                            manager.b = true;
-                            try {
-                                manager.Q(manager.E, manager.F);
-                            } finally {
-                                manager.d();
-                            }
-                            manager.b0();
-                            if (manager.D) {
-                                manager.D = false;
-                                manager.Z();
-                            }
-                            manager.c.b.values().removeAll(Collections.singleton(null));
-                        }
-                    } else {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     committing = false;
                 }
             }
-            // Cleared on every path, so the next pager update starts a new transaction.
             curTransaction = null;
         }
     }
@@ -144,45 +108,43 @@ public final class TabPagerHelper extends PagerAdapterBase implements TabHost.On
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        BackStackRecord transaction = curTransaction;
+        FragmentTransaction transaction = curTransaction;
         FragmentManager manager = fragmentManager;
         if (transaction == null) {
-            curTransaction = new BackStackRecord(manager);
+            curTransaction = manager.beginTransaction();
         }
         // Tags follow "android:switcher:<pager id>:<position>", so pager id 42 at position 1 gives
         // "android:switcher:42:1". A fragment already held under that tag is reused instead of
         // recreated.
-        Fragment fragment = manager.B("android:switcher:" + viewGroup.getId() + ":" + ((long) i));
+        Fragment fragment = manager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + ((long) i));
         if (fragment != null) {
-            BackStackRecord current = curTransaction;
-            current.b(new FragmentTransaction.Op(7, fragment));
+            FragmentTransaction current = curTransaction;
+            current.attach(fragment);
         } else {
             ActivityLaunchSpec activityLaunchSpec = (ActivityLaunchSpec) tabInfos.get(i);
             String name = activityLaunchSpec.activityClass.getName();
             Bundle bundle = activityLaunchSpec.extras;
             // New pages are built from the tab's class and extras and added under the same tag.
             fragment = Fragment.instantiate(activity, name, bundle);
-            curTransaction.e(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + ((long) i), 1);
+            curTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + ((long) i));
         }
         // Every page except the current primary gets false for both calls. setPrimaryItem switches
         // them to true once the page becomes primary.
         if (fragment != this.curPrimary) {
-            fragment.R(false);
-            fragment.T(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).a0 == view;
+        return ((Fragment) obj).getView() == view;
     }
 
-    @Override
     public final void onAttach() {
     }
 
-    @Override
     public final void onDetach() {
     }
 
@@ -193,11 +155,11 @@ public final class TabPagerHelper extends PagerAdapterBase implements TabHost.On
         // Only a change of page does anything: the old primary gets false and the new one true.
         if (fragment != primary) {
             if (primary != null) {
-                primary.R(false);
-                curPrimary.T(false);
+                primary.setMenuVisibility(false);
+                curPrimary.setUserVisibleHint(false);
             }
-            fragment.R(true);
-            fragment.T(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             curPrimary = fragment;
         }
     }
@@ -229,9 +191,9 @@ public final class TabPagerHelper extends PagerAdapterBase implements TabHost.On
         host.addTab(tabSpec);
         // Tab height is thumbMargin while tabs are hidden and thumbWidth otherwise. It is
         // reapplied to every tab on each add.
-        int i = main_pager.thumbWidth;
-        if (main_pager.tabsHidden) {
-            i = main_pager.thumbMargin;
+        int i = main_pager.columnWidth;
+        if (main_pager.hideTabs) {
+            i = main_pager.columnSpacing;
         }
         for (int index = 0; index < list.size(); index++) {
             host.getTabWidget().getChildAt(index).getLayoutParams().height = i;

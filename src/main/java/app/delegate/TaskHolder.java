@@ -7,7 +7,7 @@ import app.dispatch.TaggedHolder;
 import app.encoding.DeliveryPriority;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.DetailFragment;
-import app.ui.FeatureLoadTask;
+import app.ui.ArtStatsTask;
 import app.ui.MainOverviewFragment;
 import app.ui.SearchSuggestTask;
 import app.ui.ThumbnailDownloadTask;
@@ -23,16 +23,11 @@ import crashreport.InstallIdProvider;
 import crashreport.ReportSender;
 import crashreport.ReportTasks;
 import cursors.CursorHelper;
-import events.ErrorInfo;
 import events.EventTarget;
 import gif.AnimatedGifDrawable;
-import helpers.ImageHelper;
-import hooks.StateCallback;
 import http.HttpResult;
-import imageload.CacheManager;
 import listeners.ForwardingListener;
 import loaders.QuickSearchTask;
-import loading.ImageLoadListener;
 import logging.ProgressChangeListener;
 import network.RequestFactory;
 import options.LoadOptions;
@@ -47,8 +42,8 @@ import roomdb.InsertAdapter;
 import roomdb.RoomQuery;
 import roomdb.SharedStatement;
 import scheduling.ScheduleConfig;
+import sdk.SdkValidator;
 import settings.AppSettings;
-import slider.PercentListener;
 import sqlite.OpenHelper;
 import sqlite.OpenHelperConfig;
 import sqlite.OpenHelperFactory;
@@ -84,6 +79,9 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.e3_2;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
@@ -104,16 +102,17 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.json.JSONObject;
 
 /**
  * One class serves many unrelated roles, chosen by kind. The fields first, second and third hold
  * different types in each role, and each method casts them to what its own role expects. Calling a
  * method on a holder built for another role fails with a ClassCastException. Only
- * onPercentChanged, onQuickAction and clone check kind themselves.
+ * onProgressChanged, onItemSelected and clone check kind themselves.
  */
-public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListener, ActionCallback, PercentListener,
-        StateCallback, SuccessStep {
+public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingListener, ActionCallback, DiscreteSeekBar.OnProgressChangeListener,
+        SuccessStep {
     public static TaskHolder instance;
     /** Selects which of the roles below this instance serves; set by each constructor. */
     public int kind;
@@ -147,7 +146,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
             case 25:
                 return;
             default:
-                ImageHelper.checkInitialized();
+                SdkValidator.ensureInitialized();
                 this.kind = 13;
                 this.first = com.facebook.p_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                 this.second = new TokenStoreFactory(0);
@@ -171,7 +170,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
     /**
      * third stays null when the package manager is null or the package is not installed.
      */
-    public TaskHolder(androidx.fragment.app.v_2 activity, String str) {
+    public TaskHolder(androidx.fragment.app.FragmentActivity activity, String str) {
         this.kind = 14;
         this.second = str;
         this.first = new ProgressChangeListener(activity, str);
@@ -188,9 +187,9 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
         }
     }
 
-    public TaskHolder(androidx.lifecycle.r_2 provider) {
+    public TaskHolder(androidx.lifecycle.LifecycleOwner provider) {
         this.kind = 3;
-        this.first = new androidx.lifecycle.t_2(provider);
+        this.first = new androidx.lifecycle.LifecycleRegistry(provider);
         this.second = new Handler();
     }
 
@@ -285,7 +284,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
         this.second = handler;
         ForwardingListener listener = new ForwardingListener(1, this);
         this.third = listener;
-        handler.registerEventListener(listener);
+        handler.registerListener(listener);
     }
 
     /**
@@ -400,7 +399,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
     }
 
     @Override
-    public final void onReady() {
+    public final void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     /**
@@ -496,7 +495,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
     }
 
     @Override
-    public void onCleared() {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     /**
@@ -504,7 +503,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
      * DetailFragment; every other kind uses main_sketch.
      */
     @Override
-    public void onPercentChanged(int alpha) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int alpha, boolean fromUser) {
         if (this.kind == 8) {
             int color = DetailFragment.alphaToColor(((float) alpha) / 100.0f);
             int height = ((GestureImageView) this.first).getHeight();
@@ -512,14 +511,14 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
             ((DrawingView) this.second).applyColor(color, width, height);
             return;
         }
-        int color2 = main_sketch.colorForAlpha(((float) alpha) / 100.0f);
+        int color2 = main_sketch.whiteWithAlpha(((float) alpha) / 100.0f);
         int height2 = ((GestureImageView) this.first).getHeight();
         int width2 = ((GestureImageView) this.first).getWidth();
         ((DrawingView) this.second).applyColor(color2, width2, height2);
     }
 
     @Override
-    public void hideView() {
+    public void onLoadingCancelled(String imageUri, View view) {
         ((main_sketch) ((e3_2) this.third).u).progressBar.setVisibility(View.GONE);
     }
 
@@ -598,12 +597,12 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
      * Any dispatch still pending is run inline before the next one is created, so an earlier event
      * is never overtaken by a later one. third always points at the most recently posted dispatch.
      */
-    public final void postOnFrontOfQueue(androidx.lifecycle.l_2 event) {
+    public final void postOnFrontOfQueue(androidx.lifecycle.Lifecycle.Event event) {
         androidx.lifecycle.l0_2 pending = (androidx.lifecycle.l0_2) this.third;
         if (pending != null) {
             pending.run();
         }
-        androidx.lifecycle.l0_2 dispatch = new androidx.lifecycle.l0_2((androidx.lifecycle.t_2) this.first, event);
+        androidx.lifecycle.l0_2 dispatch = new androidx.lifecycle.l0_2((androidx.lifecycle.LifecycleRegistry) this.first, event);
         this.third = dispatch;
         ((Handler) this.second).postAtFrontOfQueue(dispatch);
     }
@@ -650,10 +649,9 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
     @Override
     public void onLoadingComplete(String imageUri, View v, Bitmap loadedBitmap) {
         ((main_sketch) ((e3_2) this.third).u).progressBar.setVisibility(View.GONE);
-        CacheManager loader = ((main_sketch) ((e3_2) this.third).u).imageLoader;
-        // Runs before config is read.
-        loader.ensureConfigured();
-        File cachedFile = loader.config.diskCache.get(imageUri);
+        ImageLoader loader = ((main_sketch) ((e3_2) this.third).u).imageLoader;
+        // getDiskCache checks that the loader is configured before the cache is read.
+        File cachedFile = loader.getDiskCache().get(imageUri);
         String absolutePath = cachedFile.getAbsolutePath();
         File file = new File(ArtAppUtils.mdpiDir, (String) this.first);
         if (!file.exists()) {
@@ -672,8 +670,8 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
                     fileOutputStream.close();
                     ((main_sketch) ((e3_2) this.third).u).imagePath = file2.getAbsolutePath();
                     ((main_sketch) ((e3_2) this.third).u).sketchResult = new TaggedHolder(11);
-                    ((main_sketch) ((e3_2) this.third).u).sketchResult.primary = loadedBitmap;
-                    ((main_sketch) ((e3_2) this.third).u).sketchResult.secondary = cachedFile.getAbsolutePath();
+                    ((main_sketch) ((e3_2) this.third).u).sketchResult.second = loadedBitmap;
+                    ((main_sketch) ((e3_2) this.third).u).sketchResult.first = cachedFile.getAbsolutePath();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -714,7 +712,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
     }
 
     @Override
-    public void showView() {
+    public void onLoadingStarted(String imageUri, View view) {
         ((main_sketch) ((e3_2) this.third).u).progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -723,7 +721,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
      * refresh mode is on disk before the load starts.
      */
     @Override
-    public void onQuickAction(int position) {
+    public void onItemSelected(int position) {
         if (this.kind == 9) {
             ((PopupMenu) this.first).select(position);
             SharedPreferences.Editor edit = ((MainOverviewFragment) this.third).prefs.edit();
@@ -735,28 +733,28 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
                     edit.putString("feature_refresh", "realtime");
                     edit.commit();
                     ((MainOverviewFragment) this.third).loadingFeature = true;
-                    ArtAppUtils.executeParallel(new FeatureLoadTask((MainOverviewFragment) this.third), new String[]{"realtime", ""});
+                    ArtAppUtils.executeParallel(new ArtStatsTask((MainOverviewFragment) this.third), new String[]{"realtime", ""});
                     ((MainOverviewFragment) this.third).trackEvent(0L, "QuickActionMisc", "realtime", "misc_live_view");
                     return;
                 case 1:
                     edit.putString("feature_refresh", "popular_artworks");
                     edit.commit();
                     ((MainOverviewFragment) this.third).loadingFeature = true;
-                    ArtAppUtils.executeParallel(new FeatureLoadTask((MainOverviewFragment) this.third), new String[]{"popular", ""});
+                    ArtAppUtils.executeParallel(new ArtStatsTask((MainOverviewFragment) this.third), new String[]{"popular", ""});
                     ((MainOverviewFragment) this.third).trackEvent(0L, "QuickActionMisc", "popular", "misc_popular");
                     return;
                 case 2:
                     edit.putString("feature_refresh", "most_downloaded");
                     edit.commit();
                     ((MainOverviewFragment) this.third).loadingFeature = true;
-                    ArtAppUtils.executeParallel(new FeatureLoadTask((MainOverviewFragment) this.third), new String[]{"downloads", ""});
+                    ArtAppUtils.executeParallel(new ArtStatsTask((MainOverviewFragment) this.third), new String[]{"downloads", ""});
                     ((MainOverviewFragment) this.third).trackEvent(0L, "QuickActionMisc", "most_downloaded", "misc_most_downloaded");
                     return;
                 case 3:
                     ((MainOverviewFragment) this.third).loadingFeature = true;
                     edit.putString("feature_refresh", "promoted_by_user");
                     edit.commit();
-                    ArtAppUtils.executeParallel(new FeatureLoadTask((MainOverviewFragment) this.third), new String[]{"promoted_by_user", ""});
+                    ArtAppUtils.executeParallel(new ArtStatsTask((MainOverviewFragment) this.third), new String[]{"promoted_by_user", ""});
                     ((MainOverviewFragment) this.third).trackEvent(0L, "QuickActionMisc", "promoted", "misc_promoted");
                     return;
                 case 4:
@@ -778,19 +776,19 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
                     MainOverviewFragment fragment = (MainOverviewFragment) this.third;
                     View anchor = (View) this.second;
                     // Ten labels are built, but only the first five become popup entries.
-                    String[] strArr = new String[]{fragment.r(R.string.artists_list), fragment.r(R.string.movements_list), fragment.r(R.string.periods_list), fragment.r(R.string.random_artworks), fragment.r(R.string.random_artist), fragment.r(R.string.slideshow), fragment.r(R.string.bookmarks), fragment.r(R.string.suggestion), fragment.r(R.string.fetch_offline), fragment.r(R.string.load_offline)};
-                    MenuItem2 artistsItem = new MenuItem2(0, strArr[0], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_artist_menu_tiny));
-                    MenuItem2 movementsItem = new MenuItem2(1, strArr[1], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_brush));
-                    MenuItem2 periodsItem = new MenuItem2(2, strArr[2], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_period));
-                    MenuItem2 randomArtworksItem = new MenuItem2(3, strArr[3], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_artwork));
-                    MenuItem2 randomArtistItem = new MenuItem2(4, strArr[4], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_random));
+                    String[] strArr = new String[]{fragment.getString(R.string.artists_list), fragment.getString(R.string.movements_list), fragment.getString(R.string.periods_list), fragment.getString(R.string.random_artworks), fragment.getString(R.string.random_artist), fragment.getString(R.string.slideshow), fragment.getString(R.string.bookmarks), fragment.getString(R.string.suggestion), fragment.getString(R.string.fetch_offline), fragment.getString(R.string.load_offline)};
+                    MenuItem2 artistsItem = new MenuItem2(0, strArr[0], MainApplication.instance.getResources().getDrawable(R.drawable.icon_artist_menu_tiny));
+                    MenuItem2 movementsItem = new MenuItem2(1, strArr[1], MainApplication.instance.getResources().getDrawable(R.drawable.icon_brush));
+                    MenuItem2 periodsItem = new MenuItem2(2, strArr[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_period));
+                    MenuItem2 randomArtworksItem = new MenuItem2(3, strArr[3], MainApplication.instance.getResources().getDrawable(R.drawable.icon_artwork));
+                    MenuItem2 randomArtistItem = new MenuItem2(4, strArr[4], MainApplication.instance.getResources().getDrawable(R.drawable.icon_random));
                     PopupMenu popupMenu = new PopupMenu(fragment.activity);
                     popupMenu.addItem(artistsItem);
                     popupMenu.addItem(movementsItem);
                     popupMenu.addItem(periodsItem);
                     popupMenu.addItem(randomArtworksItem);
                     popupMenu.addItem(randomArtistItem);
-                    popupMenu.callback = new TypedDelegate(24, fragment);
+                    popupMenu.itemClickListener = new TypedDelegate(24, fragment);
                     popupMenu.show(anchor);
                     popupMenu.animationStyle = 4;
                     return;
@@ -821,12 +819,12 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
                     ((MainOverviewFragment) this.third).trackEvent(0L, "fetchOffline", "input", "gallery_menu_btn_misc");
                     // While an offline fetch is running, a second one is not started; a wait
                     // message is shown instead.
-                    if (!((MainOverviewFragment) this.third).fetchingOffline) {
+                    if (!((MainOverviewFragment) this.third).downloadInProgress) {
                         ArtAppUtils.executeParallel(new ThumbnailDownloadTask((MainOverviewFragment) this.third), new String[]{""});
                         ((MainOverviewFragment) this.third).trackEvent(0L, "QuickActionMisc", "fetch_offline", "misc_fetching");
                         return;
                     }
-                    ((MainOverviewFragment) this.third).showToast(((MainOverviewFragment) this.third).r(R.string.wait_fetching));
+                    ((MainOverviewFragment) this.third).showToast(((MainOverviewFragment) this.third).getString(R.string.wait_fetching));
                     return;
                 case 11:
                     ((MainOverviewFragment) this.third).trackEvent(0L, "grid", "gallery_menu", "gallery_menu_btn_grid");
@@ -834,7 +832,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
                     return;
                 case 12:
                     ((MainOverviewFragment) this.third).trackEvent(0L, "dashboard", "input", "gallery_menu_btn_dash");
-                    ((MainOverviewFragment) this.third).U(new Intent(((MainOverviewFragment) this.third).activity, main_dashboard.class));
+                    ((MainOverviewFragment) this.third).startActivity(new Intent(((MainOverviewFragment) this.third).activity, main_dashboard.class));
                     ((MainOverviewFragment) this.third).activity.finish();
                     return;
                 default:
@@ -855,7 +853,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
                     break;
                 case 1:
                 case 2:
-                    if (!((main_dashboard) this.third).prefs.getBoolean("enableHistory", true)) {
+                    if (!((main_dashboard) this.third).sharedPrefs.getBoolean("enableHistory", true)) {
                         ArtAppUtils.showToast(((main_dashboard) this.third).getString(R.string.enable_recent_artworks_in_settings), 0, (main_dashboard) this.third);
                         break;
                     }
@@ -876,7 +874,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
                 case 16:
                 case 17:
                 case 18:
-                    ((main_dashboard) this.third).searchInput.setText(str);
+                    ((main_dashboard) this.third).searchEditText.setText(str);
                     ((main_dashboard) this.third).trackEvent(1L, "QuickEditSearch", "featured_search", qw.n("quickSearch_", str));
                     ArtAppUtils.executeParallel(new DashboardLoadTask((main_dashboard) this.third), new String[]{"dashboard_featured_search", str});
                     break;
@@ -890,10 +888,10 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadListe
      * The error message is shown first, then the progress bar is hidden.
      */
     @Override
-    public void onError(ErrorInfo error) {
+    public void onLoadingFailed(String imageUri, View view, FailReason error) {
         main_sketch sketch = (main_sketch) ((e3_2) this.third).u;
         String message = sketch.getString(R.string.error_occurred_try_again);
-        sketch.showMessage(0, message);
+        sketch.showToast(0, message);
         ((main_sketch) ((e3_2) this.third).u).progressBar.setVisibility(View.GONE);
     }
 }

@@ -16,12 +16,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m2_2;
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.action.ActionDispatcher;
 import app.core.DispatchHolder;
@@ -43,7 +43,8 @@ import com.google.android.gms.internal.ads.qw;
 import encoding.EncodingOptions;
 import encoding.FileEncoder;
 
-import events.ErrorInfo;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import fetch.AssetFetcher;
 import fetch.ContentFetcher;
@@ -88,22 +89,18 @@ import loading.UriLoader;
 
 import menu.CascadingPopup;
 import menu.HoverRunnable;
-import menu.MenuCallback;
-import menu.MenuEntry;
-import menu.MenuModel;
 import menu.PopupInfo;
 
 import pool.ObjectFactory;
 
 import reader.ByteReader;
 
-import result.ResultBundle;
+import app.engine.DecodeTask;
 
 import sdk.SdkValidator;
 
-import search.SearchCallback;
 
-import state.StateHolder;
+import app.recycle.ObjectPool;
 
 import style.StyleReader;
 
@@ -116,7 +113,7 @@ import wrapper.DelegateWrapper;
  * payload holds. A method called under the wrong type fails with ClassCastException when it casts
  * payload. The menu methods treat type 3 as an ActionMenuView and every other type as a Toolbar.
  */
-public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, StyleReader, ObjectFactory, LoaderFactory, AssetOpener, FileEncoder, SourceFactory, ByteReader, LifecycleNode, ActionCallback, SearchCallback {
+public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.Callback, AccessibilityViewCommand, StyleReader, ObjectFactory, LoaderFactory, AssetOpener, FileEncoder, SourceFactory, ByteReader, LifecycleNode, ActionCallback, ImageLoadingListener {
     public final int type;
     public final Object payload;
 
@@ -184,28 +181,27 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
     }
 
     @Override
-    public void onMenuUpdated(MenuModel menuModel) {
+    public void onMenuModeChange(MenuBuilder menuModel) {
         switch (this.type) {
             case 3:
-                MenuCallback menuCallback = ((ActionMenuView) this.payload).O;
+                MenuBuilder.Callback menuCallback = (MenuBuilder.Callback) hiddenField(ActionMenuView.class, this.payload, "mMenuBuilderCallback");
                 if (menuCallback != null) {
-                    menuCallback.onMenuUpdated(menuModel);
+                    menuCallback.onMenuModeChange(menuModel);
                     return;
                 }
                 return;
             default:
                 Toolbar toolbar = (Toolbar) this.payload;
-                androidx.appcompat.widget.n_2 presenter = toolbar.t.M;
-                if (!(presenter != null && presenter.h())) {
-                    Iterator iterator = ((CopyOnWriteArrayList) toolbar.c0.v).iterator();
+                if (!toolbar.isOverflowMenuShowing()) {
+                    Iterator iterator = ((CopyOnWriteArrayList) hiddenField(androidx.core.view.MenuHostHelper.class, hiddenField(Toolbar.class, toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
                     if (iterator.hasNext()) {
                         qw.u(iterator.next());
                         throw null;
                     }
                 }
-                MenuCallback toolbarCallback = toolbar.k0_3;
+                MenuBuilder.Callback toolbarCallback = (MenuBuilder.Callback) hiddenField(Toolbar.class, toolbar, "mMenuBuilderCallback");
                 if (toolbarCallback != null) {
-                    toolbarCallback.onMenuUpdated(menuModel);
+                    toolbarCallback.onMenuModeChange(menuModel);
                     return;
                 }
                 return;
@@ -235,7 +231,7 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
     }
 
     @Override
-    public void a(MenuModel menuModel, MenuEntry menuEntry) {
+    public void onItemHoverEnter(MenuBuilder menuModel, MenuItem menuEntry) {
         CascadingPopup popup = (CascadingPopup) this.payload;
         popup.handler.removeCallbacksAndMessages(null);
         int size = popup.popups.size();
@@ -261,19 +257,19 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
     }
 
     @Override
-    public void b(MenuModel menuModel, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder menuModel, MenuItem menuItem) {
         ((CascadingPopup) this.payload).handler.removeCallbacksAndMessages(menuModel);
     }
 
     @Override
-    public boolean toggleDrawer(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.payload;
         // Throws NullPointerException here when payload is null, before o, i or b run.
         drawerLayout.getClass();
-        if (!DrawerLayout.o(view) || drawerLayout.i(view) == 2) {
+        if (!isDrawerView(view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
-        drawerLayout.b(view, true);
+        drawerLayout.closeDrawer(view, true);
         return true;
     }
 
@@ -302,7 +298,7 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
 
     // Type 23 serves the detail screen's quick actions, all others the overview's.
     @Override
-    public void onQuickAction(int i) {
+    public void onItemSelected(int i) {
         String eventName;
         MainOverviewFragment mainOverviewFragment;
         int i2 = this.type;
@@ -313,41 +309,41 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
             case 23:
                 if (i == 0) {
                     DetailFragment detailFragment = (DetailFragment) obj;
-                    DetailFragment.logEvent(detailFragment, "view_detail_quickActionMore", "quickActionMore", "details_quick_more_open", 1L);
+                    DetailFragment.trackFragmentEvent(detailFragment, "view_detail_quickActionMore", "quickActionMore", "details_quick_more_open", 1L);
                     File file = new File(detailFragment.imagePath);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The authority, package name plus ".provider", has to match the FileProvider
                     // authority declared for the app.
-                    intent.setDataAndType(FileProvider.b(MainApplication.v, file, MainApplication.v.getPackageName() + ".provider"), "image/*");
+                    intent.setDataAndType(FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName() + ".provider", file), "image/*");
                     // Flag 1 grants the receiving app read access to the content URI.
                     intent.addFlags(1);
-                    detailFragment.U(intent);
+                    detailFragment.startActivity(intent);
                     return;
                 } else if (i == 1) {
                     DetailFragment detailFragment2 = (DetailFragment) obj;
-                    DetailFragment.logEvent(detailFragment2, "view_detail_quickActionMore", "input", "overview_quick_info_web", 1L);
+                    DetailFragment.trackFragmentEvent(detailFragment2, "view_detail_quickActionMore", "input", "overview_quick_info_web", 1L);
                     Intent intent2 = new Intent("android.intent.action.WEB_SEARCH");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
                     // outside the current task.
                     intent2.setFlags(268435456);
                     intent2.putExtra("query", detailFragment2.sharePath);
-                    detailFragment2.U(intent2);
+                    detailFragment2.startActivity(intent2);
                     return;
                 } else if (i == 2) {
                     DetailFragment detailFragment3 = (DetailFragment) obj;
-                    DetailFragment.logEvent(detailFragment3, "view_detail_quickActionMore", "artworks", "details_quick_more_web", 1L);
+                    DetailFragment.trackFragmentEvent(detailFragment3, "view_detail_quickActionMore", "artworks", "details_quick_more_web", 1L);
                     Intent intent3 = new Intent("android.intent.action.WEB_SEARCH");
                     intent3.setFlags(268435456);
                     intent3.putExtra("query", detailFragment3.sharePath + " " + detailFragment3.shareText);
-                    detailFragment3.U(intent3);
+                    detailFragment3.startActivity(intent3);
                     return;
                 } else if (i != 3) {
                     if (i == 4) {
                         DetailFragment detailFragment4 = (DetailFragment) obj;
-                        DetailFragment.logEvent(detailFragment4, "view_detail_quickActionMore", "artworks", "details_quick_more_report", 1L);
+                        DetailFragment.trackFragmentEvent(detailFragment4, "view_detail_quickActionMore", "artworks", "details_quick_more_report", 1L);
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("message/rfc822");
-                        String reportText = detailFragment4.r(R.string.msg_report);
+                        String reportText = detailFragment4.getString(R.string.msg_report);
                         StringBuilder builder = qw.p(reportText, "\n\nData:");
                         builder.append(detailFragment4.shareText);
                         builder.append(" (");
@@ -355,26 +351,26 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
                         builder.append(")\n\n");
                         intent4.putExtra("android.intent.extra.TEXT", builder.toString());
                         intent4.putExtra("android.intent.extra.EMAIL", new String[]{"reports@mail.example"});
-                        intent4.putExtra("android.intent.extra.SUBJECT", detailFragment4.r(R.string.report_artwork) + ":");
-                        detailFragment4.activity.startActivity(Intent.createChooser(intent4, detailFragment4.r(R.string.feedback)));
+                        intent4.putExtra("android.intent.extra.SUBJECT", detailFragment4.getString(R.string.report_artwork) + ":");
+                        detailFragment4.activity.startActivity(Intent.createChooser(intent4, detailFragment4.getString(R.string.feedback)));
                         return;
                     } else if (i != 5) {
                         return;
                     } else {
                         DetailFragment detailFragment5 = (DetailFragment) obj;
-                        DetailFragment.logEvent(detailFragment5, "view_detail_quickActionMore", "artworks", "details_quick_more_download", 1L);
-                        File file2 = new File(ArtAppUtils.downloadDir, qw.o(new StringBuilder("/").append(detailFragment5.cachedPath).append("/"), detailFragment5.currentData, ".jpg"));
+                        DetailFragment.trackFragmentEvent(detailFragment5, "view_detail_quickActionMore", "artworks", "details_quick_more_download", 1L);
+                        File file2 = new File(ArtAppUtils.mdpiDir, qw.o(new StringBuilder("/").append(detailFragment5.cachedPath).append("/"), detailFragment5.currentData, ".jpg"));
                         // An earlier file at the target path is removed before the download runs
                         // again.
                         if (file2.exists()) {
                             file2.delete();
                         }
-                        detailFragment5.downloadArtwork(detailFragment5.mainRequest, detailFragment5.currentData);
+                        detailFragment5.showArtwork(detailFragment5.mainRequest, detailFragment5.currentData);
                         return;
                     }
                 } else {
                     DetailFragment detailFragment6 = (DetailFragment) obj;
-                    DetailFragment.logEvent(detailFragment6, "view_detail_quickActionMore", "artworks", "details_quick_more_video", 1L);
+                    DetailFragment.trackFragmentEvent(detailFragment6, "view_detail_quickActionMore", "artworks", "details_quick_more_video", 1L);
                     try {
                         boolean hasYoutube = true;
                         try {
@@ -390,18 +386,18 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
                             intent5.setPackage("com.google.android.youtube");
                             intent5.putExtra("query", query);
                             intent5.setFlags(268435456);
-                            detailFragment6.U(intent5);
+                            detailFragment6.startActivity(intent5);
                         } else {
                             // Uri.encode keeps spaces and symbols in the query from breaking the
                             // URL.
                             Uri parse = Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(query) + "&aq=f");
                             Intent intent6 = new Intent("android.intent.action.VIEW");
                             intent6.setData(parse);
-                            detailFragment6.U(intent6);
+                            detailFragment6.startActivity(intent6);
                         }
                         return;
                     } catch (Exception unused2) {
-                        File fallbackDir = ArtAppUtils.storageDir;
+                        File fallbackDir = ArtAppUtils.artistsDir;
                         return;
                     }
                 }
@@ -461,13 +457,13 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
                         MainOverviewFragment mainOverviewFragment10 = (MainOverviewFragment) obj;
                         // While a fetch is running, a second download is not started. The user
                         // sees a wait message and no event is logged.
-                        if (!mainOverviewFragment10.fetching) {
+                        if (!mainOverviewFragment10.downloadInProgress) {
                             ArtAppUtils.executeParallel(new ThumbnailDownloadTask(mainOverviewFragment10), new String[]{""});
                             eventName = "quick_feature_fetching_offline";
                             mainOverviewFragment10.trackEvent(1L, "quickActionArtwork", eventName, "main");
                             return;
                         }
-                        mainOverviewFragment10.showToast(mainOverviewFragment10.r(R.string.wait_fetching));
+                        mainOverviewFragment10.showToast(mainOverviewFragment10.getString(R.string.wait_fetching));
                         return;
                     case 9:
                         MainOverviewFragment mainOverviewFragment11 = (MainOverviewFragment) obj;
@@ -569,25 +565,25 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
         int i = this.type;
         Object obj = this.payload;
         switch (i) {
             case 3:
-                androidx.appcompat.widget.q itemClickListener = ((ActionMenuView) obj).T;
+                ActionMenuView.OnMenuItemClickListener itemClickListener = (ActionMenuView.OnMenuItemClickListener) hiddenField(ActionMenuView.class, obj, "mOnMenuItemClickListener");
                 if (itemClickListener != null) {
                     ToolbarMenuListener listener = (ToolbarMenuListener) itemClickListener;
-                    Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) listener.toolbar).c0.v).iterator();
+                    Iterator iterator = ((CopyOnWriteArrayList) hiddenField(androidx.core.view.MenuHostHelper.class, hiddenField(Toolbar.class, listener.toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
                     if (iterator.hasNext()) {
                         qw.u(iterator.next());
                         throw null;
                     }
-                    y3_2 clickListener = ((Toolbar) listener.toolbar).e0;
+                    Toolbar.OnMenuItemClickListener clickListener = (Toolbar.OnMenuItemClickListener) hiddenField(Toolbar.class, listener.toolbar, "mOnMenuItemClickListener");
                     return clickListener != null && ((WindowCallbackHost) ((DispatchHolder) clickListener).value).instance.onMenuItemSelected(0, menuItem);
                 }
                 return false;
             default:
-                MenuCallback menuCallback = ((Toolbar) obj).k0_3;
+                MenuBuilder.Callback menuCallback = (MenuBuilder.Callback) hiddenField(Toolbar.class, obj, "mMenuBuilderCallback");
                 return menuCallback != null && menuCallback.onMenuItemSelected(menuModel, menuItem);
         }
     }
@@ -632,13 +628,38 @@ public final class TypedDelegate implements m2_2, MenuCallback, ViewCommand, Sty
     }
 
     @Override
-    public void onEvent(ErrorInfo errorInfo) {
+    public void onLoadingFailed(String str, View view, FailReason errorInfo) {
+    }
+
+    @Override
+    public void onLoadingStarted(String str, View view) {
+    }
+
+    @Override
+    public void onLoadingCancelled(String str, View view) {
     }
 
     @Override
     public Object buildResult() {
         // Payload must be an ActionDispatcher.
         ActionDispatcher dispatcher = (ActionDispatcher) this.payload;
-        return new ResultBundle((com.google.android.gms.common.j_2) dispatcher.target, (StateHolder) dispatcher.holder);
+        return new DecodeTask((com.google.android.gms.common.j_2) dispatcher.target, (ObjectPool) dispatcher.holder);
+    }
+
+    // DrawerLayout's own test: a child whose absolute gravity is left or right is a drawer.
+    private static boolean isDrawerView(View view) {
+        int gravity = ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity;
+        return (android.view.Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & (android.view.Gravity.LEFT | android.view.Gravity.RIGHT)) != 0;
+    }
+
+    // Reads a field that Toolbar, ActionMenuView and MenuHostHelper keep out of the public API.
+    private static Object hiddenField(Class<?> owner, Object target, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

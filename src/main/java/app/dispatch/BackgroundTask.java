@@ -168,7 +168,7 @@ public final class BackgroundTask extends q2.SafeRunnable {
                     }
                 }
                 indexTask.runAsync(new IndexTask(4, indexTask));
-                ((DispatchState) hub.registry.value).frameStore.load(null);
+                ((w2_2) hub.registry.value).frameStore.load(null);
                 final WorkerService bridge = hub.bridge;
                 final String rootPath = v8.SdkVersion.getRootPath();
                 // listFiles returns null when the path is not a readable directory, so both uses

@@ -15,6 +15,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.velvoria.cynoren.R;
@@ -54,7 +55,7 @@ import java.util.concurrent.CountDownLatch;
  * Combined adapter that forwards listener, stream and field-writer calls to a single wrapped
  * object; {@code kind} selects which role a method plays where several share one signature.
  */
-public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0, i6.ResultListener, a7.TaskContinuation, w6.MeasurementHost, w6.MeasurementSource, l0.HostListener, i.OnItemSelectedListener, a7.SuccessListener, a7.FailureListener, a7.CompleteListener, hb.StreamFactory {
+public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0, i6.ResultListener, a7.TaskContinuation, w6.MeasurementHost, w6.MeasurementSource, l0.HostListener, MenuBuilder.Callback, a7.SuccessListener, a7.FailureListener, a7.CompleteListener, hb.StreamFactory {
 
     public final Object wrapped;
     public int kind;
@@ -297,10 +298,10 @@ public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0
     public final boolean performDismiss(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.wrapped;
         // When the behavior's check fails, the view is left untouched and false is returned.
-        if (behavior.w(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             WeakHashMap tagMap = k0.ViewTags.tagMap;
             boolean rtl = k0.ViewLayout.getLayoutDirection(view) == 1;
-            int direction = behavior.w;
+            int direction = com.google.android.material.behavior.SwipeDirections.of(behavior);
             // Slide out towards the start edge for this swipe direction and layout direction
             boolean towardsLeft = direction == 0 && rtl || direction == 1 && !rtl;
 
@@ -395,8 +396,8 @@ public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0
     }
 
     @Override
-    public final boolean onMenuItemSelected(i.MenuModel menu, MenuItem item) {
-        s7.NavigationListener listener = ((NavigationView) this.wrapped).C;
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        NavigationView.OnNavigationItemSelectedListener listener = com.google.android.material.navigation.NavigationListeners.of((NavigationView) this.wrapped);
         // Without a navigation listener the selection is not consumed. A listener that is present
         // must be a main_dashboard, or the cast throws.
         if (listener != null) {
@@ -506,7 +507,7 @@ public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0
 
             // The drawer is closed and the item consumed for every id, including ids that match no
             // branch.
-            drawer.c();
+            drawer.closeDrawers();
             return true;
         } else {
             return false;
@@ -514,7 +515,7 @@ public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0
     }
 
     @Override
-    public final void onConnectionFailed(com.google.android.gms.common.b_2 result) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         ((h6.ConnectionClient) this.wrapped).onConnectionFailed(result);
     }
 
@@ -563,7 +564,7 @@ public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0
     public final void onDrawableReady(Drawable drawable) {
         // A null drawable is skipped, and the button is left as it was.
         if (drawable != null) {
-            FloatingActionButton.b((FloatingActionButton) this.wrapped, drawable);
+            ((FloatingActionButton) this.wrapped).setImageDrawable(drawable);
         }
 
     }
@@ -589,7 +590,7 @@ public final class MultiRoleHandler implements SegmentProvider, d5.Listener, rv0
     }
 
     @Override
-    public final void onMenuModeChange(i.MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override

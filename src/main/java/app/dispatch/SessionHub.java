@@ -19,7 +19,7 @@ public final class SessionHub {
     }
 
     public final void enqueueFrame(final Frame frame) {
-        final FrameStore frameStore = ((DispatchState) this.registry.value).frameStore;
+        final FrameStore frameStore = ((w2_2) this.registry.value).frameStore;
         // With no frame store loaded, the frame is dropped.
         if (frameStore != null) {
             frameStore.add(frame);

@@ -130,7 +130,8 @@ public final class TaggedHolder
         SearchCallback,
         k6_2,
         ResultListener,
-        d0_2 {
+        d0_2,
+        com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     public static TaggedHolder instance;
     /**
      * Set once by the constructor. Methods cast first and second by role without checking kind.
@@ -645,10 +646,9 @@ public final class TaggedHolder
      * The requested padding is stored in w, and the applied padding adds v's edges.
      */
     public final void setPadding(int i, int i2, int i3, int i4) {
-        ((CardView) this.first).w.set(i, i2, i3, i4);
         CardView cardView = (CardView) this.first;
         // For example, left 8 with v.left 4 gives an applied left padding of 12.
-        CardView.a(cardView, i + cardView.v.left, i2 + cardView.v.top, i3 + cardView.v.right, i4 + cardView.v.bottom);
+        androidx.cardview.widget.CardViewPadding.setShadowPadding(cardView, i, i2, i3, i4);
     }
 
     /**
@@ -1407,7 +1407,7 @@ public final class TaggedHolder
      * only updates the menu selection.
      */
     @Override
-    public final void onQuickActionSelected(int i) {
+    public final void onItemSelected(int i) {
         ((PopupMenu) this.second).select(i);
         String appTag = MainApplication.appTag;
         if (i != 0) {
@@ -1422,10 +1422,10 @@ public final class TaggedHolder
                     Button button2 = (Button) viewInflate.findViewById(R.id.btnCancel);
                     // The description dialog opens only when the artwork has a non-empty
                     // reference. Otherwise an error toast is shown.
-                    boolean z = !((ArtworkInfo) dashboard.livingArtistEntry.artwork).reference.equals("");
+                    boolean z = !((ArtworkInfo) dashboard.artistItem.artwork).reference.equals("");
                     if (z) {
                         StringBuilder sb = new StringBuilder("Artist :");
-                        Artist artist = (Artist) dashboard.livingArtistEntry.artist;
+                        Artist artist = (Artist) dashboard.artistItem.artist;
                         String str3 = "" + artist.name;
                         // "?" marks an unknown field. Such fields are left out of the text along
                         // with their labels.
@@ -1436,7 +1436,7 @@ public final class TaggedHolder
                             str3 = qw.p(str3, ", ").append(artist.origin).toString();
                         }
                         StringBuilder sbO = StringBuilderFactory.of(qw.o(sb, str3, "\n\n"));
-                        ArtworkInfo artworkInfo = (ArtworkInfo) dashboard.livingArtistEntry.artwork;
+                        ArtworkInfo artworkInfo = (ArtworkInfo) dashboard.artistItem.artwork;
                         String str4 = "Title: " + artworkInfo.title;
                         if (!artworkInfo.date.equals("?")) {
                             str4 = qw.p(str4, "\nCompletion date: ").append(artworkInfo.date).toString();
@@ -1454,7 +1454,7 @@ public final class TaggedHolder
                             str4 = qw.p(str4, "\n\nPrices: ").append(artworkInfo.prices).toString();
                         }
                         StringBuilder sbAppend = sbO.append(str4).append("\n\n");
-                        ArtworkInfo artworkInfo2 = (ArtworkInfo) dashboard.livingArtistEntry.artwork;
+                        ArtworkInfo artworkInfo2 = (ArtworkInfo) dashboard.artistItem.artwork;
                         String str5 = "";
                         if (!artworkInfo2.description.equals("?")) {
                             str5 = qw.w("" + artworkInfo2.description, "\n\n");
@@ -1463,7 +1463,7 @@ public final class TaggedHolder
                             str5 = StringBuilderFactory.of(str5).append(artworkInfo2.extraInfo).toString();
                         }
                         StringBuilder sbAppend2 = qw.p(sbAppend.append(str5).toString(), "\n\n");
-                        Artist artist2 = (Artist) dashboard.livingArtistEntry.artist;
+                        Artist artist2 = (Artist) dashboard.artistItem.artist;
                         if (!artist2.biography.equals("?")) {
                             str2 = "" + artist2.biography;
                         }
@@ -1497,10 +1497,10 @@ public final class TaggedHolder
                     ((main_dashboard) this.first).trackEvent(1L, "launchQuickActionArtworkLiving", "livingArtist", "dash_livingartist_quick_contact_artwork");
                     // The contact subject is the title plus the date if it is known. Otherwise it
                     // is an empty string.
-                    if (((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork) != null && !((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).title.equals("") && !((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).title.equals("?")) {
-                        str2 = ((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).title;
-                        if (!((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).date.equals("") && !((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).date.equals("?")) {
-                            str2 = qw.p(str2, ", ").append(((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).date).toString();
+                    if (((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork) != null && !((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title.equals("") && !((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title.equals("?")) {
+                        str2 = ((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title;
+                        if (!((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).date.equals("") && !((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).date.equals("?")) {
+                            str2 = qw.p(str2, ", ").append(((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).date).toString();
                         }
                     }
                     ((main_dashboard) this.first).contactArtist(str2, "contact_artist_artwork");
@@ -1513,7 +1513,7 @@ public final class TaggedHolder
                     ((main_dashboard) this.first).trackEvent(1L, "launchQuickActionArtworkLiving", "livingArtist", "dash_livingartist_quick_report");
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("message/rfc822");
-                    intent.putExtra("android.intent.extra.TEXT", qw.p(((main_dashboard) this.first).getString(R.string.msg_report), "\n\nData:").append(((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).title).append(" (").append(((ArtworkInfo) ((main_dashboard) this.first).livingArtistEntry.artwork).reference).append(")\n\n").toString());
+                    intent.putExtra("android.intent.extra.TEXT", qw.p(((main_dashboard) this.first).getString(R.string.msg_report), "\n\nData:").append(((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title).append(" (").append(((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).reference).append(")\n\n").toString());
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@artapp.example"});
                     intent.putExtra("android.intent.extra.SUBJECT", ((main_dashboard) this.first).getString(R.string.report_artwork_exhibition) + ":");
                     main_dashboard activity = (main_dashboard) this.first;
@@ -1538,7 +1538,7 @@ public final class TaggedHolder
         if (((SearchPagerAdapter) this.first).source == 1) {
             ((SearchPagerAdapter) this.first).dashboard.featuredSearchLayout.setVisibility(0);
             ((SearchPagerAdapter) this.first).dashboard.featuredSearchGallery.setVisibility(0);
-            editorEdit.putString("dash_feature_search", ((SearchPagerAdapter) this.first).dashboard.featureSearchQuery);
+            editorEdit.putString("dash_feature_search", ((SearchPagerAdapter) this.first).dashboard.searchQuery);
         }
         editorEdit.apply();
         SearchPagerAdapter searchPagerAdapter = (SearchPagerAdapter) this.first;
@@ -1557,7 +1557,7 @@ public final class TaggedHolder
                     if (searchPagerAdapter3.dashboard.positionColors.containsKey(searchPagerAdapter3.currentPosition)) {
                         main_dashboard dashboard = ((SearchPagerAdapter) this.first).dashboard;
                         int color = ((Integer) dashboard.positionColors.get(((SearchPagerAdapter) this.first).currentPosition)).intValue();
-                        ActionBarBase actionBar = dashboard.getSupportActionBar();
+                        androidx.appcompat.app.ActionBar actionBar = dashboard.getSupportActionBar();
                         if (actionBar == null) {
                             File file = ArtAppUtils.artistsDir;
                         } else {
@@ -1601,6 +1601,27 @@ public final class TaggedHolder
                 main_dashboard.contributeView(((SearchPagerAdapter) this.first).dashboard, str2);
             }
         }
+    }
+
+    // The image loader's listener calls, passed to the search-pager callbacks above.
+    @Override
+    public final void onLoadingStarted(String uri, View view) {
+        showView();
+    }
+
+    @Override
+    public final void onLoadingFailed(String uri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
+        hideProgress(new ErrorInfo(reason == null ? null : reason.getCause()));
+    }
+
+    @Override
+    public final void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+        onBitmapLoaded(uri, view, bitmap);
+    }
+
+    @Override
+    public final void onLoadingCancelled(String uri, View view) {
+        hideView();
     }
 
     /**

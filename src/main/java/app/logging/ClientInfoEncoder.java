@@ -1,5 +1,6 @@
 package app.logging;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -16,8 +17,8 @@ public final class ClientInfoEncoder implements ObjectEncoder<ClientInfo> {
 
     @Override
     public void encode(ClientInfo object, ObjectEncoderContext context) throws IOException {
-        ClientInfoImpl clientInfo = (ClientInfoImpl) object;
-        context.add(clientTypeDescriptor, clientInfo.clientType);
-        context.add(androidClientInfoDescriptor, clientInfo.androidClientInfo);
+        ClientInfo clientInfo = object;
+        context.add(clientTypeDescriptor, clientInfo.getClientType());
+        context.add(androidClientInfoDescriptor, clientInfo.getAndroidClientInfo());
     }
 }

@@ -48,7 +48,7 @@ import measurement.MetricValue;
 import measurement.BundleHolder;
 import measurement.SessionInfo;
 
-import util.KotlinIntrinsics;
+import app.support.KotlinIntrinsics;
 
 import java.util.ArrayList;
 
@@ -107,6 +107,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
         int type=this.type;
         switch (type) {
             case 0: {
+                int start = parcel.dataPosition();
                 int end = p0_2.V(parcel);
                 boolean flag8 = false;
                 int int11 = 0;
@@ -214,7 +215,8 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 }
                 p0_2.o(end, parcel);
                 // The constructor takes the values in field-id order, from 2 through 29.
-                return new AdOverlayInfoParcel(launchInfo, binder3, binder4, binder5, binder6, text7, flag8, text9, binder10, int11, int12, text13, adInfo, text16, videoOptions, binder18, text19, text24, text25, binder26, binder27, binder28, flag29);
+                parcel.setDataPosition(start);
+                return AdOverlayInfoParcel.CREATOR.createFromParcel(parcel);
             }
             case 1: {
                 int end = p0_2.V(parcel);
@@ -331,6 +333,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 return new ValueData(int2, text1);
             }
             case 5: {
+                int start = parcel.dataPosition();
                 int end = p0_2.V(parcel);
                 int int1 = 0;
                 String text2 = null;
@@ -406,7 +409,8 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 p0_2.o(end, parcel);
                 // Field 10 is the only list in this type. The constructor receives null whenever
                 // that field was absent or had size zero.
-                return new GoogleSignInAccount(int1, text2, text3, text4, text5, uri6, text7, long8, text9, scopes10, text11, text12);
+                parcel.setDataPosition(start);
+                return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
             }
             case 6: {
                 int end = p0_2.V(parcel);
@@ -425,7 +429,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 }
                 p0_2.o(end, parcel);
                 // The int from id 1 comes before the string from id 2, matching the field order.
-                return new Scope(int1, text2);
+                return new Scope(text2);
             }
             case 7: {
                 int end = p0_2.V(parcel);
@@ -459,7 +463,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 }
                 p0_2.o(end, parcel);
                 // The int from field 1000 is the first constructor argument, ahead of field 1.
-                return new Status(int1000, int1, text2, pendingIntent3, result4);
+                return new Status(int1, text2, pendingIntent3);
             }
             case 8: {
                 int end = p0_2.V(parcel);
@@ -813,7 +817,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 p0_2.o(end, parcel);
                 // The constructor takes the ints from fields 1 and 2, then the PendingIntent from
                 // field 3, then the string from field 4.
-                return new ConnectionResult(int1, int2, pendingIntent3, text4);
+                return new ConnectionResult(int2, pendingIntent3, text4);
             }
             case 17: {
                 int end = p0_2.V(parcel);

@@ -3,15 +3,15 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.account.BitmapLoadTarget;
-import app.base.ParcelableBase;
+import service.BitmapLoadTarget;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.support.KotlinIntrinsics;
 
 /**
  * Parcelable of a status code and an account. Its CREATOR, ParcelCreatorFactory(0), maps field 1
  * to statusCode and field 2 to account.
  */
-public final class AccountResult extends ParcelableBase {
+public final class AccountResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResult> CREATOR =
             new ParcelCreatorFactory(0);
     public final int statusCode;

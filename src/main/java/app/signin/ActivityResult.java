@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelCreator;
 import app.support.KotlinIntrinsics;
 
 /**
  * Parcelable carrying the request code, result code and Intent of an activity result.
  */
-public final class ActivityResult extends ParcelableBase {
+public final class ActivityResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivityResult> CREATOR =
             new ParcelCreator(28);
     public final int requestCode;

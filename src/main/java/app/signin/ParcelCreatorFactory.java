@@ -4,18 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.o_2;
 import com.google.firebase.perf.metrics.Trace;
 
-import app.account.AccountResponse;
-import app.account.BitmapLoadTarget;
+import service.BitmapLoadTarget;
+import service.ServiceConnectionInfo;
 import app.parcelstate.ParcelState;
 import app.persist.PersistedState;
 import app.restore.RestoredState;
 import app.retain.RetainedState;
 import app.state.SavedState;
 import app.store.StoredState;
-import app.timing.TimePair;
+import com.google.firebase.perf.util.Timer;
 
 /**
  * One creator for many parcelable types. The same type number must select the same class in
@@ -67,8 +70,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 1: {
                 int end = p0_2.V(parcel);
                 int sessionId = 0;
-                com.google.android.gms.common.b_2 connectionResult = null;
-                AccountResponse accountData = null;
+                ConnectionResult connectionResult = null;
+                ServiceConnectionInfo accountData = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -76,12 +79,12 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                             sessionId = p0_2.D(header, parcel);
                             break;
                         case 2:
-                            connectionResult = (com.google.android.gms.common.b_2) p0_2.j(
-                                    parcel, header, com.google.android.gms.common.b_2.CREATOR);
+                            connectionResult = (ConnectionResult) p0_2.j(
+                                    parcel, header, ConnectionResult.CREATOR);
                             break;
                         case 3:
-                            accountData = (AccountResponse) p0_2.j(
-                                    parcel, header, AccountResponse.CREATOR);
+                            accountData = (ServiceConnectionInfo) p0_2.j(
+                                    parcel, header, ServiceConnectionInfo.CREATOR);
                             break;
                         default:
                             p0_2.O(header, parcel);
@@ -98,21 +101,12 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 3:
                 return new RestoredState(parcel);
 
-            // The reads must follow the writer's order. The fourth value read is passed third and
-            // the third is passed fourth.
+            // The library's own creator reads the months, validator and first day in its order.
             case 4:
-                o_2 first = (o_2) parcel.readParcelable(o_2.class.getClassLoader());
-                o_2 second = (o_2) parcel.readParcelable(o_2.class.getClassLoader());
-                o_2 third = (o_2) parcel.readParcelable(o_2.class.getClassLoader());
-                com.google.android.material.datepicker.b_2 validator =
-                        (com.google.android.material.datepicker.b_2)
-                                parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
-                int value = parcel.readInt();
-                return new com.google.android.material.datepicker.c_2(
-                        first, second, validator, third, value);
+                return CalendarConstraints.CREATOR.createFromParcel(parcel);
 
             case 5:
-                return new com.google.android.material.datepicker.d_2(parcel.readLong());
+                return DateValidatorPointForward.from(parcel.readLong());
 
             // Java evaluates arguments left to right, so the first int read becomes the first
             // argument; the same holds for the two longs in case 12.
@@ -126,13 +120,13 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new StoredState(parcel);
 
             case 9:
-                return new Trace(parcel, false);
+                return Trace.CREATOR.createFromParcel(parcel);
 
             case 11:
                 return new ParcelState(parcel);
 
             case 12:
-                return new TimePair(parcel.readLong(), parcel.readLong());
+                return Timer.CREATOR.createFromParcel(parcel);
 
             case 13:
                 return new PersistedState(parcel);
@@ -158,9 +152,9 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 3:
                 return new RestoredState[n];
             case 4:
-                return new com.google.android.material.datepicker.c_2[n];
+                return new CalendarConstraints[n];
             case 5:
-                return new com.google.android.material.datepicker.d_2[n];
+                return new DateValidatorPointForward[n];
             case 6:
                 return new o_2[n];
             case 7:
@@ -172,7 +166,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 11:
                 return new ParcelState[n];
             case 12:
-                return new TimePair[n];
+                return new Timer[n];
             case 13:
                 return new PersistedState[n];
             default:

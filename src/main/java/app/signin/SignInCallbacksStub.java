@@ -57,8 +57,8 @@ public abstract class SignInCallbacksStub
         // then drop them.
         switch (code) {
             case 3:
-                com.google.android.gms.common.b_2 connectionResult =
-                        (com.google.android.gms.common.b_2) ParcelReader.readTyped(data, com.google.android.gms.common.b_2.CREATOR);
+                com.google.android.gms.common.ConnectionResult connectionResult =
+                        (com.google.android.gms.common.ConnectionResult) ParcelReader.readTyped(data, com.google.android.gms.common.ConnectionResult.CREATOR);
                 ActivityResult activityResult =
                         (ActivityResult) ParcelReader.readTyped(data, ActivityResult.CREATOR);
                 break;

@@ -3,23 +3,24 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.account.AccountResponse;
-import app.base.ParcelableBase;
+import com.google.android.gms.common.ConnectionResult;
+import service.ServiceConnectionInfo;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.support.KotlinIntrinsics;
 
 /**
  * Sign-in result holding a session id, a connection result and account data.
  */
-public final class SignInResponse extends ParcelableBase {
+public final class SignInResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInResponse> CREATOR =
             new ParcelCreatorFactory(1);
-    public final AccountResponse accountData;
+    public final ServiceConnectionInfo accountData;
     public final int sessionId;
-    public final com.google.android.gms.common.b_2 connectionResult;
+    public final ConnectionResult connectionResult;
 
     public SignInResponse(int sessionId,
-						  com.google.android.gms.common.b_2 connectionResult,
-						  AccountResponse accountData) {
+						  ConnectionResult connectionResult,
+						  ServiceConnectionInfo accountData) {
 
         this.sessionId = sessionId;
         this.connectionResult = connectionResult;

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelCreator;
 import app.support.KotlinIntrinsics;
 
 /**
  * Parcelable pairing an email with a list of scopes.
  */
-public final class TokenBundle extends ParcelableBase {
+public final class TokenBundle extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TokenBundle> CREATOR =
             new ParcelCreator(29);
     public final String email;

@@ -7,7 +7,7 @@ import com.velvoria.cynoren.main.main_sketch;
 import com.velvoria.cynoren.main.main_slideshow;
 import com.velvoria.cynoren.main_dashboard;
 
-import app.log.ArtworkLog;
+import logging.ArtworkLog;
 import app.cynoren.util.ArtAppUtils;
 
 import java.io.File;
@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Handles callbacks from ad views / ad providers
  */
-public final class AdEventHandler extends m5.b_2 {
+public final class AdEventHandler extends com.google.android.gms.ads.AdListener {
 
     /**
      * type fixes the class of target and so every cast below: 0 DetailFragment, 1 main_find_game,
@@ -32,7 +32,7 @@ public final class AdEventHandler extends m5.b_2 {
     }
 
     @Override
-    public final void b(m5.j_2 error) {
+    public final void onAdFailedToLoad(int error) {
         // On a load failure, only type 2 and the dashboard (default) request an alternative ad,
         // and only while isFinalKeyAbsent() returns true. The other types take no action.
         switch (type) {
@@ -40,45 +40,45 @@ public final class AdEventHandler extends m5.b_2 {
             if (ArtAppUtils.isFinalKeyAbsent()) {
                 boolean fromDeeplink = DetailFragment.fromDeeplink;
             }
-            String.format("Ad failed to load with error code %s.", error.toString());
+            String.format("Ad failed to load with error code %s.", String.valueOf(error));
             break;
         case 1:
             if (ArtAppUtils.isFinalKeyAbsent()) {
                 int mode = main_find_game.mode;
             }
-            String.format("Ad failed to load with error code %s.", error.toString());
+            String.format("Ad failed to load with error code %s.", String.valueOf(error));
             break;
         case 2:
             if (ArtAppUtils.isFinalKeyAbsent()) {
                 int mode = MainOverviewFragment.mode;
                 ((MainOverviewFragment)target).loadAlternativeAd(true);
             }
-            String.format("Ad failed to load with error code %s.", error.toString());
+            String.format("Ad failed to load with error code %s.", String.valueOf(error));
             break;
         case 3:
             if (ArtAppUtils.isFinalKeyAbsent()) {
                 int mode = main_sketch.mode;
             }
-            String.format("Ad failed to load with error code %s.", error.toString());
+            String.format("Ad failed to load with error code %s.", String.valueOf(error));
             break;
         case 4:
             if (ArtAppUtils.isFinalKeyAbsent()) {
                 int mode = main_slideshow.mode;
             }
-            String.format("Ad failed to load with error code %s.", error.toString());
+            String.format("Ad failed to load with error code %s.", String.valueOf(error));
             break;
         default:
             if (ArtAppUtils.isFinalKeyAbsent()) {
-                ArtworkLog artworkLog = main_dashboard.artworkLog;
+                ArtworkLog artworkLog = main_dashboard.billingClient;
                 ((main_dashboard)target).loadAlternativeAd(true);
             }
-            error.toString();
+            String.valueOf(error);
             break;
         }
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // On a successful load, the ad is shown only when the target already holds an ad view and
         // isFinalKeyAbsent() is true. The surrounding container is made visible first, then the ad
         // view.
@@ -142,11 +142,11 @@ public final class AdEventHandler extends m5.b_2 {
      * No action for any type.
      */
     @Override
-    public final void c() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         switch (type) {
         case 0:
             break;
@@ -174,7 +174,7 @@ public final class AdEventHandler extends m5.b_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdOpened() {
         switch (type) {
         case 0:
             break;
@@ -202,7 +202,7 @@ public final class AdEventHandler extends m5.b_2 {
     }
 
     @Override
-    public final void t() {
+    public final void onAdClicked() {
         // Each click is recorded twice, once under "ads_admob" and once under "ads". Type 3 has no
         // case here, so main_sketch clicks are not recorded. The dashboard is matched only when
         // type is 5; any other dashboard type falls to default and records nothing.
@@ -210,7 +210,7 @@ public final class AdEventHandler extends m5.b_2 {
         case 0:
             // For DetailFragment, the "ads_admob" event goes through the static logEvent and not
             // through trackEvent.
-            DetailFragment.logEvent((DetailFragment)target, "ads_admob", "clicked", "adViewDetail", 1L);
+            DetailFragment.trackFragmentEvent((DetailFragment)target, "ads_admob", "clicked", "adViewDetail", 1L);
             ((DetailFragment)target).trackEvent(1L, "ads", "clicked", "adViewDetail");
             break;
         case 1:

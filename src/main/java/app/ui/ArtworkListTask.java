@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import app.database.ArtDatabase;
+import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 
 import java.io.File;
@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * onPostExecute.
  */
 public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
-    public final ArtworkDetailFragment owner;
+    public final DetailFragment owner;
     public String mode;
     public ArrayList<String> titles;
     public ArrayList<String> infos;
 
-    public ArtworkListTask(ArtworkDetailFragment owner) { this.owner = owner; }
+    public ArtworkListTask(DetailFragment owner) { this.owner = owner; }
 
     @Override
     public final void onProgressUpdate(Integer... progress) {
@@ -49,7 +49,7 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
         // params[0] is required; calling execute with no arguments throws here.
         mode = params[0];
 
-        boolean deeplink = ArtworkDetailFragment.fromDeeplink;
+        boolean deeplink = DetailFragment.fromDeeplink;
         owner.openDatabase();
 
         // The default filter is every artwork of the cached artist. Each branch below may
@@ -63,8 +63,8 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
         // isReady wins over mode: when set, the saved swipe list is restored whatever mode was
         // passed.
         if (owner.isReady) {
-            String swipeData = owner.preferences.getString("swipe_data_related", "");
-            ArrayList<String> swipe = owner.splitToList(swipeData);
+            String swipeData = owner.sharedPreferences.getString("swipe_data_related", "");
+            ArrayList<String> swipe = owner.splitAtHash(swipeData);
 
             if (swipe != null) {
                 String[] swipeArr = (String[]) swipe.toArray(new String[swipe.size()]);
@@ -95,8 +95,8 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
         } else if (mode.equals("data_related_gallery")) {
             // An empty id string keeps the artist filter. Ids are split on '#' and ORed, so "a#b"
             // gives "title_var='a' OR title_var='b'".
-            if (!owner.relatedGalleryId.equals("")) {
-                String[] ids = owner.relatedGalleryId.split("#");
+            if (!owner.relatedGalleryId2.equals("")) {
+                String[] ids = owner.relatedGalleryId2.split("#");
                 if (ids != null) {
                     int n = ids.length;
                     if (n > 0) {
@@ -110,10 +110,10 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
             }
 
         } else if (mode.equals("previous_data")) {
-            String previousData = owner.preferences.getString("data_list_previous_related", "");
+            String previousData = owner.sharedPreferences.getString("data_list_previous_related", "");
             // The parsed list is also kept on owner.itemList. When it is null, the artist filter
             // stays.
-            owner.itemList = owner.splitToList(previousData);
+            owner.itemList = owner.splitAtHash(previousData);
 
             if (owner.itemList != null) {
                 int n = owner.itemList.size();
@@ -167,8 +167,8 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
                     // unchanged.
                     result = null;
                 } else {
-                    Cursor suggestCursor = ArtDatabase.isOpen()
-                            ? ArtDatabase.sqliteDatabase.rawQuery(suggestQuery, null) : null;
+                    Cursor suggestCursor = CynorenDatabase.isOpen()
+                            ? CynorenDatabase.database.rawQuery(suggestQuery, null) : null;
                     if (suggestCursor != null) {
                         if (suggestCursor.moveToFirst()) {
                             int titleIndex = suggestCursor.getColumnIndex("title_var");
@@ -225,7 +225,7 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
         String limit = String.valueOf(1500);
 
         // orderCond stays null in every branch that does not build a CASE ordering.
-        Cursor c = ArtDatabase.queryArtworksOrdered(columns, query, orderCond, limit);
+        Cursor c = CynorenDatabase.queryArtworksOrdered(columns, query, orderCond, limit);
 
         if (c != null) {
             int rc = c.getCount();
@@ -286,7 +286,7 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
             // 5 titles selects 2.
             if (owner.isReady) {
                 owner.isReady = false;
-                int pos = owner.preferences.getInt("position_data_related", 0);
+                int pos = owner.sharedPreferences.getInt("position_data_related", 0);
 
                 if (titles != null) {
                     int count = titles.size();
@@ -298,8 +298,8 @@ public final class ArtworkListTask extends AsyncTask<String, Integer, Long> {
 
             // The new list is saved as the swipe list with position 0, so a later restore rebuilds
             // this exact order. commit writes synchronously.
-            SharedPreferences.Editor editor = owner.preferences.edit();
-            editor.putString("swipe_data_related", ArtworkDetailFragment.joinWithHash(owner.titles));
+            SharedPreferences.Editor editor = owner.sharedPreferences.edit();
+            editor.putString("swipe_data_related", DetailFragment.joinWithHash(owner.titles));
             editor.putBoolean("swipe_data_related_locked", true);
             editor.putInt("position_data_related", 0);
             editor.commit();

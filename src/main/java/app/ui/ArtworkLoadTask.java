@@ -13,8 +13,8 @@ import com.velvoria.cynoren.helper.display_image;
 import com.velvoria.cynoren.main.main_find_game;
 import com.google.android.gms.internal.ads.qw;
 
-import app.builders.StringBuilderFactory;
-import app.database.ArtDatabase;
+import app.text.StringBuilderFactory;
+import app.database.CynorenDatabase;
 import app.image.ImageHelper;
 import app.cynoren.util.ArtAppUtils;
 
@@ -56,13 +56,13 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
         String descr = params[1];
 
         int mode = main_find_game.mode;
-        activity.openDatabase();
+        activity.ensureDatabaseReady();
         // quotes are doubled so that the value cannot break out of the SQL literal
         final String titleSelection = qw.o(new StringBuilder("title_var='"),
                 String.valueOf(titleVar).replace("'", "''"), "'");
         final String[] artworkColumns = {"related", "bookmarked", "location", "data_creation", "media", "title",
                                          "title_var", "artist_var"};
-        Cursor c = ArtDatabase.queryArtworks(artworkColumns, titleSelection, null, null);
+        Cursor c = CynorenDatabase.queryArtworksOrdered(artworkColumns, titleSelection, null, null);
         if (c != null) {
             if (c.getCount() > 0) {
                 if (c.moveToFirst()) {
@@ -97,7 +97,7 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
         final String[] columns = {"artist", "artist_var", "movement", "movement_var"};
         final String selection = qw.o(new StringBuilder("artist_var='"),
                 String.valueOf(artistVar).replace("'", "''"), "'");
-        c = ArtDatabase.queryArtists(selection, null, columns);
+        c = CynorenDatabase.queryArtists(selection, null, columns);
         if (c != null) {
             if (c.moveToFirst()) {
                 int n = c.getColumnIndex("artist");
@@ -139,20 +139,20 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
                         save = false;
                 }
                 if (save) {
-                    viewed = qw.o(StringBuilderFactory.create(viewed), titleVar, "#");
+                    viewed = qw.o(StringBuilderFactory.of(viewed), titleVar, "#");
                     SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putString("artwork_view", viewed);
                     editor.commit();
                 }
                 // The tracking thread is started only the first time a title is recorded.
-                if (save) new TrackingThread(this, 0).start();
+                if (save) new StatsThread(this, 0).start();
             }
         } else {
             // write permission
             hasPermission = (Boolean) ArtAppUtils.getStorageStateMap().get("writeable");
             if (hasPermission) {
                 try {
-                    new TrackingThread(this, 1).start();
+                    new StatsThread(this, 1).start();
                     InputStream istream = ArtAppUtils.openUrlStream(strURL);
                     if (istream != null) {
                         FileOutputStream fos = new FileOutputStream(imageFile);
@@ -207,7 +207,7 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
             bundle.putString("artist_name_var", activity.artistNameVar);
             bundle.putString("artist_name", activity.artistName);
             bundle.putString("title", activity.title);
-            bundle.putString("descr", activity.description);
+            bundle.putString("descr", activity.pathSuffix);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else if (result == -1) {
@@ -228,24 +228,24 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
         activity.progressText.setText(String.valueOf(p)+"%");
         if (rowFound) {
             rowFound = false;
-            activity.caption = activity.title + ", " + artistName;
+            activity.pathPrefix = activity.title + ", " + artistName;
             // This assignment replaces any earlier description. The appends that follow add to it.
-            activity.description = qw.o(new StringBuilder("<br/><b>Title</b>: "), activity.title, "<br/>");
-            main_find_game.appendDescription(activity, "<b>Artist</b>: " + artistName + "<br/>");
-            main_find_game.appendDescription(activity, "<b>Main movement</b>: " + movement + "<br/>");
+            activity.pathSuffix = qw.o(new StringBuilder("<br/><b>Title</b>: "), activity.title, "<br/>");
+            main_find_game.appendSuffix(activity, "<b>Artist</b>: " + artistName + "<br/>");
+            main_find_game.appendSuffix(activity, "<b>Main movement</b>: " + movement + "<br/>");
             // "?" marks an unknown field, which is left out of both texts. Example caption:
             // "Title, Artist, 1872, Oil on canvas".
             if (!dateCreated.equals("?")) {
-                main_find_game.appendCaption(activity, ", " + dateCreated);
-                main_find_game.appendDescription(activity, "<b>Date</b>: " + dateCreated + "<br/>");
+                main_find_game.appendPrefix(activity, ", " + dateCreated);
+                main_find_game.appendSuffix(activity, "<b>Date</b>: " + dateCreated + "<br/>");
             }
             if (!media.equals("?")) {
-                main_find_game.appendCaption(activity, ", " + media);
-                main_find_game.appendDescription(activity, "<b>Media</b>: " + media + "<br/>");
+                main_find_game.appendPrefix(activity, ", " + media);
+                main_find_game.appendSuffix(activity, "<b>Media</b>: " + media + "<br/>");
             }
             if (!location.equals("?")) {
-                main_find_game.appendCaption(activity, ", " + location);
-                main_find_game.appendDescription(activity, "<b>Location</b>: " + location);
+                main_find_game.appendPrefix(activity, ", " + location);
+                main_find_game.appendSuffix(activity, "<b>Location</b>: " + location);
             }
         }
     }

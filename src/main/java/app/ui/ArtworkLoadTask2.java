@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.dashboard.BackgroundTask;
-import builders.StringBuilderFactory;
+import app.text.StringBuilderFactory;
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
 import com.google.android.gms.internal.ads.qw;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
 public final class ArtworkLoadTask2 extends AsyncTask {
     public int primaryColor;
     public int secondaryColor;
-    public final ArtworkDetailFragment fragment;
+    public final DetailFragment fragment;
     public String imageUrl = "";
     public String title = "";
     public String artistName = "";
@@ -77,7 +77,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
     public boolean relatedReady = false;
     public Bitmap bitmap = null;
 
-    public ArtworkLoadTask2(ArtworkDetailFragment artworkDetailFragment) {
+    public ArtworkLoadTask2(DetailFragment artworkDetailFragment) {
         this.fragment = artworkDetailFragment;
     }
 
@@ -87,7 +87,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         // title is set before the random branch, which replaces it.
         title = args[0];
         boolean random = args[1].equals("random");
-        ArtworkDetailFragment fragment = this.fragment;
+        DetailFragment fragment = this.fragment;
         if (random) {
             if (!CynorenDatabase.isOpen()) {
                 fragment.database.openDatabase();
@@ -123,20 +123,20 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             fragment.currentData = randomTitle;
         }
 
-        if (fragment.preferences.getBoolean("enableHistory", true) && fragment.hasData) {
+        if (fragment.sharedPreferences.getBoolean("enableHistory", true) && fragment.hasData) {
             String historyTitle = title;
             File sourcesDir = ArtAppUtils.sourcesDir;
             new BackgroundTask(1, historyTitle).start();
         }
 
-        String previousRelated = StringUtils.join(title, "#", fragment.preferences.getString("data_list_previous_related", ""));
-        SharedPreferences.Editor editor = fragment.preferences.edit();
+        String previousRelated = StringUtils.join(title, "#", fragment.sharedPreferences.getString("data_list_previous_related", ""));
+        SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
         editor.putString("data_list_previous_related", previousRelated);
         editor.commit();
         // When the fragment is not ready, the related swipe list, its lock and its position are
         // reset so that stale state is not reused.
         if (!fragment.isReady) {
-            SharedPreferences.Editor resetEditor = fragment.preferences.edit();
+            SharedPreferences.Editor resetEditor = fragment.sharedPreferences.edit();
             resetEditor.putString("swipe_data_related", "");
             resetEditor.putBoolean("swipe_data_related_locked", false);
             resetEditor.putInt("position_data_related", 0);
@@ -207,7 +207,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         {
             // Unreadable storage gives -1 before any file or network work.
             if (!(Boolean) ArtAppUtils.getStorageStateMap().get("readable")) {
-                boolean fromDeeplink = ArtworkDetailFragment.fromDeeplink;
+                boolean fromDeeplink = DetailFragment.fromDeeplink;
                 result = -1;
             } else {
                 File artistDir = new File(ArtAppUtils.mdpiDir, "/" + artistVar);
@@ -216,7 +216,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 }
                 // The cache path is always under mdpiDir. hdResolution only changes the URL.
                 imageFile = new File(artistDir, qw.o(new StringBuilder(), title, ".jpg"));
-                imageUrl = ImageHelper.buildPath(fragment.preferences.getBoolean("hdResolution", false) ? "hdpi" : "mdpi", artistVar, title);
+                imageUrl = ImageHelper.buildImageUrl(fragment.sharedPreferences.getBoolean("hdResolution", false) ? "hdpi" : "mdpi", artistVar, title);
                 if (!imageFile.exists()) {
                     if ((Boolean) ArtAppUtils.getStorageStateMap().get("writeable")) {
                         try {
@@ -225,7 +225,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                             new StatsPingThread2(this, 1).start();
                             result = 0;
                         } catch (Exception e) {
-                            boolean fromDeeplink = ArtworkDetailFragment.fromDeeplink;
+                            boolean fromDeeplink = DetailFragment.fromDeeplink;
                             e.toString();
                             File sourcesDir = ArtAppUtils.sourcesDir;
                             result = -1;
@@ -236,12 +236,12 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 } else {
                     // Views are reported once per title. Seen titles are kept in artwork_view,
                     // each followed by "#".
-                    boolean contribute = fragment.preferences.getBoolean("contributeViews", true);
+                    boolean contribute = fragment.sharedPreferences.getBoolean("contributeViews", true);
                     if (contribute) {
-                        String viewed = fragment.preferences.getString("artwork_view", "");
+                        String viewed = fragment.sharedPreferences.getString("artwork_view", "");
                         if (!viewed.contains(title)) {
-                            String updatedViewed = qw.o(StringBuilderFactory.create(viewed), title, "#");
-                            SharedPreferences.Editor viewEditor = fragment.preferences.edit();
+                            String updatedViewed = qw.o(StringBuilderFactory.of(viewed), title, "#");
+                            SharedPreferences.Editor viewEditor = fragment.sharedPreferences.edit();
                             viewEditor.putString("artwork_view", updatedViewed);
                             viewEditor.commit();
                         } else {
@@ -294,13 +294,13 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         // For a cached file, the bitmap is re-read from disk, replacing any bitmap from the
         // loader.
         if (result == 0) {
-            bitmap = ArtworkDetailFragment.loadBitmap(fragment, imageFile);
+            bitmap = DetailFragment.decodeSampledBitmap(fragment, imageFile);
         }
 
         String currentData = fragment.currentData;
         int mode = ImageHelper.mode;
         if (ArtAppUtils.isNetworkConnected()) {
-            PreferenceManager.getDefaultSharedPreferences(MainApplication.appContext)
+            PreferenceManager.getDefaultSharedPreferences(MainApplication.instance)
                     .getString("customNbPaintings", "150");
             String labelsUrl = "https://api.gallery.example/api/data_labels.php?title_var=" + currentData;
             try {
@@ -311,7 +311,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 connection.setInstanceFollowRedirects(true);
                 connection.setRequestProperty("Accept-Encoding", "gzip");
                 connection.setRequestProperty("User-Agent",
-                        MainApplication.appName + " - From Art Studio/Android API Commons-HttpClient/3.1");
+                        MainApplication.userAgentName + " - From Art Studio/Android API Commons-HttpClient/3.1");
                 connection.setRequestProperty("Accept", "application/json");
                 connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
                 connection.setRequestProperty("Expect", "100-continue");
@@ -372,9 +372,9 @@ public final class ArtworkLoadTask2 extends AsyncTask {
     @Override
     public final void onPostExecute(Object o) {
         Long result = (Long) o;
-        ArtworkDetailFragment fragment = this.fragment;
+        DetailFragment fragment = this.fragment;
         fragment.progressText.setVisibility(8);
-        SharedPreferences preferences = fragment.preferences;
+        SharedPreferences preferences = fragment.sharedPreferences;
         boolean failed = true;
         if (preferences.getBoolean("sendStats", true)) {
             try {
@@ -382,7 +382,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 bundle.putString("item_name", "main_detail");
                 bundle.putString("content_type", "view_image");
                 bundle.putString("item_id", title);
-                FirebaseAnalytics.getInstance(MainApplication.appContext).a(bundle);
+                FirebaseAnalytics.getInstance(MainApplication.instance).logEvent("view_image", bundle);
             } catch (Exception e) {
                 File sourcesDir = ArtAppUtils.sourcesDir;
             }
@@ -392,11 +392,11 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         // error. Toasts appear only while the fragment is attached.
         if (result.longValue() != 0L && result.longValue() != 1L) {
             if (result.longValue() == -1L) {
-                if (fragment.isAttached()) {
+                if (fragment.isAdded()) {
                     fragment.showToast(0, fragment.getString(R.string.connection_problem));
                 }
-                ArtworkDetailFragment.trackEvent(this.fragment, "view_detail_quickRelated", "artworks", "dl_image_error", 1L);
-            } else if (fragment.isAttached()) {
+                DetailFragment.trackFragmentEvent(this.fragment, "view_detail_quickRelated", "artworks", "dl_image_error", 1L);
+            } else if (fragment.isAdded()) {
                 fragment.showToast(0, fragment.getString(R.string.error));
             }
         } else {
@@ -408,7 +408,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             fragment.dataImageView.setLayoutParams(params);
             fragment.dataImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             fragment.cachedBitmap = bitmap;
-            if (fragment.isAttached()) {
+            if (fragment.isAdded()) {
                 ImageRequestManager manager = ImageLoader.with(fragment);
                 Uri uri = Uri.fromFile(imageFile);
                 ImageRequestBuilder request = new ImageRequestBuilder(manager.loader, manager, Drawable.class, manager.context);
@@ -426,7 +426,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             fragment.addLabelsButton.setBackgroundColor(this.primaryColor);
             fragment.descriptionLayout.setBackgroundColor(secondaryColor);
             // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000).
-            if (!ArtworkDetailFragment.isDarkColor(fragment, secondaryColor)) {
+            if (!DetailFragment.isLightColor(fragment, secondaryColor)) {
                 fragment.descriptionText.setTextColor(-1);
                 fragment.labelsText.setTextColor(-1);
                 fragment.addLabelsButton.setTextColor(-1);
@@ -458,9 +458,9 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             try {
                 // isLoaded holds the bookmarked flag copied in onProgressUpdate.
                 if (fragment.isLoaded) {
-                    fragment.bookmarkButton.setImageDrawable(MainApplication.appContext.getResources().getDrawable(android.R.drawable.star_big_on));
+                    fragment.bookmarkButton.setImageDrawable(MainApplication.instance.getResources().getDrawable(android.R.drawable.star_big_on));
                 } else {
-                    fragment.bookmarkButton.setImageDrawable(MainApplication.appContext.getResources().getDrawable(android.R.drawable.star_big_off));
+                    fragment.bookmarkButton.setImageDrawable(MainApplication.instance.getResources().getDrawable(android.R.drawable.star_big_off));
                 }
 
                 fragment.bookmarkButton.invalidate();
@@ -468,8 +468,8 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 fragment.detailsLayout.requestLayout();
             } catch (Exception e) {}
 
-            ArtworkDetailFragment.trackEvent(this.fragment, "view_detail_quickRelated", "view", "view_detail_succeed", 1L);
-            ArtworkDetailFragment.trackEvent(this.fragment, "view_detail_quickRelated", "artworks", "dl_image_ok", 1L);
+            DetailFragment.trackFragmentEvent(this.fragment, "view_detail_quickRelated", "view", "view_detail_succeed", 1L);
+            DetailFragment.trackFragmentEvent(this.fragment, "view_detail_quickRelated", "artworks", "dl_image_ok", 1L);
             failed = false;
         }
 
@@ -485,11 +485,11 @@ public final class ArtworkLoadTask2 extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        ArtworkDetailFragment fragment = this.fragment;
+        DetailFragment fragment = this.fragment;
         fragment.progressText.setVisibility(0);
         fragment.navBarDrawer.close();
         if (fragment.currentData != null) {
-            if (fragment.isAttached()) {
+            if (fragment.isAdded()) {
                 ImageRequestManager manager = ImageLoader.with(fragment);
                 Context context = manager.context;
                 ImageLoader loader = manager.loader;
@@ -529,7 +529,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
     @Override
     public final void onProgressUpdate(Object[] values) {
         Integer[] progress = (Integer[]) values;
-        ArtworkDetailFragment fragment = this.fragment;
+        DetailFragment fragment = this.fragment;
         // This task only publishes 0, so the text reads "0%".
         fragment.progressText.setText(String.valueOf(progress[0]).concat("%"));
         // Each flag is cleared when used, so each block runs once even if progress is published
@@ -539,23 +539,23 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             fragment.isLoaded = bookmarked;
             fragment.titlesInfo = fragment.shareText + ", " + artistName;
             fragment.artistsInfo = qw.o(new StringBuilder("<br/><b>Title</b>: "), fragment.shareText, "<br/>");
-            ArtworkDetailFragment.appendInfo(fragment, "<b>Artist</b>: " + artistName + "<br/>");
-            ArtworkDetailFragment.appendInfo(fragment, "<b>Main movement</b>: " + movement + "<br/>");
+            DetailFragment.appendInfo(fragment, "<b>Artist</b>: " + artistName + "<br/>");
+            DetailFragment.appendInfo(fragment, "<b>Main movement</b>: " + movement + "<br/>");
             // "?" marks an unknown field, which is left out of both titlesInfo and the info text.
             // With date "1889", media "?" and location "X", titlesInfo becomes "T, A, 1889, X".
             if (!dateCreation.equals("?")) {
-                ArtworkDetailFragment.appendTitle(fragment, ", " + dateCreation);
-                ArtworkDetailFragment.appendInfo(fragment, "<b>Date</b>: " + dateCreation + "<br/>");
+                DetailFragment.appendTitle(fragment, ", " + dateCreation);
+                DetailFragment.appendInfo(fragment, "<b>Date</b>: " + dateCreation + "<br/>");
             }
 
             if (!media.equals("?")) {
-                ArtworkDetailFragment.appendTitle(fragment, ", " + media);
-                ArtworkDetailFragment.appendInfo(fragment, "<b>Media</b>: " + media + "<br/>");
+                DetailFragment.appendTitle(fragment, ", " + media);
+                DetailFragment.appendInfo(fragment, "<b>Media</b>: " + media + "<br/>");
             }
 
             if (!location.equals("?")) {
-                ArtworkDetailFragment.appendTitle(fragment, ", " + location);
-                ArtworkDetailFragment.appendInfo(fragment, "<b>Location</b>: " + location);
+                DetailFragment.appendTitle(fragment, ", " + location);
+                DetailFragment.appendInfo(fragment, "<b>Location</b>: " + location);
             }
 
             fragment.titlesInfo = qw.o(new StringBuilder(), fragment.titlesInfo, " (https://gallery.example)");
@@ -570,7 +570,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 ArtAppUtils.executeParallel(new ArtworkListTask(fragment), new String[]{"previous_data"});
             } else if (fragment.isNavigating) {
                 ArtAppUtils.executeParallel(new ArtworkListTask(fragment), new String[]{"related_data"});
-            } else if (fragment.relatedGalleryId != null) {
+            } else if (fragment.relatedGalleryId2 != null) {
                 ArtAppUtils.executeParallel(new ArtworkListTask(fragment), new String[]{"data_related_gallery"});
             } else {
                 ArtAppUtils.executeParallel(new ArtworkListTask(fragment), new String[]{"suggested_data"});

@@ -18,8 +18,8 @@ import java.io.File;
  */
 public final class BookmarkTask extends AsyncTask<String, Integer, Long> {
 
-    /** Reference au ArtworkDetailFragment. */
-    public final ArtworkDetailFragment f;
+    /** Reference au DetailFragment. */
+    public final DetailFragment f;
     public final int failCode;
     public boolean bookmarked;
     public int result;
@@ -28,7 +28,7 @@ public final class BookmarkTask extends AsyncTask<String, Integer, Long> {
      * result starts at 1. doInBackground sets it to 0 on a successful update or to failCode (-1)
      * on failure, so onPostExecute sees 0 or -1.
      */
-    public BookmarkTask(ArtworkDetailFragment af) {
+    public BookmarkTask(DetailFragment af) {
         bookmarked = false;
         this.f = af;
         failCode = -1;
@@ -85,14 +85,14 @@ public final class BookmarkTask extends AsyncTask<String, Integer, Long> {
                 }
                 dbCursor.close();
             }
-            ArtAppUtils.writeToFile(fullPathFilename, bookmarksList);
+            ArtAppUtils.writeTextFile(fullPathFilename, bookmarksList);
         } else {
             result = failCode;
         }
         // runIfDue runs for any bookmarking request when contributeViews is on (default true),
         // whether or not the update succeeded.
         if (bookmarked
-                && f.preferences.getBoolean("contributeViews", true)) {
+                && f.sharedPreferences.getBoolean("contributeViews", true)) {
             ArtAppUtils.runIfDue(f.currentData);
         }
         return (long) result;
@@ -118,11 +118,11 @@ public final class BookmarkTask extends AsyncTask<String, Integer, Long> {
             }
             f.bookmarkButton.invalidate();
             Toast.makeText(f.activity,
-                    f.r(R.string.done),
+                    f.getString(R.string.done),
                     Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(f.activity,
-                    f.r(R.string.error),
+                    f.getString(R.string.error),
                     Toast.LENGTH_SHORT).show();
         }
     }

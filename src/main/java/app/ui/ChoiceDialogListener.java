@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import app.cynoren.util.ArtAppUtils;
-import builders.StringBuilderFactory;
+import app.text.StringBuilderFactory;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.splash_activity;
 import com.google.android.gms.internal.ads.qw;
@@ -46,7 +46,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // succeeds.
                 edit.putString("list_checked", "");
                 if (edit.commit()) {
-                    Toast.makeText(this.owner.activity, this.owner.resString(R.string.done), 0).show();
+                    Toast.makeText(this.owner.activity, this.owner.getString(R.string.done), 0).show();
                     return;
                 }
                 return;
@@ -79,7 +79,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // example "A#B#".
                 for (int i3 = 0; i3 < this.owner.artistChecked.length; i3++) {
                     if (this.owner.artistChecked[i3]) {
-                        str2 = qw.o(StringBuilderFactory.newBuilder(str2), this.owner.artistVars[i3], "#");
+                        str2 = qw.o(StringBuilderFactory.of(str2), this.owner.artistVars[i3], "#");
                     }
                 }
                 SharedPreferences.Editor edit2 = this.owner.prefs.edit();
@@ -88,7 +88,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 this.owner.searchQuery(str);
                 return;
             case 6:
-                this.owner.startIntent(new Intent(this.owner.activity, splash_activity.class));
+                this.owner.startActivity(new Intent(this.owner.activity, splash_activity.class));
                 this.owner.activity.finish();
                 return;
             case 7:
@@ -98,15 +98,15 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 edit3.putBoolean("reinit", true);
                 edit3.commit();
                 try {
-                    if (ArtAppUtils.databaseDir.exists()) {
-                        ArtAppUtils.databaseDir.delete();
+                    if (ArtAppUtils.cynorenDatabaseDir.exists()) {
+                        ArtAppUtils.cynorenDatabaseDir.delete();
                     }
                 } catch (Exception e) {
                     int none = MainOverviewFragment.NONE;
                     e.toString();
                     File file = ArtAppUtils.artistsDir;
                 }
-                this.owner.startIntent(new Intent(this.owner.activity, splash_activity.class));
+                this.owner.startActivity(new Intent(this.owner.activity, splash_activity.class));
                 this.owner.activity.finish();
                 return;
             case 8:

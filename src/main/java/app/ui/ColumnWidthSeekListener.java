@@ -35,11 +35,11 @@ public final class ColumnWidthSeekListener implements SeekBar.OnSeekBarChangeLis
         label.setText(text);
         
         // Visual feedback
-        grid.columnWidth = progress;
+        grid.iconWidth = progress;
         // columnWidth keeps the raw slider value. The grid gets the value converted by
         // computeSpacing.
-        grid.gridView.setColumnWidth(ArtAppUtils.computeSpacing(progress, grid.context));
-        BaseAdapter adapter = grid.adapter;
+        grid.gridView.setColumnWidth(ArtAppUtils.computeSpacing(progress, grid.screenWidth));
+        BaseAdapter adapter = grid.gridAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

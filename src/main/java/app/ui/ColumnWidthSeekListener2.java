@@ -9,10 +9,10 @@ import app.cynoren.util.ArtAppUtils;
  * SeekBar listener pour la largeur de colonnes
  */
 public final class ColumnWidthSeekListener2 implements SeekBar.OnSeekBarChangeListener {
-    public final DetailActivity owner;
+    public final MainOverviewFragment owner;
     public final TextView label;
 
-    public ColumnWidthSeekListener2(DetailActivity owner, TextView txtImgWidthLabel) {
+    public ColumnWidthSeekListener2(MainOverviewFragment owner, TextView txtImgWidthLabel) {
         this.owner = owner;
         this.label = txtImgWidthLabel;
     }
@@ -23,7 +23,7 @@ public final class ColumnWidthSeekListener2 implements SeekBar.OnSeekBarChangeLi
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progressChanged, boolean fromUser) {
-        DetailActivity owner = this.owner;
+        MainOverviewFragment owner = this.owner;
 
         if (progressChanged < 10) {
             owner.iconSizeSeekBar.setProgress(10);
@@ -42,7 +42,7 @@ public final class ColumnWidthSeekListener2 implements SeekBar.OnSeekBarChangeLi
             owner.galleryAdapter.notifyDataSetInvalidated();
             owner.galleryAdapter.notifyDataSetChanged();
             owner.gridView.invalidateViews();
-            owner.pullToRefresh.h();
+            owner.pullToRefresh.onRefreshComplete();
         }
     }
 

@@ -61,7 +61,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import app.delegate.HostActivity;
-import app.app.delegate.TransparencyListener;
+import app.delegate.TaskHolder;
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import app.imageload.ImageLoader;
@@ -72,14 +72,14 @@ import app.imageload.format.ColorFormat;
 import app.imageload.gif.GifOptions;
 import app.imageload.options.BaseLoadOptions;
 import app.imageload.options.LoadOptions;
-import app.listeners.EraserSizeListener;
+import sliders.EraserSizeListener;
 import app.stats.AnalyticsManager;
 import app.stats.EventBuilder;
 import app.stats.StatsTracker;
-import app.strings.StringUtils;
-import app.support.Builders;
-import app.text.TextBuilders;
-import app.zoom.ZoomSettings;
+import strings.StringUtils;
+import bundles.BundleFactory;
+import app.text.StringBuilderFactory;
+import com.alexvasilkov.gestures.Settings;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -100,7 +100,7 @@ import app.dispatch.PenSizeListener;
  * shares the image and opens the drawing dialog. Most state is public so that listener classes
  * given this fragment can reach it.
  */
-public class DetailFragment extends androidx.fragment.app.r_2 {
+public class DetailFragment extends androidx.fragment.app.Fragment {
 
     /**
      * This is static, so it is shared by every instance. A() clears it, and it is set only when
@@ -141,7 +141,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
      * The activity is taken from i() when the fragment is built, and is replaced later in x() and
      * in y() when the new context is an Activity.
      */
-    public Activity activity = i();
+    public Activity activity = getActivity();
     public CynorenDatabase database = null;
     public String imagePath = "";
     public String cachedPath = null, sharePath = null, artistsInfo = null, titlesInfo = null;
@@ -157,7 +157,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     public View rootView;
     public LinearLayout webViewLayout;
     public AdView adView;
-    public final AdEventsListener adListener = new AdEventsListener(0, this);
+    public final AdEventHandler adListener = new AdEventHandler(0, this);
 
     public static void showDrawingDialog(DetailFragment fragment) {
         LayoutInflater layoutInflater = fragment.activity.getLayoutInflater();
@@ -169,21 +169,20 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         contactButton.setVisibility(View.GONE);
 
         // Zoom and pan behaviour of the featured image
-        ZoomSettings settings = featuredImage.getController().Q;
-        settings.maxZoom = 10.0F;
-        settings.panEnabled = true;
-        settings.zoomEnabled = true;
-        settings.doubleTapEnabled = true;
-        settings.rotationEnabled = true;
-        settings.restrictRotation = false;
+        Settings settings = featuredImage.getController().getSettings();
+        settings.setMaxZoom(10.0F);
+        settings.setPanEnabled(true);
+        settings.setZoomEnabled(true);
+        settings.setDoubleTapEnabled(true);
+        settings.setRotationEnabled(true);
+        settings.setRestrictRotation(false);
         // Zero overscroll keeps panning inside the image edges. A zoom of up to 10x is allowed,
         // with overzoom at a factor of 2.
-        settings.overscrollX = 0.0F;
-        settings.overscrollY = 0.0F;
-        settings.overzoomFactor = 2.0F;
-        settings.fillViewport = true;
-        settings.fitMode = 3;
-        settings.gravity = Gravity.CENTER;
+        settings.setOverscrollDistance(0.0F, 0.0F);
+        settings.setOverzoomFactor(2.0F);
+        settings.setFillViewport(true);
+        settings.setFitMethod(Settings.Fit.INSIDE);
+        settings.setGravity(Gravity.CENTER);
 
         DrawingView drawingView = (DrawingView) dialogLayout.findViewById(com.velvoria.cynoren.R.id.layoutDrawing);
         View drawButton = (Button) dialogLayout.findViewById(com.velvoria.cynoren.R.id.btnDraw);
@@ -208,7 +207,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         colorSlider.setOnColorChangeListener(new ColorChangeListener(fragment, drawingView, 14));
         eraserSizeBar.setOnProgressChangeListener(new EraserSizeListener(22, fragment));
         penSizeBar.setOnProgressChangeListener(new PenSizeListener(fragment, drawingView, 12));
-        transparencyBar.setOnProgressChangeListener(new TransparencyListener(fragment, featuredImage, drawingView, 8, 0));
+        transparencyBar.setOnProgressChangeListener(new TaskHolder(fragment, featuredImage, drawingView, 8, 0));
         // The pen size, colour and background colour are read once from the initial slider values
         // and passed as fixed values to the button listeners. Later slider moves reach the drawing
         // only through the change listeners above.
@@ -221,7 +220,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
         builder.setView(sliderLayout);
-        builder.setNegativeButton(com.velvoria.cynoren.R.string.back, new DialogButtonListener(fragment, 0, drawingMenu));
+        builder.setNegativeButton(com.velvoria.cynoren.R.string.back, new DialogActionListener(fragment, 0, drawingMenu));
         // This slider dialog is built once and reused each time the colour button is pressed.
         AlertDialog sliderDialog = builder.create();
 
@@ -251,50 +250,48 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
 
         ImageDialogFragment dialogFragment = new ImageDialogFragment();
         dialogFragment.dialogView = dialogLayout;
-        dialogFragment.v0 = true;
-        Dialog dialog = dialogFragment.A0;
+        dialogFragment.setCancelable(true);
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
         }
 
-        drawButton.setOnClickListener(new DrawButtonListener(fragment, drawingView, drawingMenu, featuredImage,
+        drawButton.setOnClickListener(new DrawingToggleListener(fragment, drawingView, drawingMenu, featuredImage,
                 backgroundColor, penSize, color, 0));
         newDrawingButton.setOnClickListener(new NewDrawingListener(fragment, featuredImage, drawingView, colorSlider,
                 penSizeBar, transparencyBar, eraserSizeBar, drawingMenu, 0));
-        eraserButton.setOnClickListener(new EraserButtonListener(fragment, drawingView, eraserSizeBar, eraserButton,
+        eraserButton.setOnClickListener(new DrawToggleListener(fragment, drawingView, eraserSizeBar, eraserButton,
                 penSize, drawingMenu, 0));
-        drawingShareButton.setOnClickListener(new DrawingActionListener(fragment, drawingView, drawingMenu, 0));
-        saveButton.setOnClickListener(new DrawingActionListener(fragment, drawingView, drawingMenu, 1));
+        drawingShareButton.setOnClickListener(new DrawSaveClickListener(fragment, drawingView, drawingMenu, 0));
+        saveButton.setOnClickListener(new DrawSaveClickListener(fragment, drawingView, drawingMenu, 1));
         colorButton.setOnClickListener(new androidx.appcompat.widget.c_2(fragment, 2, sliderDialog));
-        cancelButton.setOnClickListener(new DialogDismissListener(dialogFragment));
-        contactButton.setOnClickListener(new ViewOnClickListener(fragment, 15));
-        dialogFragment.Y(fragment.i().n(), "ArtStudio");
+        cancelButton.setOnClickListener(new DismissClickListener(dialogFragment));
+        contactButton.setOnClickListener(new ViewDetailClickListener(fragment, 15));
+        dialogFragment.show(((androidx.fragment.app.FragmentActivity) fragment.getActivity()).getSupportFragmentManager(), "ArtStudio");
     }
 
     public static void showLabelsDialog(final DetailFragment detailFragment) {
         // Both checks guard the calls to i() below, which supply the dialog's context and its root
         // lookup.
-        if (!detailFragment.t() || detailFragment.i() == null) {
+        if (!detailFragment.isAdded() || detailFragment.getActivity() == null) {
             return;
         }
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(detailFragment.i());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(detailFragment.getActivity());
         // The inflater is created on first use and kept in g0.
-        LayoutInflater dialogLayoutInflater = detailFragment.g0 != null
-                ? detailFragment.g0
-                : (detailFragment.g0 = detailFragment.E(null));
+        LayoutInflater dialogLayoutInflater = detailFragment.getLayoutInflater();
         View dialogLayout = dialogLayoutInflater.inflate(com.velvoria.cynoren.R.layout.layout_add_labels,
-                (ViewGroup) detailFragment.i().findViewById(com.velvoria.cynoren.R.id.layoutAddLabels));
+                (ViewGroup) detailFragment.getActivity().findViewById(com.velvoria.cynoren.R.id.layoutAddLabels));
 
         final EditText newLabels = (EditText) dialogLayout.findViewById(com.velvoria.cynoren.R.id.edtAddLabels);
-        newLabels.setOnFocusChangeListener(new LabelsFocusListener(detailFragment, newLabels, 0));
+        newLabels.setOnFocusChangeListener(new FocusChangeListener(detailFragment, newLabels, 0));
         newLabels.requestFocus();
         dialogBuilder.setView(dialogLayout);
         dialogBuilder.setCancelable(true);
 
         dialogBuilder.setMessage(Html.fromHtml("Discover more paintings using labels !<br/> Contribute by adding labels separated by semicolon <b>';'</b> or hash <b>'#'</b>"));
-        dialogBuilder.setPositiveButton(com.velvoria.cynoren.R.string.send, new DialogButtonListener(detailFragment, 1, newLabels));
-        dialogBuilder.setNegativeButton(com.velvoria.cynoren.R.string.cancel, new DialogCancelListener(detailFragment, 3));
+        dialogBuilder.setPositiveButton(com.velvoria.cynoren.R.string.send, new DialogActionListener(detailFragment, 1, newLabels));
+        dialogBuilder.setNegativeButton(com.velvoria.cynoren.R.string.cancel, new DialogClickListener(detailFragment, 3));
 
         dialogBuilder.create().show();
     }
@@ -385,9 +382,9 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
                 // at least as long as titles. Otherwise the indexing throws.
                 String[] parts = ((String) fragment.infos.get(index)).split("#");
                 String shareInfo = parts[0] + ", " + parts[1] + ", " + parts[2];
-                titleList = qw.o(TextBuilders.of(titleList), parts[0], "#");
-                titleVarList = qw.o(TextBuilders.of(titleVarList), (String) fragment.titles.get(index), "#");
-                artistList = qw.o(TextBuilders.of(artistList), parts[1], "#");
+                titleList = qw.o(StringBuilderFactory.of(titleList), parts[0], "#");
+                titleVarList = qw.o(StringBuilderFactory.of(titleVarList), (String) fragment.titles.get(index), "#");
+                artistList = qw.o(StringBuilderFactory.of(artistList), parts[1], "#");
                 shareInfoList = StringUtils.join(shareInfoList, shareInfo, "#");
             }
             // An empty titles list starts nothing and shows no toast. Only a null list shows the
@@ -402,7 +399,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
                 context.startActivity(intent);
             }
         } else {
-            fragment.showToast(0, fragment.r(com.velvoria.cynoren.R.string.nothing_to_show));
+            fragment.showToast(0, fragment.getString(com.velvoria.cynoren.R.string.nothing_to_show));
         }
     }
 
@@ -422,7 +419,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         analytics = FirebaseAnalytics.getInstance(activity);
         SharedPreferences preferences = sharedPreferences = PreferenceManager
@@ -484,7 +481,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         // Referrers are recorded only when a tracker exists, which I() sets only when sendStats is
         // on.
         if (tracker != null) {
-            Uri referrerUri = i().getReferrer();
+            Uri referrerUri = getActivity().getReferrer();
             if (referrerUri != null) {
                 String referrerString = "";
                 if (referrerUri.getScheme().equals("http")
@@ -501,12 +498,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         }
         rootView = inflater.inflate(com.velvoria.cynoren.R.layout.main_details, container, false);
 
-        if (!W) {
-            W = true;
-            if (t() && !S) {
-                M.K.i();
-            }
-        }
+        setHasOptionsMenu(true);
 
         ScrollView scrollView2 = (ScrollView) rootView
                 .findViewById(com.velvoria.cynoren.R.id.svDetails);
@@ -593,33 +585,33 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         sharedPreferences
                 .registerOnSharedPreferenceChangeListener(new PrefsListener(0, this));
 
-        forwardButton.setOnClickListener(new ViewOnClickListener(this, 16));
-        backwardButton.setOnClickListener(new ViewOnClickListener(this, 17));
+        forwardButton.setOnClickListener(new ViewDetailClickListener(this, 16));
+        backwardButton.setOnClickListener(new ViewDetailClickListener(this, 17));
 
-        slideShowButton.setOnClickListener(new ViewOnClickListener(this, 18));
-        viewRelatedButton.setOnClickListener(new ViewOnClickListener(this, 19));
+        slideShowButton.setOnClickListener(new ViewDetailClickListener(this, 18));
+        viewRelatedButton.setOnClickListener(new ViewDetailClickListener(this, 19));
 
-        goForwardButton.setOnClickListener(new ViewOnClickListener(this, 20));
+        goForwardButton.setOnClickListener(new ViewDetailClickListener(this, 20));
 
-        goBackButton.setOnClickListener(new ViewOnClickListener(this, 21));
+        goBackButton.setOnClickListener(new ViewDetailClickListener(this, 21));
         detailsWebView.setOnLongClickListener(new WebViewOnClickListener(0, this));
 
-        navForwardBottomButton.setOnClickListener(new ViewOnClickListener(this, 0));
-        navBackwardBottomButton.setOnClickListener(new ViewOnClickListener(this, 1));
+        navForwardBottomButton.setOnClickListener(new ViewDetailClickListener(this, 0));
+        navBackwardBottomButton.setOnClickListener(new ViewDetailClickListener(this, 1));
 
-        randomBottomButton.setOnClickListener(new ViewOnClickListener(this, 2));
-        relatedSettingsButton.setOnClickListener(new ViewOnClickListener(this, 3));
-        zoomButton.setOnClickListener(new ViewOnClickListener(this, 4));
-        zoomOverlayButton.setOnClickListener(new ViewOnClickListener(this, 5));
-        detailsMoreButton.setOnClickListener(new ViewOnClickListener(this, 6));
-        addLabelsButton.setOnClickListener(new ViewOnClickListener(this, 7));
-        labelsText.setOnClickListener(new ViewOnClickListener(this, 8));
-        bookmarkButton.setOnClickListener(new ViewOnClickListener(this, 9));
-        shareButton.setOnClickListener(new ViewOnClickListener(this, 10));
-        infoMoreButton.setOnClickListener(new ViewOnClickListener(this, 11));
-        wallpaperButton.setOnClickListener(new ViewOnClickListener(this, 12));
-        dataImageView.setOnClickListener(new ViewOnClickListener(this, 13));
-        reloadButton.setOnClickListener(new ViewOnClickListener(this, 14));
+        randomBottomButton.setOnClickListener(new ViewDetailClickListener(this, 2));
+        relatedSettingsButton.setOnClickListener(new ViewDetailClickListener(this, 3));
+        zoomButton.setOnClickListener(new ViewDetailClickListener(this, 4));
+        zoomOverlayButton.setOnClickListener(new ViewDetailClickListener(this, 5));
+        detailsMoreButton.setOnClickListener(new ViewDetailClickListener(this, 6));
+        addLabelsButton.setOnClickListener(new ViewDetailClickListener(this, 7));
+        labelsText.setOnClickListener(new ViewDetailClickListener(this, 8));
+        bookmarkButton.setOnClickListener(new ViewDetailClickListener(this, 9));
+        shareButton.setOnClickListener(new ViewDetailClickListener(this, 10));
+        infoMoreButton.setOnClickListener(new ViewDetailClickListener(this, 11));
+        wallpaperButton.setOnClickListener(new ViewDetailClickListener(this, 12));
+        dataImageView.setOnClickListener(new ViewDetailClickListener(this, 13));
+        reloadButton.setOnClickListener(new ViewDetailClickListener(this, 14));
         relatedGallery.setOnItemLongClickListener(new ItemLongClickListener(0, this));
         relatedGallery.setOnItemSelectedListener(new f2_2(2, this));
         relatedGallery.setOnItemClickListener(new e3_2(1, this));
@@ -648,25 +640,25 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void B() {
-        Y = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (adView != null)
             adView.destroy();
     }
 
     @Override
-    public final void C() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void D() {
-        Y = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public final void F() {
-        Y = true;
+    public final void onPause() {
+        super.onPause();
         try {
             if (ArtAppUtils.isFinalKeyAbsent()) {
                 if (adView != null)
@@ -678,8 +670,8 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void G() {
-        Y = true;
+    public final void onResume() {
+        super.onResume();
         // If reopening the database throws, the ad resume below is skipped as well, because both
         // share one catch.
         try {
@@ -696,12 +688,12 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
     }
 
     @Override
-    public final void I() {
-        Y = true;
+    public final void onStart() {
+        super.onStart();
         // The tracker is cleared when statistics are off, so trackEvent and the referrer check
         // skip it.
         if (sharedPreferences.getBoolean("sendStats", true)) {
@@ -714,7 +706,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void J() {
+    public final void onStop() {
         // Saves the current artwork so that A() can restore it. If currentData is null, putString
         // removes the key, and A() then reads the default "".
         SharedPreferences.Editor backUpEditor = sharedPreferences
@@ -728,7 +720,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         } catch (Exception e) {
 
         }
-        Y = true;
+        super.onStop();
     }
 
     /**
@@ -788,9 +780,9 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     public final void loadArtwork(String mode, String archive) {
-        ArtAppUtils.createLocalArtistsDirs();
-        decodeOptions = ArtAppUtils.getBitmapOptions();
-        ArtAppUtils.getBitmapOptions();
+        ArtAppUtils.setupDirectories();
+        decodeOptions = ArtAppUtils.createBitmapOptions();
+        ArtAppUtils.createBitmapOptions();
         currentData = mode;
         String backup = sharedPreferences.getString("img_data_var_details_history", "");
         // The id is put at the front of the history unless the history already starts with it. For
@@ -799,7 +791,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         // new id is only the first characters of the latest entry. A null mode leaves the history
         // untouched.
         if (currentData != null && !backup.startsWith(currentData)) {
-            String history = Builders.appendAll(new StringBuilder(), currentData, "#", backup);
+            String history = StringUtils.concat(currentData, "#", backup);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("img_data_var_details_history", history);
             editor.commit();
@@ -837,17 +829,17 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         if (sharedPreferences.getBoolean("sendStats", true)) {
             String itemId = "main_detail".concat(tagId);
             if (sharedPreferences.getBoolean("sendStats", true)) {
-                Bundle eventBundle = Builders.bundleOf("item_id", itemId, "item_name", action);
+                Bundle eventBundle = BundleFactory.createBundle("item_id", itemId, "item_name", action);
                 eventBundle.putString("content_type", label);
-                if (analytics != null) analytics.a(eventBundle);
+                if (analytics != null) analytics.logEvent("select_content", eventBundle);
                 HashMap<String, String> extras = new HashMap<>();
                 extras.put("name", action);
                 extras.put("content", label);
                 ArtAppUtils.logEvent(extras, itemId);
             }
-            Bundle bundle = Builders.bundleOf("action", action, "label", label);
+            Bundle bundle = BundleFactory.createBundle("action", action, "label", label);
             bundle.putLong("value", howOften);
-            FirebaseAnalytics.getInstance(MainApplication.instance).a(bundle);
+            FirebaseAnalytics.getInstance(MainApplication.instance).logEvent(itemId, bundle);
             // Tracker failures are ignored, so the Firebase events above are still sent.
             try {
                 if (tracker != null) {
@@ -877,7 +869,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
             text = titlesInfo;
         }
         ((ClipboardManager) activity.getSystemService("clipboard")).setText(text);
-        showToast(0, r(com.velvoria.cynoren.R.string.copied_text));
+        showToast(0, getString(com.velvoria.cynoren.R.string.copied_text));
         String storageState = Environment.getExternalStorageState();
         File file;
         boolean hasAttachment;
@@ -896,7 +888,7 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
             if (file.exists()) {
                 hasAttachment = true;
             } else {
-                TextBuilders.of(message).append(r(com.velvoria.cynoren.R.string.share_no_attachment_available));
+                StringBuilderFactory.of(message).append(getString(com.velvoria.cynoren.R.string.share_no_attachment_available));
                 hasAttachment = false;
             }
         } else {
@@ -905,12 +897,12 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         }
         if (hasAttachment) {
             if (file != null) {
-                r(com.velvoria.cynoren.R.string.share_info_painting);
+                getString(com.velvoria.cynoren.R.string.share_info_painting);
                 // The authority must match the FileProvider declared for the package with the
                 // ".provider" suffix. The read grant lets the receiving app open the content URI.
                 intent.putExtra("android.intent.extra.STREAM",
-                        FileProvider.getUriForFile(MainApplication.instance, file,
-                                MainApplication.instance.getPackageName() + ".provider"));
+                        FileProvider.getUriForFile(MainApplication.instance,
+                                MainApplication.instance.getPackageName() + ".provider", file));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 File artistsDir = ArtAppUtils.artistsDir;
@@ -919,13 +911,13 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("sms_body", text);
         intent.putExtra("android.intent.extra.TEXT", text);
-        intent.putExtra("android.intent.extra.SUBJECT", r(com.velvoria.cynoren.R.string.share_painting_subject));
+        intent.putExtra("android.intent.extra.SUBJECT", getString(com.velvoria.cynoren.R.string.share_painting_subject));
         try {
-            U(Intent.createChooser(intent, r(com.velvoria.cynoren.R.string.mail_sharing_title)));
+            startActivity(Intent.createChooser(intent, getString(com.velvoria.cynoren.R.string.mail_sharing_title)));
         } catch (Exception e) {
             e.toString();
             File artistsDir = ArtAppUtils.artistsDir;
-            Toast.makeText(activity, r(com.velvoria.cynoren.R.string.error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(com.velvoria.cynoren.R.string.error), Toast.LENGTH_SHORT).show();
         }
         // The method returns true even when the chooser could not be started.
         return true;
@@ -933,16 +925,16 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Y = true;
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public final void v() {
-        Y = true;
-        String detailFragmentTag = R;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        String detailFragmentTag = getTag();
         ((main_pager) activity).detailTag = detailFragmentTag;
 
-        ArtAppUtils.createLocalArtistsDirs();
+        ArtAppUtils.setupDirectories();
 
         Display display = activity.getWindowManager()
                 .getDefaultDisplay();
@@ -985,19 +977,19 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void w(int requestCode, int resultCode, Intent data) {
-        super.w(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void x(Activity activity) {
-        Y = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public final void y(Context newContext) {
-        super.y(newContext);
+    public final void onAttach(Context newContext) {
+        super.onAttach(newContext);
         // Only an Activity replaces the stored activity. Other contexts keep the previous one.
         if (newContext instanceof Activity || newContext instanceof HostActivity) {
             activity = (Activity) newContext;
@@ -1005,26 +997,37 @@ public class DetailFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        S();
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        setRetainInstance(true);
+        super.onCreate(savedInstanceState);
     }
 
-    public static class ImageDialogFragment extends androidx.fragment.app.n_2 {
+    /** Run by backPressHandler (androidx.activity.i_2 kind 16) after an artwork loads: loads a new banner while premium is not bought. */
+    public static void reloadAd(DetailFragment fragment) {
+        if (fragment.adView == null || !ArtAppUtils.isFinalKeyAbsent()) {
+            return;
+        }
+        try {
+            fragment.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static class ImageDialogFragment extends androidx.fragment.app.DialogFragment {
         public View dialogView = null;
 
         @Override
-        public final void C() {
-            Dialog dialog = A0;
-            if (dialog != null && U) {
+        public final void onDestroyView() {
+            Dialog dialog = getDialog();
+            if (dialog != null && getRetainInstance()) {
                 dialog.setDismissMessage(null);
             }
-            super.C();
+            super.onDestroyView();
         }
 
         @Override
-        public final Dialog W() {
-            Dialog dialog = new Dialog(i());
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // dialogView must be set before this runs, because it becomes the dialog's whole
             // content.

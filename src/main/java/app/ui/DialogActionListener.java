@@ -18,7 +18,7 @@ import app.dashboard.DashboardHolder;
 import app.image.ImageHelper;
 import app.share.ShareLauncher;
 import app.share.ShareTarget;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import app.ui.dashboard.BackgroundTask;
 import app.cynoren.util.ArtAppUtils;
 import store.SaveList;
@@ -65,7 +65,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         switch (action) {
         case 0:
-            ((FloatingActionMenu)data).a(true);
+            ((FloatingActionMenu)data).close(true);
             dialog.dismiss();
             break;
         case 1:
@@ -91,14 +91,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The request runs on a separate thread. "Done" is shown without waiting for its
                 // result.
                 new BackgroundTask(0, link).start();
-                ((DetailFragment)owner).showToast(0, ((DetailFragment)owner).r(R.string.done));
+                ((DetailFragment)owner).showToast(0, ((DetailFragment)owner).getString(R.string.done));
                 File artistsDir = ArtAppUtils.artistsDir;
             } else {
-                ((DetailFragment)owner).showToast(0, ((DetailFragment)owner).r(R.string.nothing_to_do));
+                ((DetailFragment)owner).showToast(0, ((DetailFragment)owner).getString(R.string.nothing_to_do));
             }
             break;
         case 2:
-            ((FloatingActionMenu)data).a(true);
+            ((FloatingActionMenu)data).close(true);
             dialog.dismiss();
             break;
         case 3:
@@ -107,28 +107,28 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             switch (which) {
             case 0: {
                 int mode = main_slideshow.mode;
-                ((main_slideshow)owner).pauseSlideshow();
+                ((main_slideshow)owner).stopSlideshow();
                 break;
             }
             case 1: {
                 int mode = main_slideshow.mode;
-                ((main_slideshow)owner).playSlideshow();
+                ((main_slideshow)owner).startSlideshow();
                 break;
             }
             case 2:
                 ((main_slideshow)owner).viewPager.setCurrentItem(0);
                 break;
             case 3:
-                ((main_slideshow)owner).viewPager.setCurrentItem(((main_slideshow)owner).images.length - 1);
+                ((main_slideshow)owner).viewPager.setCurrentItem(((main_slideshow)owner).titles.length - 1);
                 break;
             case 4: {
                 int mode = main_slideshow.mode;
-                ((main_slideshow)owner).pauseSlideshow();
+                ((main_slideshow)owner).stopSlideshow();
                 final AlertDialog.Builder builder = new AlertDialog.Builder((main_slideshow)owner);
                 builder.setTitle(R.string.settings);
-                int currentRepeat = ((main_slideshow)owner).prefs.getInt("slideshow_duration", 1);
-                final DialogItemListener selectListener = new DialogItemListener(1, this);
-                builder.setItems(((main_slideshow)owner).durationItems, selectListener);
+                int currentRepeat = ((main_slideshow)owner).preferences.getInt("slideshow_duration", 1);
+                final SettingsItemListener selectListener = new SettingsItemListener(1, this);
+                builder.setItems(((main_slideshow)owner).delayLabels, selectListener);
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 break;
@@ -140,38 +140,38 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
         case 4:
             final String root = ((EditText)data).getText().toString().trim();
-            flag = ArtAppUtils.setRootPath(root);
+            flag = ArtAppUtils.setRootFolder(root);
             if (flag == false) {
-                ArtAppUtils.showMessage(((main_dashboard)owner).getString(R.string.an_error_occurred_setting_root_path), 1, (main_dashboard)owner);
+                ArtAppUtils.showToast(((main_dashboard)owner).getString(R.string.an_error_occurred_setting_root_path), 1, (main_dashboard)owner);
             } else {
-                ArtAppUtils.showMessage(((main_dashboard)owner).getString(R.string.root_path_set), 0, (main_dashboard)owner);
+                ArtAppUtils.showToast(((main_dashboard)owner).getString(R.string.root_path_set), 0, (main_dashboard)owner);
                 ArtAppUtils.onRootPathChanged(((main_dashboard)owner));
             }
             break;
         case 5:
-            final SaveList saveList = (SaveList)((main_dashboard)((DashboardHolder)owner).host).saveLists
-                    .get(((main_dashboard)((DashboardHolder)owner).host).currentListIndex);
+            final SaveList saveList = (SaveList)((main_dashboard)((DashboardHolder)owner).dashboard).dataList
+                    .get(((main_dashboard)((DashboardHolder)owner).dashboard).currentListIndex);
             String content = (String)data;
             // Only the first matching entry is removed. The same index is removed from three
             // parallel lists, so they must stay the same length. update runs only on a match, but
             // the refresh and "Done" message always happen.
-            int iter = saveList.entries.size();
+            int iter = saveList.ids.size();
             boolean found = false;
             for (int i = 0; i < iter; i++) {
-                if (((String)saveList.entries.get(i)).equals(content)) {
-                    saveList.entries.remove(i);
-                    saveList.imageEntries.remove(i);
-                    saveList.artistEntries.remove(i);
+                if (((String)saveList.ids.get(i)).equals(content)) {
+                    saveList.ids.remove(i);
+                    saveList.names.remove(i);
+                    saveList.fullNames.remove(i);
                     found = true;
                     break;
                 }
             }
             if (found) {
-                saveList.update();
+                saveList.save();
             }
 
-            main_dashboard.refreshLists(((main_dashboard)((DashboardHolder)owner).host));
-            ArtAppUtils.showMessage(((main_dashboard)((DashboardHolder)owner).host).getString(R.string.done), 0, (main_dashboard)((DashboardHolder)owner).host);
+            main_dashboard.refreshCollectionList(((main_dashboard)((DashboardHolder)owner).dashboard));
+            ArtAppUtils.showToast(((main_dashboard)((DashboardHolder)owner).dashboard).getString(R.string.done), 0, (main_dashboard)((DashboardHolder)owner).dashboard);
             break;
         default:
             final ShareTarget shareTarget = (ShareTarget)data;

@@ -33,7 +33,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 MainOverviewFragment screen = listener.screen;
                 // paused is set before the toast is shown.
                 screen.paused = true;
-                String message = screen.r(R.string.stop_fetching_offline);
+                String message = screen.getString(R.string.stop_fetching_offline);
                 screen.showToast(message);
                 break;
         }

@@ -11,9 +11,9 @@ import com.velvoria.cynoren.main_dashboard;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final ArtworkDetailFragment owner;
+    public final DetailFragment owner;
 
-    public DialogClickListener(ArtworkDetailFragment artworkDetailFragment, int action) {
+    public DialogClickListener(DetailFragment artworkDetailFragment, int action) {
         this.action = action;
         this.owner = artworkDetailFragment;
     }
@@ -21,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
-        ArtworkDetailFragment artworkDetailFragment = this.owner;
+        DetailFragment artworkDetailFragment = this.owner;
         switch (action) {
             case 0:
                 break;

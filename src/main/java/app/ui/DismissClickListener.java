@@ -6,14 +6,14 @@ import android.view.View;
  * Dismisses the image dialog when clicked, passing false for both flags.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final ArtworkDetailFragment.ImageDialogFragment dialog;
+    public final DetailFragment.ImageDialogFragment dialog;
 
-    public DismissClickListener(ArtworkDetailFragment.ImageDialogFragment dialog) {
+    public DismissClickListener(DetailFragment.ImageDialogFragment dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        this.dialog.dismissDialog(false, false);
+        this.dialog.dismiss();
     }
 }

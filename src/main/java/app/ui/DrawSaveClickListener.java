@@ -21,12 +21,12 @@ import java.util.Calendar;
  * value only saves it.
  */
 public final class DrawSaveClickListener implements View.OnClickListener {
-    public final ArtworkDetailFragment fragment;
+    public final DetailFragment fragment;
     public final DrawingView drawingView;
     public final FloatingActionMenu menu;
     public final int action;
 
-    public DrawSaveClickListener(ArtworkDetailFragment fragment, DrawingView drawingView, FloatingActionMenu menu, int action) {
+    public DrawSaveClickListener(DetailFragment fragment, DrawingView drawingView, FloatingActionMenu menu, int action) {
         this.action = action;
         this.fragment = fragment;
         this.drawingView = drawingView;
@@ -38,7 +38,7 @@ public final class DrawSaveClickListener implements View.OnClickListener {
         final DrawingView drawingViewFinal = this.drawingView;
         final int actionFinal = this.action;
         final FloatingActionMenu menuFinal = this.menu;
-        final ArtworkDetailFragment fragmentFinal = this.fragment;
+        final DetailFragment fragmentFinal = this.fragment;
 
         switch (actionFinal) {
             case 0: {
@@ -48,7 +48,7 @@ public final class DrawSaveClickListener implements View.OnClickListener {
                 // drawingsDir is a static that is set lazily. It is initialised on first use so
                 // that getPath below is not called on null.
                 if (ArtAppUtils.drawingsDir == null) {
-                    ArtAppUtils.initDirectories();
+                    ArtAppUtils.setupDirectories();
                 }
 
                 String dir = ArtAppUtils.drawingsDir.getPath();
@@ -66,14 +66,14 @@ public final class DrawSaveClickListener implements View.OnClickListener {
                 // at a file that has already been written.
                 drawingViewFinal.saveDrawing(dir, filename, Bitmap.CompressFormat.PNG);
                 fragmentFinal.showToast(1, BundleFactory.concat(new StringBuilder()
-                        .append(fragmentFinal.getStringResource(R.string.draw_saved)).append(" : ").append(dir),
+                        .append(fragmentFinal.getString(R.string.draw_saved)).append(" : ").append(dir),
                         "/", filename, ""));
-                String appName = fragmentFinal.getStringResource(R.string.app_name);
-                fragmentFinal.shareText(fragmentFinal.getStringResource(R.string.drawing_from) + " " + appName, filePath);
-                menuFinal.a(true);
+                String appName = fragmentFinal.getString(R.string.app_name);
+                fragmentFinal.shareArtwork(fragmentFinal.getString(R.string.drawing_from) + " " + appName, filePath);
+                menuFinal.close(true);
                 // The event label tells the branches apart: draw_share here, draw_save for a plain
                 // save.
-                ArtworkDetailFragment.logEvent(this.fragment, "dashboard", "drawing", "draw_share", 1L);
+                DetailFragment.trackFragmentEvent(this.fragment, "dashboard", "drawing", "draw_share", 1L);
 
                 return;
             }
@@ -83,7 +83,7 @@ public final class DrawSaveClickListener implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
                 if (ArtAppUtils.drawingsDir == null) {
-                    ArtAppUtils.initDirectories();
+                    ArtAppUtils.setupDirectories();
                 }
 
                 String dir = ArtAppUtils.drawingsDir.getPath();
@@ -91,11 +91,11 @@ public final class DrawSaveClickListener implements View.OnClickListener {
 
                 Activity activity = fragmentFinal.activity;
                 drawingViewFinal.saveDrawing(dir, filename, Bitmap.CompressFormat.PNG);
-                menuFinal.a(true);
+                menuFinal.close(true);
                 fragmentFinal.showToast(1, BundleFactory.concat(new StringBuilder()
-                        .append(fragmentFinal.getStringResource(R.string.done)).append(" : ").append(dir),
+                        .append(fragmentFinal.getString(R.string.done)).append(" : ").append(dir),
                         "/", filename, ""));
-                ArtworkDetailFragment.logEvent(this.fragment, "dashboard", "drawing", "draw_save", 1L);
+                DetailFragment.trackFragmentEvent(this.fragment, "dashboard", "drawing", "draw_save", 1L);
 
                 return;
             }

@@ -11,12 +11,12 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
 import app.action.ResourceCache;
-import app.action.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Pen/eraser toggle. Type 0 expects owner to be a SketchFragment, and any other value a
+ * Pen/eraser toggle. Type 0 expects owner to be a DetailFragment, and any other value a
  * main_sketch.
  */
 public final class DrawToggleListener implements View.OnClickListener {
@@ -47,34 +47,34 @@ public final class DrawToggleListener implements View.OnClickListener {
         String str = "draw_eraser";
         switch (i) {
             case 0: {
-                SketchFragment fragment;
+                DetailFragment fragment;
                 // In draw mode a tap switches to the eraser, sized by the seek bar's current
                 // progress. Otherwise it returns to the pen with the size fixed at construction
                 // and opaque black (-16777216 is 0xFF000000).
                 if (this.drawingView.getmDrawMode()) {
                     this.drawingView.useEraser();
                     this.drawingView.setEraserSize(this.sizeBar.getProgress());
-                    fragment = (SketchFragment) obj;
+                    fragment = (DetailFragment) obj;
                     // Label and icon show the mode the next tap will switch to, not the current
                     // one.
                     this.toggleButton.setLabelText(fragment.getString(R.string.draw_pen));
                     Resources resources = MainApplication.instance.getResources();
                     ThreadLocal threadLocal = ResourceCache.tempValue;
-                    this.toggleButton.setImageDrawable(ResourceLoader.getDrawable(resources, android.R.drawable.ic_media_play, null));
+                    this.toggleButton.setImageDrawable(ResourcesCompat.getDrawable(resources, android.R.drawable.ic_media_play, null));
                 } else {
                     this.drawingView.usePen();
                     this.drawingView.setPenSize(this.penSize);
                     this.drawingView.setPenColor(-16777216);
                     Resources resources = MainApplication.instance.getResources();
                     ThreadLocal threadLocal = ResourceCache.tempValue;
-                    this.toggleButton.setImageDrawable(ResourceLoader.getDrawable(resources, android.R.drawable.ic_input_delete, null));
-                    fragment = (SketchFragment) obj;
+                    this.toggleButton.setImageDrawable(ResourcesCompat.getDrawable(resources, android.R.drawable.ic_input_delete, null));
+                    fragment = (DetailFragment) obj;
                     this.toggleButton.setLabelText(fragment.getString(R.string.draw_eraser));
                     str = "draw_pen";
                 }
-                boolean fromDeeplink = SketchFragment.fromDeeplink;
+                boolean fromDeeplink = DetailFragment.fromDeeplink;
                 fragment.trackEvent(1L, "dashboard", "drawing", str);
-                this.menu.a(true);
+                this.menu.close(true);
                 return;
             }
             default: {
@@ -87,20 +87,20 @@ public final class DrawToggleListener implements View.OnClickListener {
                     this.toggleButton.setLabelText(sketch.getString(R.string.draw_pen));
                     Resources resources = MainApplication.instance.getResources();
                     ThreadLocal threadLocal = ResourceCache.tempValue;
-                    this.toggleButton.setImageDrawable(ResourceLoader.getDrawable(resources, android.R.drawable.ic_media_play, null));
+                    this.toggleButton.setImageDrawable(ResourcesCompat.getDrawable(resources, android.R.drawable.ic_media_play, null));
                 } else {
                     this.drawingView.usePen();
                     this.drawingView.setPenSize(this.penSize);
                     this.drawingView.setPenColor(-16777216);
                     Resources resources = MainApplication.instance.getResources();
                     ThreadLocal threadLocal = ResourceCache.tempValue;
-                    this.toggleButton.setImageDrawable(ResourceLoader.getDrawable(resources, android.R.drawable.ic_input_delete, null));
+                    this.toggleButton.setImageDrawable(ResourcesCompat.getDrawable(resources, android.R.drawable.ic_input_delete, null));
                     sketch = (main_sketch) obj;
                     this.toggleButton.setLabelText(sketch.getString(R.string.draw_eraser));
                     str = "draw_pen";
                 }
                 sketch.trackEvent(1, "dashboard", "drawing", str);
-                this.menu.a(true);
+                this.menu.close(true);
                 return;
             }
         }

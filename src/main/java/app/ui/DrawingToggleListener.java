@@ -9,7 +9,7 @@ import com.github.clans.fab.FloatingActionMenu;
 
 /**
  * Shows or hides the drawing layer and its menu. With mode 0 the target is an
- * ArtworkDetailFragment; any other mode uses main_sketch.
+ * DetailFragment; any other mode uses main_sketch.
  */
 public final class DrawingToggleListener implements View.OnClickListener {
   public final int mode;
@@ -37,7 +37,7 @@ public final class DrawingToggleListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         if (drawingView.getVisibility() == View.GONE) {
-          ArtworkDetailFragment.logEvent(((ArtworkDetailFragment) target), "dashboard", "drawing", "draw_start", 1L);
+          DetailFragment.trackFragmentEvent(((DetailFragment) target), "dashboard", "drawing", "draw_start", 1L);
           drawingView.setVisibility(View.VISIBLE);
           menu.setVisibility(View.VISIBLE);
           // The canvas is reset and sized to the image view as it is now. Brush, size and color

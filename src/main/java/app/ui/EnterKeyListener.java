@@ -11,7 +11,7 @@ import com.velvoria.cynoren.main_dashboard;
 
 /**
  * One Enter-key listener shared by three search fields. kind picks the type target is cast to: 0
- * is DetailActivity, 1 is main_sketch, and any other value is main_dashboard.
+ * is MainOverviewFragment, 1 is main_sketch, and any other value is main_dashboard.
  */
 public final class EnterKeyListener implements View.OnKeyListener {
     public final int kind;
@@ -34,8 +34,8 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 // Only the key-down half of Enter runs the search. The key-up returns false, so
                 // one press searches once.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    DetailActivity detailActivity = (DetailActivity) obj;
-                    ((DetailActivity) obj).searchText(detailActivity.searchEditText.getText().toString());
+                    MainOverviewFragment detailActivity = (MainOverviewFragment) obj;
+                    ((MainOverviewFragment) obj).searchText(detailActivity.searchEditText.getText().toString());
                     return true;
                 }
                 break;
@@ -50,7 +50,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                     if (!str.equals("")) {
                         ((main_sketch) obj).galleryContainer.setVisibility(0);
                         ((main_sketch) obj).galleryView.setVisibility(0);
-                        ArtAppUtils.executeParallel(new SketchSearchTask((main_sketch) obj), new String[]{"dashboard_featured_search", str});
+                        ArtAppUtils.executeParallel(new FeaturedSearchTask((main_sketch) obj), new String[]{"dashboard_featured_search", str});
                         return true;
                     }
                     ((main_sketch) obj).galleryContainer.setVisibility(8);

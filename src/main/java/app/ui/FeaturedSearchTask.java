@@ -100,50 +100,50 @@ public final class FeaturedSearchTask extends AsyncTask<String, Integer, Long> {
                 }
             } else if (normalizedQuery.contains("portrait")) {
                 tokens = new String[]{"portrait", "madame", "mrs", "lady"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("women")) {
                 tokens = new String[]{"woman", "women", "female", "madame", "mrs", "lady"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.equals("men")) {
                 // Exact match is needed because "women" contains "men"; the "women" branch above
                 // already catches that word.
                 tokens = new String[]{"\\_man\\_", "\\_men\\_", "\\_male\\_", "\\_monsieur\\_", "\\_mr\\_"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("landscape")) {
                 tokens = new String[]{"landscape", "mountain", "\\_lake\\_", "\\_lac\\_", "\\_view\\_", "\\_field\\_", "\\_sky\\_", "\\_waterfall\\_",
                         "\\_tree", "\\_ocean\\_", "\\_cliff\\_", "\\_cliffs", "\\_hill", "\\_wheat", "\\_path\\_", "\\_spring\\_", "\\_winter\\_", "\\_snow\\_", "\\_mont\\_",
                         "\\_seine\\_", "\\_forest\\_", "\\_river\\_", "\\_country"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("artist")) {
                 tokens = new String[]{"self", "artist", "auto"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("models")) {
                 tokens = new String[]{"\\_model", "model", "nude", "naked"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("reallife")) {
                 tokens = new String[]{"street", "beach", "dance", "dancing", "play", "market", "party"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("stilllife")) {
                 tokens = new String[]{"vase", "fruit", "still\\_", "flowers"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("animals")) {
                 tokens = new String[]{"animal", "dog", "cat\\_", "lion\\_", "\\_cat", "\\_lion", "horse"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("drawings")) {
                 tokens = new String[]{"drawing", "paper", "pencil", "etching"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("sketches")) {
                 tokens = new String[]{"sketch", "study", "studies", "unfinished"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("seascape")) {
                 tokens = new String[]{"\\_sea\\_", "\\_seas\\_", "\\_boat", "\\_marine", "\\_lake\\_", "\\_lac\\_", "ocean", "\\_sail\\_", "\\_sails\\_", "sailor\\_", "\\_wave", "iceber",
                         "horizon", "gulf", "stream", "\\_raft\\_", "beach", "coast"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("religious")) {
                 tokens = new String[]{"\\_saint", "\\_st\\_", "\\_ste\\_", "\\_christ", "\\_jesus", "\\_cross\\_", "\\_pieta\\_", "\\_madon", "\\_supper\\_", "\\_sistin", "\\_chapel",
                         "\\_apostle", "\\_church", "\\_virgin", "\\_judgment", "\\_adam\\_", "\\_eve\\_", "\\_moses\\_", "\\_repentant\\_", "\\_magdalen", "\\_ecstasy", "\\_annunci", "\\_cruci", "\\_nativit",
                         "\\_temptation", "\\_apocalyp", "\\_ecce\\_", "\\_preach", "\\_holy", "\\_trinity", "\\_hell\\_", "\\_ark\\_", "\\_angel\\_", "\\_angels\\_", "\\_eden\\_", "\\_adoration"};
-                whereStatement = main_sketch.buildSearchQuery(activity, tokens);
+                whereStatement = main_sketch.buildSearchSelection(activity, tokens);
             } else if (normalizedQuery.contains("popular")) {
                 // Only the first '#'-separated field of each ranking entry, the title_var, is
                 // used. A null or empty ranking falls back to an empty clause.
@@ -223,7 +223,7 @@ public final class FeaturedSearchTask extends AsyncTask<String, Integer, Long> {
                         "title_var",
                         "artist_var" };
                 try {
-                    cursor = activity.database.queryArtworks(columns, whereStatement, orderByStatement, activity.resultLimit);
+                    cursor = activity.database.queryArtworks(columns, whereStatement, orderByStatement, activity.limit);
 
                     String artworkTitle;
                     String artworkData;
@@ -291,9 +291,9 @@ public final class FeaturedSearchTask extends AsyncTask<String, Integer, Long> {
         if (result == 0 && "dashboard_featured_search".equals(searchType)) {
             // An empty result leaves the previous gallery, stored lists and saved query unchanged.
             if (titles != null && titles.size() > 0) {
-                this.activity.featuredTitles = titles;
-                this.activity.featuredArtists = artists;
-                this.activity.featuredDisplayTitles = displayTitles;
+                this.activity.listA = titles;
+                this.activity.listB = artists;
+                this.activity.listC = displayTitles;
                 this.activity.pendingText = lastSearch;
 
                 // The query is saved only after it has returned at least one row.
@@ -302,7 +302,7 @@ public final class FeaturedSearchTask extends AsyncTask<String, Integer, Long> {
                 editor.commit();
 
                 // A new adapter is built over the new titles instead of refilling the old one.
-                this.activity.uiHelper = new GridAdapter(this.activity, this.activity.featuredTitles);
+                this.activity.uiHelper = new GridAdapter(this.activity, this.activity.listA);
                 this.activity.galleryView.setAdapter(this.activity.uiHelper);
                 this.activity.uiHelper.notifyDataSetChanged();
 
@@ -316,7 +316,7 @@ public final class FeaturedSearchTask extends AsyncTask<String, Integer, Long> {
                 // Fades the caption from full to 70% opacity over one second.
                 final AlphaAnimation alphaAnimation = new AlphaAnimation(1F, 0.7F);
                 alphaAnimation.setDuration(1000L);
-                final String titleText = this.activity.featuredDisplayTitles.get(randomIndex);
+                final String titleText = (String) this.activity.listC.get(randomIndex);
                 this.activity.galleryTitle.setText(titleText);
                 this.activity.galleryTitle.setVisibility(View.VISIBLE);
                 this.activity.galleryTitle.startAnimation(alphaAnimation);

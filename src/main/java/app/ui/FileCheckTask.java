@@ -32,7 +32,7 @@ public final class FileCheckTask extends AsyncTask<String, Integer, Long> {
         // thread. The decrement is clamped at zero.
         activity.pendingChecks++;
 
-        final boolean match = ImageHelper.matches(new File(localUrl), ImageHelper.fetchRemote(fileUrl));
+        final boolean match = ImageHelper.matches(new File(localUrl), ImageHelper.fetchRemote(imaging.ImageHelper.getImageUrl(fileUrl)));
         if (match) {
             result = 1;
         }
@@ -45,8 +45,8 @@ public final class FileCheckTask extends AsyncTask<String, Integer, Long> {
         if (--activity.pendingChecks < 0)
             activity.pendingChecks = 0;
 
-        if (activity.adapter != null)
-            activity.adapter.notifyDataSetChanged();
+        if (activity.gridAdapter != null)
+            activity.gridAdapter.notifyDataSetChanged();
     }
 
     @Override

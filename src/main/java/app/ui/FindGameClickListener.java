@@ -24,25 +24,25 @@ public final class FindGameClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // This moves to the next entry and stops at the last one rather than wrapping.
-                int count = activity.itemSpinner.getCount();
-                int next = activity.itemSpinner.getSelectedItemPosition() + 1;
+                int count = activity.relatedGallery.getCount();
+                int next = activity.relatedGallery.getSelectedItemPosition() + 1;
                 if (next < count) {
-                    activity.itemSpinner.setSelection(next);
+                    activity.relatedGallery.setSelection(next);
                 }
                 return;
             }
             case 1: {
                 // This stops at the first entry. With nothing selected the position is -1, so this
                 // does nothing while action 0 selects entry 0.
-                int previous = activity.itemSpinner.getSelectedItemPosition() - 1;
+                int previous = activity.relatedGallery.getSelectedItemPosition() - 1;
                 if (previous >= 0) {
-                    activity.itemSpinner.setSelection(previous);
+                    activity.relatedGallery.setSelection(previous);
                 }
                 return;
             }
             case 2:
                 activity.trackEvent(1L, "artgame_find", "refresh", "overview_btn_random");
-                ArtAppUtils.executeParallel(new RefreshGameTask(activity), new String[]{""});
+                ArtAppUtils.executeParallel(new GameLoadTask(activity), new String[]{""});
                 return;
             case 3:
                 activity.trackEvent(1L, "artgame_find", "reload", "overview_btn_reload");
@@ -54,11 +54,11 @@ public final class FindGameClickListener implements View.OnClickListener {
                 return;
             case 5:
                 activity.trackEvent(1L, "artgame_find", "infos", "overview_text_infos");
-                activity.showSection(3);
+                activity.showGameDialog(3);
                 return;
             case 6:
                 activity.trackEvent(1L, "artgame_find", "changement", "overview_btn_artist");
-                activity.showSection(2);
+                activity.showGameDialog(2);
                 return;
             default:
                 return;

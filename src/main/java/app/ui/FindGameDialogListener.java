@@ -53,7 +53,7 @@ public final class FindGameDialogListener
             case 3:
                 // FindGameOnClickHandler runs through executeParallel with one empty-string
                 // argument.
-                ArtAppUtils.executeParallel(new FindGameOnClickHandler(game), new String[]{""});
+                ArtAppUtils.executeParallel(new GameLoadTask(game), new String[]{""});
                 return;
             case 4:
                 dialog.cancel();
@@ -84,7 +84,7 @@ public final class FindGameDialogListener
                         ArtAppUtils.cynorenDatabaseDir.delete();
                     }
                 } catch (Exception e) {
-                    int defaultMode = main_find_game.DEFAULT_MODE;
+                    int defaultMode = main_find_game.INITIAL_MODE;
                     e.toString();
                     File logFile = ArtAppUtils.logFile;
                 }
@@ -101,7 +101,7 @@ public final class FindGameDialogListener
                 return;
             case 13:
                 editor = game.prefs.edit();
-                editor.putInt("imgWidth_find_game", game.currentImgWidth);
+                editor.putInt("imgWidth_find_game", game.iconWidth);
                 // The toast is shown only when the write succeeds.
                 if (editor.commit()) {
                     Toast.makeText(game,
@@ -112,16 +112,16 @@ public final class FindGameDialogListener
                 // This stores the previous defaultImgWidth and then recomputes the field from the
                 // screen width. If dpToPx(5) returns 15, a 1080 px screen gives 72.
                 editor = game.prefs.edit();
-                editor.putInt("imgWidth_find_game", game.defaultImgWidth);
+                editor.putInt("imgWidth_find_game", game.defaultIconWidth);
                 if (editor.commit()) {
                     Toast.makeText(game,
                             game.getString(R.string.prefs_default_saved),
                             Toast.LENGTH_LONG).show();
-                    game.defaultImgWidth = (int) ((float) game.screenWidth /
+                    game.defaultIconWidth = (int) ((float) game.screenWidth /
                             ArtAppUtils.dpToPx(5));
-                    game.currentImgWidth = game.defaultImgWidth;
+                    game.iconWidth = game.defaultIconWidth;
                     game.gridView.setColumnWidth(
-                            ArtAppUtils.computeSpacing(game.defaultImgWidth, game.screenWidth)
+                            ArtAppUtils.computeSpacing(game.defaultIconWidth, game.screenWidth)
                     );
                     // When gridAdapter is null, only the column width changes.
                     if (game.gridAdapter != null) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_find_game;
 
-import cache.ImageHelper;
+import images.ImageHelper;
 
 /**
  * Loads the ids of main_find_game off the main thread and refreshes the grid as it goes.
@@ -24,7 +24,7 @@ public final class FindGameTask extends AsyncTask {
         // 0 when every id was handled. Only 0 rebuilds the grid.
         long j;
         String[] strArr = (String[]) objArr;
-        String[] ids = this.game.artworkIds;
+        String[] ids = this.game.titleVars;
         if (ids != null) {
             j = 0;
             for (int i = 0; i < ids.length; i++) {
@@ -35,11 +35,11 @@ public final class FindGameTask extends AsyncTask {
                 }
                 // every 21st item is fetched right away, the rest only preloaded
                 if (i % 21 == 0) {
-                    main_find_game.fetchArtwork(this.game, id);
+                    main_find_game.checkArtworkFile(this.game, id);
                     // With 20 items or fewer, these indexes are fetched a second time instead of
                     // preloaded.
                     if (this.game.itemCount <= 20) {
-                        main_find_game.fetchArtwork(this.game, id);
+                        main_find_game.checkArtworkFile(this.game, id);
                     } else {
                         ImageHelper.preload(id);
                     }
@@ -63,19 +63,19 @@ public final class FindGameTask extends AsyncTask {
         // cancelled is reset both before and after a run, so a stop request only affects the run
         // that sees it.
         this.game.cancelled = false;
-        this.game.progressView.setVisibility(8);
-        if (this.game.adapter != null) {
-            this.game.adapter.notifyDataSetChanged();
+        this.game.dataProgressBar.setVisibility(8);
+        if (this.game.gridAdapter != null) {
+            this.game.gridAdapter.notifyDataSetChanged();
         }
         if (l.longValue() == 0) {
             // Detaching and reattaching the adapter forces every cell to be rebuilt.
             this.game.gridView.setVisibility(8);
             this.game.gridView.setAdapter(null);
             this.game.gridView.setVisibility(0);
-            this.game.gridView.setAdapter(this.game.adapter);
-            if (this.game.adapter != null) {
-                this.game.adapter.notifyDataSetInvalidated();
-                this.game.adapter.notifyDataSetChanged();
+            this.game.gridView.setAdapter(this.game.gridAdapter);
+            if (this.game.gridAdapter != null) {
+                this.game.gridAdapter.notifyDataSetInvalidated();
+                this.game.gridAdapter.notifyDataSetChanged();
             }
             this.game.gridView.invalidate();
         } else if (l.longValue() == 1) {
@@ -85,15 +85,15 @@ public final class FindGameTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        int i = main_find_game.DEFAULT_MODE;
-        this.game.progressView.setVisibility(0);
+        int i = main_find_game.INITIAL_MODE;
+        this.game.dataProgressBar.setVisibility(0);
         this.game.cancelled = false;
     }
 
     @Override
     public final void onProgressUpdate(Object[] objArr) {
-        if (this.game.adapter != null) {
-            this.game.adapter.notifyDataSetChanged();
+        if (this.game.gridAdapter != null) {
+            this.game.gridAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -31,4 +31,21 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         }
 
     }
+
+    /**
+     * Run by the posted androidx.activity.i_2 (kinds 17 and 22): shows the soft keyboard for the
+     * field while it has focus and hides it once the focus has left.
+     */
+    public final void updateKeyboard() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                this.input.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        if (this.input.hasFocus()) {
+            imm.showSoftInput(this.input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            imm.hideSoftInputFromWindow(this.input.getWindowToken(), 0);
+        }
+    }
 }

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import com.velvoria.cynoren.main.main_frequency;
 import com.google.android.gms.internal.ads.qw;
 
-import app.database.ArtDatabase;
-import images.ImageHelper;
+import app.database.CynorenDatabase;
+import search.ImageHelper;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class FrequencyLoadTask extends AsyncTask {
         String[] values = (String[]) params;
         String decade = values[0];
 
-        ArrayList years = ImageHelper.loadEntries();
+        ArrayList years = ImageHelper.fetchFrequentSearches();
 
         int loaded = 0;
         // A null entry list returns -1, and the pager is left untouched.
@@ -59,7 +59,7 @@ public final class FrequencyLoadTask extends AsyncTask {
                 String[] projection = new String[]{"_id", "bookmarked", "title", "data_creation", "data_creation_year", "title_var", "artist_var"};
 
                 Cursor cur;
-                cur = ArtDatabase.queryArtworks(
+                cur = CynorenDatabase.queryArtworks(
                         projection,
                         selection,
                         null,
@@ -128,13 +128,13 @@ public final class FrequencyLoadTask extends AsyncTask {
             this.owner.fourthList = this.years;
 
             // The adapter is kept in a static field and refreshed before it is set on the pager.
-            main_frequency.defaultListener = new FrequencyPagerAdapter(this.owner, 0);
-            main_frequency.defaultListener.refresh();
+            main_frequency.defaultListener = new ImagePagerAdapter(this.owner, 0);
+            main_frequency.defaultListener.notifyDataSetChanged();
 
             this.owner.mainPager.setAdapter(main_frequency.defaultListener);
             this.owner.mainPager.setOnPageChangeListener(null);
 
-            this.owner.mainPager.y(0);
+            this.owner.mainPager.setCurrentItem(0);
         }
     }
 

@@ -36,12 +36,12 @@ public final class GalleryAdapter extends BaseAdapter {
     public final int itemSize;
     public final int flag;
     /**
-     * source is the ArtworkDetailFragment when flag is 0 and the main_find_game otherwise. Every
+     * source is the DetailFragment when flag is 0 and the main_find_game otherwise. Every
      * method casts it according to flag.
      */
     public final Object source;
 
-    public GalleryAdapter(ArtworkDetailFragment fragment, MainApplication context) {
+    public GalleryAdapter(DetailFragment fragment, MainApplication context) {
         this.flag = 0;
         this.source = fragment;
         this.context = context;
@@ -63,7 +63,7 @@ public final class GalleryAdapter extends BaseAdapter {
         Object obj = this.source;
         switch (this.flag) {
             case 0:
-                ArrayList arrayList = ((ArtworkDetailFragment) obj).titles;
+                ArrayList arrayList = ((DetailFragment) obj).titles;
                 return arrayList != null ? arrayList.size() : 0;
             default:
                 ArrayList arrayList2 = ((main_find_game) obj).imageNames;
@@ -95,7 +95,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 // view is first inflated.
                 ImageHolder2 holder;
                 if (view == null) {
-                    view = ((ArtworkDetailFragment) obj).activity.getLayoutInflater().inflate(R.layout.data_grid_item, parentView, false);
+                    view = ((DetailFragment) obj).activity.getLayoutInflater().inflate(R.layout.data_grid_item, parentView, false);
                     holder = new ImageHolder2();
                     holder.image = (ImageView) view.findViewById(R.id.imgItem);
                     TextView txtItemStats = (TextView) view.findViewById(R.id.txtImgItemStats);
@@ -106,7 +106,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 }
                 try {
                     Class<Drawable> cls = Drawable.class;
-                    String fileName = (String) ((ArtworkDetailFragment) obj).titles.get(position);
+                    String fileName = (String) ((DetailFragment) obj).titles.get(position);
                     // -2 is WRAP_CONTENT width. The height is fixed to itemSize, and FIT_XY
                     // stretches the image to fill it.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, height);
@@ -115,17 +115,17 @@ public final class GalleryAdapter extends BaseAdapter {
                     String imgName = ImageHelper.getImageUrl(fileName);
                     // The image is requested only when the fragment has its database. Otherwise
                     // the holder's ImageView is left as it was.
-                    if (((ArtworkDetailFragment) obj).hasDatabase()) {
-                        ImageRequestManager imageRequests = ImageService.with((ArtworkDetailFragment) obj);
+                    if (((DetailFragment) obj).openDatabase()) {
+                        ImageRequestManager imageRequests = ImageService.with((DetailFragment) obj);
                         ImageRequestBuilder imageRequest = new ImageRequestBuilder(imageRequests.imageService, imageRequests, cls, imageRequests.context);
                         imageRequest.model = imgName;
                         imageRequest.isModelSet = true;
                         TransitionOptions defaultOptions = TransitionDefaults.defaultOptions;
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) imageRequest.transition(new CrossFadeTransition())).copy()).apply(((ArtworkDetailFragment) obj).imageRequestOptions).into(holder.image);
+                        ((ImageRequestBuilder) ((ImageRequestBuilder) imageRequest.transition(new CrossFadeTransition())).copy()).apply(((DetailFragment) obj).imageRequestOptions).into(holder.image);
                     }
                 } catch (Exception e) {
                     // Errors while binding a row are swallowed, and the view is still returned.
-                    boolean bool = ArtworkDetailFragment.fromDeeplink;
+                    boolean bool = DetailFragment.fromDeeplink;
                     e.toString();
                     File artistDir = ArtAppUtils.artistsDir;
                 }
@@ -143,14 +143,14 @@ public final class GalleryAdapter extends BaseAdapter {
                     File imageFile = new File(ArtAppUtils.ldpiDir, "/" + fileName2 + ".jpg");
                     StringBuilder uriBuff = new StringBuilder("file://");
                     uriBuff.append(imageFile.toString());
-                    ((main_find_game) obj).imageLoader.displayImage(uriBuff.toString(), iv, ((main_find_game) obj).loadOptions);
+                    ((main_find_game) obj).cacheManager.displayImage(uriBuff.toString(), iv, ((main_find_game) obj).displayOptions);
                     iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Each item is a square of itemSize on each side, cropped to fill.
                     Gallery.LayoutParams params2 = new Gallery.LayoutParams(height, height);
                     iv.setLayoutParams(params2);
                     iv.setBackgroundColor(0);
                 } catch (Exception e2) {
-                    int i2 = main_find_game.DEFAULT_MODE;
+                    int i2 = main_find_game.INITIAL_MODE;
                     e2.toString();
                     File artistDir2 = ArtAppUtils.artistsDir;
                 }

@@ -12,7 +12,7 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_find_game;
 import com.google.android.gms.internal.ads.qw;
 
-import app.database.ArtDatabase;
+import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import images.ImageHelper;
 import strings.StringUtils;
@@ -90,7 +90,7 @@ public final class GameLoadTask extends AsyncTask {
 
         Cursor cur;
 
-        cur = ArtDatabase.queryRandomArtist(
+        cur = CynorenDatabase.queryRandomArtist(
                 selectionArtistVar,
                 projection);
         if (cur != null) {
@@ -137,7 +137,7 @@ public final class GameLoadTask extends AsyncTask {
             // targetCount is the number of matches shown to the player as found/target.
             game.targetCount = valuePlusOne;
 
-            cur = ArtDatabase.queryRandomArtworks(
+            cur = CynorenDatabase.queryRandomArtworks(
                     valuePlusOne,
                     selectionArtistVar2,
                     projection2);
@@ -181,7 +181,7 @@ public final class GameLoadTask extends AsyncTask {
                 String selectionArtistVar3 = qw.o(new StringBuilder("artist_var<>'"), game.artistVar, "'");
 
                 // This requests exactly the number of cells left over, e.g. 30 - 5 = 25 fillers.
-                cur = ArtDatabase.queryRandomArtworks(
+                cur = CynorenDatabase.queryRandomArtworks(
                         30 - valuePlusOne,
                         selectionArtistVar3,
                         projection3);
@@ -220,7 +220,7 @@ public final class GameLoadTask extends AsyncTask {
         int i = 0;
         Long result = (Long) object;
 
-        this.activity.progressView.setVisibility(View.GONE);
+        this.activity.dataProgressBar.setVisibility(View.GONE);
 
         // result is unboxed and compared with 0, the loaded case.
         if (result == i) {
@@ -233,9 +233,9 @@ public final class GameLoadTask extends AsyncTask {
 
             game.artistVars = this.artistVars;
 
-            game.bookmarked = this.bookmarked;
+            game.starred = this.bookmarked;
 
-            game.flags = this.flags;
+            game.selection = this.flags;
 
             ArtAppUtils.executeParallel(new FindGameTask(game), new String[]{""});
 
@@ -248,22 +248,22 @@ public final class GameLoadTask extends AsyncTask {
             game.foundCount = i;
 
             String matchesFound = String.valueOf(game.targetCount);
-            game.statusText.setText(Html.fromHtml("\u2192" + game.artistShortName + "<br/> (" + game.foundCount + "/" + matchesFound + ") "));
-            game.statusText.setTextColor(Color.rgb(0, 0, 0));
+            game.progressText.setText(Html.fromHtml("\u2192" + game.artistShortName + "<br/> (" + game.foundCount + "/" + matchesFound + ") "));
+            game.progressText.setTextColor(Color.rgb(0, 0, 0));
 
             // Detaching and then reattaching the adapter makes the grid rebuild its cells from the
             // new arrays.
-            game.artworkGrid.setVisibility(View.GONE);
-            game.artworkGrid.setAdapter(null);
-            game.artworkGrid.setVisibility(View.VISIBLE);
-            game.artworkGrid.setAdapter(game.adapter);
+            game.gridView.setVisibility(View.GONE);
+            game.gridView.setAdapter(null);
+            game.gridView.setVisibility(View.VISIBLE);
+            game.gridView.setAdapter(game.gridAdapter);
 
-            BaseAdapter baseAdapter = game.adapter;
+            BaseAdapter baseAdapter = game.gridAdapter;
             if (baseAdapter != null) {
                 baseAdapter.notifyDataSetInvalidated();
-                game.adapter.notifyDataSetChanged();
+                game.gridAdapter.notifyDataSetChanged();
             }
-            game.artworkGrid.invalidate();
+            game.gridView.invalidate();
             game.setGameState(3);
         } else if (result == 1) {
             Toast.makeText(this.activity, this.activity.getString(R.string.error), 0).show();
@@ -274,7 +274,7 @@ public final class GameLoadTask extends AsyncTask {
     public final void onPreExecute() {
         String[] tmp;
         main_find_game game = this.activity;
-        game.progressView.setVisibility(View.VISIBLE);
+        game.dataProgressBar.setVisibility(View.VISIBLE);
 
         tmp = new String[]{""};
 

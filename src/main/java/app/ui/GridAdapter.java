@@ -12,7 +12,7 @@ import app.dashboard.GridItemViewHolder;
 import app.delegate.HostActivity;
 import app.delegate.TypedDelegate;
 import app.cynoren.util.ArtAppUtils;
-import artists.ArtistItem;
+import listing.ArtistItem;
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
@@ -134,7 +134,7 @@ public final class GridAdapter extends BaseAdapter {
                 }
                 ArtistItem artistItem = (ArtistItem) this.data;
                 gridItemViewHolder.position = i;
-                String str2 = ((ArtworkInfo) ((ArrayList) artistItem.artworks).get(gridItemViewHolder.position)).fileName;
+                String str2 = ((ArtworkInfo) ((ArrayList) artistItem.artworks).get(gridItemViewHolder.position)).id;
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(this.itemSize, this.itemSize);
                 gridItemViewHolder.image.setLayoutParams(layoutParams2);
                 gridItemViewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);

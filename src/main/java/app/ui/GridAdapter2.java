@@ -25,7 +25,7 @@ import w2.i_2;
  * Grid adapter
  */
 public final class GridAdapter2 extends BaseAdapter {
-    public final DetailActivity owner;
+    public final MainOverviewFragment owner;
     public RelativeLayout.LayoutParams centerParams;
     public RelativeLayout.LayoutParams bottomParams;
 
@@ -33,7 +33,7 @@ public final class GridAdapter2 extends BaseAdapter {
      * The cell size set here sizes the shared LayoutParams. getView recomputes it on every call so
      * width changes take effect. centerParams is square.
      */
-    public GridAdapter2(DetailActivity activity) {
+    public GridAdapter2(MainOverviewFragment activity) {
         super();
         centerParams = null;
         bottomParams = null;
@@ -81,7 +81,7 @@ public final class GridAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        DetailActivity activity = this.owner;
+        MainOverviewFragment activity = this.owner;
         GridViewHolder container;
         // Views are looked up once per inflated cell and kept in the tag for reuse.
         if (convertView == null) {
@@ -108,9 +108,9 @@ public final class GridAdapter2 extends BaseAdapter {
         container.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         container.imageView.setPadding(0, 0, 0, 0);
         String thumbnail = ImageHelper.getThumbnailPath(activity.titleVarList[position]);
-        // The thumbnail is requested only when activity.t() is true; otherwise the image view is
+        // The thumbnail is requested only when activity.isAdded() is true; otherwise the image view is
         // left as it was.
-        if (activity.t()) {
+        if (activity.isAdded()) {
             i_2 requestManager = b_2.d(activity);
             h_2 request = new h_2(requestManager.t, requestManager, Drawable.class, requestManager.u);
             request.Y = thumbnail;

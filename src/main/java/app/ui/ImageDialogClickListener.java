@@ -41,8 +41,8 @@ public final class ImageDialogClickListener implements DialogInterface.OnClickLi
                     // FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the file. Any
                     // failure shows a file-error toast.
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(FileProvider.b(MainApplication.instance, file,
-                            MainApplication.instance.getPackageName() + ".provider"), "image/*");
+                    intent.setDataAndType(FileProvider.getUriForFile(MainApplication.instance,
+                            MainApplication.instance.getPackageName() + ".provider", file), "image/*");
                     intent.addFlags(1);
                     viewDetailClickListener.owner.startActivity(intent);
                     return;

@@ -47,8 +47,8 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                 File file = new File(ArtAppUtils.mdpiDir, "/" + slideshow.artistVarsList[dispatcher.index] + "/"
                         + slideshow.titleVars[dispatcher.index] + ".jpg");
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(FileProvider.b(MainApplication.context, file,
-                        MainApplication.context.getPackageName() + ".provider"), "image/*");
+                intent.setDataAndType(FileProvider.getUriForFile(MainApplication.instance,
+                        MainApplication.instance.getPackageName() + ".provider", file), "image/*");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
                 intent.addFlags(1);

@@ -21,7 +21,7 @@ import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.view.ScalableImageView;
 import imaging.ImageHelper;
 import listeners.ProgressChangeListener;
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ import java.io.File;
  * Pager adapter serving two hosts. Mode 0 reads main_frequency's lists, and any other mode reads
  * main_dashboard's. The host must match the mode, or the casts throw ClassCastException.
  */
-public final class ImagePagerAdapter extends PagerAdapterBase {
+public final class ImagePagerAdapter extends PagerAdapter {
     /**
      * Stays -1 until the pager first calls setPrimaryItem.
      */
@@ -50,7 +50,7 @@ public final class ImagePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         // Both modes remove the page view the same way, since instantiateItem always returns the
         // view itself.
         switch (this.mode) {
@@ -71,7 +71,7 @@ public final class ImagePagerAdapter extends PagerAdapterBase {
                 return ((main_frequency) this.host).firstList != null ? ((main_frequency) this.host).firstList.size() : 0;
             default:
                 // The page count follows imageNames, and a null list gives zero pages.
-                return ((main_dashboard) this.host).imageNames != null ? ((main_dashboard) this.host).imageNames.size() : 0;
+                return ((main_dashboard) this.host).frequencyTitleVars != null ? ((main_dashboard) this.host).frequencyTitleVars.size() : 0;
         }
     }
 
@@ -90,8 +90,8 @@ public final class ImagePagerAdapter extends PagerAdapterBase {
                 return null;
             default:
                 // Dashboard titles come from pageTitles at the same index as imageNames.
-                if (i <= ((main_dashboard) this.host).imageNames.size()) {
-                    return (CharSequence) ((main_dashboard) this.host).pageTitles.get(i);
+                if (i <= ((main_dashboard) this.host).frequencyTitleVars.size()) {
+                    return (CharSequence) ((main_dashboard) this.host).frequencyNames.get(i);
                 }
                 return null;
         }
@@ -149,9 +149,9 @@ public final class ImagePagerAdapter extends PagerAdapterBase {
                 artworkViewHolder.label = (TextView) view2.findViewById(R.id.txtDataImgSearch);
                 // imageNames, artistNames and imageTitles must be parallel, as they are read at
                 // one position.
-                String str5 = (String) main_dashboard.imageNames.get(artworkViewHolder.position);
-                String str6 = (String) main_dashboard.artistNames.get(artworkViewHolder.position);
-                String str7 = (String) main_dashboard.imageTitles.get(artworkViewHolder.position);
+                String str5 = (String) main_dashboard.frequencyTitleVars.get(artworkViewHolder.position);
+                String str6 = (String) main_dashboard.frequencyArtists.get(artworkViewHolder.position);
+                String str7 = (String) main_dashboard.frequencyLabels.get(artworkViewHolder.position);
                 if (str5 != null) {
                     AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.7f);
                     alphaAnimation2.setDuration(5000);

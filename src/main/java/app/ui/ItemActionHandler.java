@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.database.ArtDatabase;
+import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.dashboard.ActionCallback;
 import app.ui.dashboard.PopupMenu;
@@ -140,7 +140,7 @@ public final class ItemActionHandler implements ActionCallback {
      */
     @Override
     public final void onItemSelected(int i) {
-        ((PopupMenu) this.target).onItemClicked(i);
+        ((PopupMenu) this.target).select(i);
         SharedPreferences.Editor edit;
         int r;
         Object obj = this.host;
@@ -172,20 +172,20 @@ public final class ItemActionHandler implements ActionCallback {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("bookmarked", Integer.valueOf(z ? 0 : 1));
                 // The database is opened on demand before the update.
-                if (!ArtDatabase.isOpen()) {
+                if (!CynorenDatabase.isOpen()) {
                     mainOverviewFragment4.database.openDatabase();
                 }
-                boolean updated = ArtDatabase.updateArtworks(a, contentValues);
+                boolean updated = CynorenDatabase.updateArtworks(a, contentValues);
                 if (updated) {
                     // The bookmarks file is rewritten only after a successful update, so it
                     // follows the database.
-                    ArtAppUtils.writeToFile(new File(ArtAppUtils.appFolder, "/bookmarks.txt").toString(), mainOverviewFragment4.getBookmarkTitles());
+                    ArtAppUtils.writeTextFile(new File(ArtAppUtils.appFolder, "/bookmarks.txt").toString(), mainOverviewFragment4.getBookmarkTitles());
                     mainOverviewFragment2 = mainOverviewFragment4;
                 } else {
                     mainOverviewFragment2 = mainOverviewFragment4;
                     i2 = R.string.error;
                 }
-                Toast.makeText(mainOverviewFragment2.activity, mainOverviewFragment2.getStringRes(i2), 0).show();
+                Toast.makeText(mainOverviewFragment2.activity, mainOverviewFragment2.getString(i2), 0).show();
                 if (!updated) {
                     return;
                 }
@@ -215,7 +215,7 @@ public final class ItemActionHandler implements ActionCallback {
                     mainOverviewFragment3.searchQuery(p);
                     return;
                 }
-                mainOverviewFragment3.showToast(mainOverviewFragment3.getStringRes(R.string.nothing_to_show));
+                mainOverviewFragment3.showToast(mainOverviewFragment3.getString(R.string.nothing_to_show));
                 return;
             case 5:
                 MainOverviewFragment mainOverviewFragment5 = (MainOverviewFragment) obj;
@@ -236,8 +236,8 @@ public final class ItemActionHandler implements ActionCallback {
                 // intent text.
                 String str6 = "" + str5;
                 ((ClipboardManager) mainOverviewFragment5.activity.getSystemService("clipboard")).setText(str6);
-                Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getStringRes(i4), 0).show();
-                mainOverviewFragment5.showToast(mainOverviewFragment5.getStringRes(i4));
+                Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getString(i4), 0).show();
+                mainOverviewFragment5.showToast(mainOverviewFragment5.getString(i4));
                 String externalStorageState = Environment.getExternalStorageState();
                 File file = null;
                 // An attachment is looked for only when external storage is mounted, either
@@ -254,17 +254,17 @@ public final class ItemActionHandler implements ActionCallback {
                     z4 = file.exists();
                     if (!z4) {
                         r = R.string.share_no_attachment_available;
-                        mainOverviewFragment5.getStringRes(r);
+                        mainOverviewFragment5.getString(r);
                     }
                 }
                 if (z4) {
                     if (file != null) {
                         r = R.string.share_info_painting;
-                        mainOverviewFragment5.getStringRes(r);
+                        mainOverviewFragment5.getString(r);
                         // The file is shared through the FileProvider authority
                         // "<package>.provider". Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
                         // receiving app can read the URI.
-                        Uri a2 = FileProvider.getUriForFile(MainApplication.instance, file, MainApplication.instance.getPackageName() + ".provider");
+                        Uri a2 = FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName() + ".provider", file);
                         intent.putExtra("android.intent.extra.STREAM", a2);
                         intent.addFlags(1);
                     } else {
@@ -274,19 +274,19 @@ public final class ItemActionHandler implements ActionCallback {
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.putExtra("sms_body", str6);
                 intent.putExtra("android.intent.extra.TEXT", str6);
-                String r2 = mainOverviewFragment5.getStringRes(R.string.share_painting_subject);
+                String r2 = mainOverviewFragment5.getString(R.string.share_painting_subject);
                 intent.putExtra("android.intent.extra.SUBJECT", r2);
                 // A failure launching the chooser shows an error toast instead of propagating.
                 try {
-                    String r3 = mainOverviewFragment5.getStringRes(R.string.mail_sharing_title);
+                    String r3 = mainOverviewFragment5.getString(R.string.mail_sharing_title);
                     Intent createChooser = Intent.createChooser(intent, r3);
-                    mainOverviewFragment5.launchIntent(createChooser);
+                    mainOverviewFragment5.startActivity(createChooser);
                     return;
                 } catch (Exception e) {
                     Exception exc = e;
                     exc.toString();
                     File file3 = ArtAppUtils.artistsDir;
-                    Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getStringRes(R.string.error), 0).show();
+                    Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getString(R.string.error), 0).show();
                     return;
                 }
             case 6:
@@ -298,17 +298,17 @@ public final class ItemActionHandler implements ActionCallback {
                     file4.delete();
                 }
                 mainOverviewFragment.galleryAdapter.notifyDataSetChanged();
-                Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getStringRes(i2), 0).show();
+                Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getString(i2), 0).show();
                 return;
             case 7:
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("message/rfc822");
                 mainOverviewFragment = (MainOverviewFragment) obj;
                 // The report includes the artwork title so the thumbnail can be identified.
-                intent2.putExtra("android.intent.extra.TEXT", mainOverviewFragment.getStringRes(R.string.msg_report) + "\n\nData:" + mainOverviewFragment.titleVarList[this.mode] + "\n\n");
+                intent2.putExtra("android.intent.extra.TEXT", mainOverviewFragment.getString(R.string.msg_report) + "\n\nData:" + mainOverviewFragment.titleVarList[this.mode] + "\n\n");
                 intent2.putExtra("android.intent.extra.EMAIL", new String[]{"support@app.example"});
-                intent2.putExtra("android.intent.extra.SUBJECT", mainOverviewFragment.getStringRes(R.string.report_thumbnail) + ":");
-                mainOverviewFragment.activity.startActivity(Intent.createChooser(intent2, mainOverviewFragment.getStringRes(R.string.feedback)));
+                intent2.putExtra("android.intent.extra.SUBJECT", mainOverviewFragment.getString(R.string.report_thumbnail) + ":");
+                mainOverviewFragment.activity.startActivity(Intent.createChooser(intent2, mainOverviewFragment.getString(R.string.feedback)));
                 return;
             case 8:
                 mainOverviewFragment = (MainOverviewFragment) obj;
@@ -318,7 +318,7 @@ public final class ItemActionHandler implements ActionCallback {
                 boolean z5 = !mainOverviewFragment.loading;
                 mainOverviewFragment.loading = z5;
                 if (z5) {
-                    Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getStringRes(R.string.multiple_selection_activated), 0).show();
+                    Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getString(R.string.multiple_selection_activated), 0).show();
                     mainOverviewFragment.selectedFlags[this.mode] = true;
                 } else {
                     Arrays.fill(mainOverviewFragment.selectedFlags, false);

@@ -11,14 +11,14 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main.main_sketch;
 
-import database.ArtDatabase;
+import app.database.CynorenDatabase;
 import format.Concat;
 import app.ui.dashboard.MenuItem2;
 import app.ui.dashboard.PopupMenu;
 import text.StringUtils;
 
 /**
- * One listener serves four screens. kind decides the cast of target: 0 is ArtworkDetailFragment, 1
+ * One listener serves four screens. kind decides the cast of target: 0 is DetailFragment, 1
  * is main_find_game, 2 is MainOverviewFragment, and any other value is main_sketch. A kind that
  * doesn't match target throws ClassCastException. Every branch returns true, which consumes the
  * long click.
@@ -38,7 +38,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
             case 0:
                 Animation anim = new AlphaAnimation(0.5f, 1.0f);
                 anim.setDuration(1000L);
-                ArtworkDetailFragment fragment = (ArtworkDetailFragment) this.target;
+                DetailFragment fragment = (DetailFragment) this.target;
 
                 int total = fragment.titles.size();
                 String pagingText = String.valueOf(position + 1) + "/" + String.valueOf(total);
@@ -69,9 +69,9 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                         .append(parts[1]).append(", "),
                         parts[2], " - ", index);
 
-                findFragment.infoTextView.setText(zoomText);
-                findFragment.infoTextView.setVisibility(View.VISIBLE);
-                findFragment.infoTextView.startAnimation(zoomAnim);
+                findFragment.relatedText.setText(zoomText);
+                findFragment.relatedText.setVisibility(View.VISIBLE);
+                findFragment.relatedText.startAnimation(zoomAnim);
                 return true;
 
             case 2:
@@ -97,7 +97,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 String selection = StringUtils.concat("artist_var='", artistKey, "'");
                 // Only the first matching row is read. With no cursor or no row, the artist falls
                 // back to artistKey and both movement values stay empty.
-                Cursor cursor = ArtDatabase.query(selection, null, columns);
+                Cursor cursor = CynorenDatabase.queryArtists(selection, null, columns);
 
                 String artistValue = artistKey;
                 String movementValue = "";
@@ -189,9 +189,9 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
                 // The handler receives values captured at this moment, so later list changes do
                 // not reach an open menu.
-                menu.actionListener = new ItemActionHandler(overview, menu, position, bookmarkRating, movementVarValue, shareText, view);
+                menu.itemClickListener = new ItemActionHandler(overview, menu, position, bookmarkRating, movementVarValue, shareText, view);
                 menu.show(view);
-                menu.style = 4;
+                menu.animationStyle = 4;
                 return true;
 
             default:
@@ -199,10 +199,10 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                 titleAnim.setDuration(1000L);
                 main_sketch main = (main_sketch) this.target;
 
-                String title = (String) main.titles.get(position);
-                main.titleTextView.setText(title);
-                main.titleTextView.setVisibility(View.VISIBLE);
-                main.titleTextView.startAnimation(titleAnim);
+                String title = (String) main.listC.get(position);
+                main.galleryTitle.setText(title);
+                main.galleryTitle.setVisibility(View.VISIBLE);
+                main.galleryTitle.startAnimation(titleAnim);
                 main.trackEvent(1L, "dashboard", "gallery", "gallery_long_click");
                 return true;
         }

@@ -19,7 +19,7 @@ import app.dashboard.ArtistClickListener;
 import app.dashboard.ArtistViewHolder;
 import app.delegate.HostActivity;
 import app.cynoren.util.ArtAppUtils;
-import model.ArtistItem;
+import listing.ArtistItem;
 import store.Artist;
 import text.StringUtils;
 
@@ -49,13 +49,13 @@ public final class ListAdapter extends BaseAdapter {
         ArtistItem artistItem;
         switch (this.type) {
             case 0:
-                String[] strArr = ((main_find_game) this.host).artworkIds;
+                String[] strArr = ((main_find_game) this.host).titleVars;
                 return strArr != null ? strArr.length : 0;
             default:
                 dashboard = (main_dashboard) this.host;
-                artistItem = dashboard.artistList;
+                artistItem = dashboard.artistItem;
                 if (artistItem != null) {
-                    ArrayList items = (ArrayList) artistItem.items;
+                    ArrayList items = (ArrayList) artistItem.artists;
                     if (items != null) {
                         return items.size();
                     }
@@ -120,20 +120,20 @@ public final class ListAdapter extends BaseAdapter {
                 main_find_game game = (main_find_game) obj;
                 // The cell edge comes from display width and items per row. The same params center
                 // the image (rules 14 and 15) and later size the selection overlay.
-                int i3 = ArtAppUtils.computeItemSize(game.displayWidth, game.itemsPerRow);
+                int i3 = ArtAppUtils.computeItemSize(game.getResources().getDisplayMetrics().widthPixels, game.itemsPerRow);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i3, i3);
                 layoutParams.addRule(14);
                 layoutParams.addRule(15);
                 gridItemHolder.image.setLayoutParams(layoutParams);
                 gridItemHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-                String artworkId = game.artworkIds[i];
-                File file = new File(ArtAppUtils.thumbsDir, StringUtils.concat("/", artworkId, ".jpg"));
+                String artworkId = game.titleVars[i];
+                File file = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", artworkId, ".jpg"));
                 // A local thumbnail is used before the remote low-resolution copy.
                 if (file.exists()) {
-                    game.imageLoader.displayImage("file://" + file.toString(), gridItemHolder.image, game.displayOptions);
+                    game.cacheManager.displayImage("file://" + file.toString(), gridItemHolder.image, game.displayOptions);
                 } else {
                     String str = StringUtils.concat("https://gallery.example/data/artworks/ldpi/", artworkId, ".jpg");
-                    game.imageLoader.displayImage(str, gridItemHolder.image, game.displayOptions);
+                    game.cacheManager.displayImage(str, gridItemHolder.image, game.displayOptions);
                 }
                 // The star is the cell edge divided by 2.5 and pinned top-left (rules 9 and 10).
                 // For example, a 200 px cell gives an 80 px star, and 201 px also gives 80 because
@@ -156,15 +156,15 @@ public final class ListAdapter extends BaseAdapter {
                         gridItemHolder.selected.setScaleType(ImageView.ScaleType.FIT_XY);
                         // A selected cell shows matchBitmap when its key equals targetKey, and
                         // otherBitmap otherwise.
-                        gridItemHolder.selected.setImageBitmap(game.targetKey.equals(game.itemKeys[i]) ? game.matchBitmap : game.otherBitmap);
+                        gridItemHolder.selected.setImageBitmap(game.targetKey.equals(game.itemKeys[i]) ? game.winIcon : game.lostIcon);
                     } else {
                         gridItemHolder.selected.setVisibility(8);
                     }
                 }
                 // Listeners are rebuilt on every bind so a recycled view reports its current
                 // position.
-                view.setOnClickListener(new GridItemClickListener(this, i, 0));
-                view.setOnLongClickListener(new GridItemLongClickListener(this, i));
+                view.setOnClickListener(new ResultActionListener(this, i, 0));
+                view.setOnLongClickListener(new ResultLongClickListener(this, i));
                 return view;
             default:
                 if (view == null) {
@@ -186,7 +186,7 @@ public final class ListAdapter extends BaseAdapter {
                 }
                 artistViewHolder.position = i;
                 main_dashboard dashboard = (main_dashboard) obj;
-                Artist artist = (Artist) ((ArrayList) dashboard.artistList.items).get(i);
+                Artist artist = (Artist) ((ArrayList) dashboard.artistItem.artists).get(i);
                 String str2 = artist.info;
                 // "?" marks a missing value. Info becomes empty, and a "?" suffix is left out of
                 // the title.
@@ -198,7 +198,7 @@ public final class ListAdapter extends BaseAdapter {
                 artistViewHolder.info.setText(Html.fromHtml("<font color='#A4A4A4'>" + str2 + "</font>"));
                 artistViewHolder.name.setText(Html.fromHtml("<font color='#000000'>" + title + "</font>"));
                 String imageUrl = qw.o(new StringBuilder("https://gallery.example/data/artists/").append(artist.id).append("/"), artist.id, ".jpg");
-                dashboard.imageLoader.displayImage(imageUrl, artistViewHolder.image, dashboard.displayOptions, new o4_2(this, artistViewHolder, 14));
+                dashboard.imageLoader.displayImage(imageUrl, artistViewHolder.image, dashboard.displayImageOptions, new o4_2(this, artistViewHolder, 14));
                 view.setOnClickListener(new ArtistClickListener(this, i, artistViewHolder));
                 view.setOnLongClickListener(new WebLongClickListener(2, this));
                 return view;

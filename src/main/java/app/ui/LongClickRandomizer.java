@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import app.database.ArtDatabase;
+import app.database.CynorenDatabase;
 
 import java.util.Random;
 
@@ -43,13 +43,13 @@ public final class LongClickRandomizer implements View.OnLongClickListener {
                 // Keywords of one random artwork, joined by '#'
                 String keywords = null;
                 try {
-                    if (!ArtDatabase.isOpen()) {
+                    if (!CynorenDatabase.isOpen()) {
                         fragment.database.openDatabase();
                     }
 
                     String[] columns = {"title", "title_var", "location"};
 
-                    Cursor cursor = ArtDatabase.queryRandomArtworks(1, null, columns);
+                    Cursor cursor = CynorenDatabase.queryRandomArtworks(1, null, columns);
                     if (cursor != null) {
                         cursor.getCount();
                         String joined;

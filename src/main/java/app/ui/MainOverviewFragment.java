@@ -46,7 +46,7 @@ import androidx.appcompat.widget.x2_2;
 import androidx.fragment.app.Fragment;
 
 import app.core.DispatchHolder;
-import database.ArtDatabase;
+import app.database.CynorenDatabase;
 import app.delegate.HostActivity;
 import app.delegate.TaskHolder;
 import app.cynoren.util.ArtAppUtils;
@@ -67,11 +67,11 @@ import helper.ImageHelper;
 import analytics.AnalyticsManager;
 import analytics.Tracker;
 import analytics.TrackerEventBuilder;
-import text.StringUtils;
+import strings.StringUtils;
 import decoder.DownsampleStrategy;
 import listener.ProgressChangeListener;
 import options.DecodeOptions;
-import ads.AdController;
+
 import request.ImageOptions;
 import format.BitmapDecodeFormat;
 import bundles.BundleFactory;
@@ -141,6 +141,12 @@ public class MainOverviewFragment extends Fragment {
 	public boolean searchActive;
 	public boolean loading;
 	public boolean pendingReset;
+	/** True while a fetch-offline download runs. */
+	public boolean downloadInProgress;
+	/** How many suggested artworks a suggestion search shows at most. */
+	public int suggestionLimit = 50;
+	/** Sort order of the movement search (read, never used). */
+	public static int sortOrder = 0;
 	public Tracker tracker;
 
 	public String currentQuery;
@@ -166,7 +172,7 @@ public class MainOverviewFragment extends Fragment {
 
 	public FirebaseAnalytics analytics;
 
-	public ArtDatabase database;
+	public CynorenDatabase database;
 
 	public Activity activity;
 
@@ -178,7 +184,7 @@ public class MainOverviewFragment extends Fragment {
 		this.analytics = FirebaseAnalytics.getInstance(activity);
 
 		View view = inflater.inflate(R.layout.main_overview, container, false);
-		((HostActivity)activity).getActionBarCompat().hide();
+		((HostActivity)activity).getSupportActionBar().hide();
 
 		final Context context = view.getContext();
 		PreferenceManager.setDefaultValues(activity, R.xml.prefs_screen, false);
@@ -200,7 +206,7 @@ public class MainOverviewFragment extends Fragment {
 		this.progressTextView = ((TextView)view.findViewById(R.id.textProgressTop));
 		this.adContainer = ((RelativeLayout)view.findViewById(R.id.rLayoutAdview));
 		this.searchEditText = ((EditText)view.findViewById(R.id.editTextDataSearch));
-		this.screenWidth = MainApplication.appContext.getResources().getDisplayMetrics().widthPixels;				
+		this.screenWidth = MainApplication.instance.getResources().getDisplayMetrics().widthPixels;				
 
 		// Ads are set up only when the final key is absent. Otherwise the container is hidden and
 		// refreshes are disabled.
@@ -268,7 +274,7 @@ public class MainOverviewFragment extends Fragment {
 		btnAnimRot.setRepeatCount(Animation.INFINITE); 		
 		btnAnimRot.setRepeatMode(Animation.REVERSE);
 
-		Resources res = MainApplication.appContext.getResources();
+		Resources res = MainApplication.instance.getResources();
 		BitmapFactory.decodeResource(res, R.drawable.icon_unavailable);
 
 		Bundle extras = activity.getIntent().getExtras();
@@ -285,8 +291,8 @@ public class MainOverviewFragment extends Fragment {
 	}
 
 	@Override
-	public final void v() {
-		this.Y = true;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		((main_pager)this.activity).getClass();
 		ArtAppUtils.setupDirectories();				
@@ -336,7 +342,7 @@ public class MainOverviewFragment extends Fragment {
 				}
 				catch (Exception e) {
 					File artistsDir = ArtAppUtils.artistsDir;
-					Toast.makeText(this.activity, this.r(R.string.error_nb_artworks), 0).show();
+					Toast.makeText(this.activity, this.getString(R.string.error_nb_artworks), 0).show();
 					this.customPaintingCount = this.defaultPaintingCount;
 				}
 			}				
@@ -361,7 +367,7 @@ public class MainOverviewFragment extends Fragment {
 			e.toString();
 			File artistsDir = ArtAppUtils.artistsDir;			
 			AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
-			builder2.setMessage(r(R.string.an_error_occurred_restart));			
+			builder2.setMessage(getString(R.string.an_error_occurred_restart));			
 			builder2.setPositiveButton(R.string.restart,  new ChoiceDialogListener(this, 6));
 			builder2.setNeutralButton(R.string.recreate_db,  new ChoiceDialogListener(this, 7));
 			builder2.setNegativeButton(R.string.back,  new ChoiceDialogListener(this, 8));
@@ -485,7 +491,7 @@ public class MainOverviewFragment extends Fragment {
 
 	@Override
 	public final void onAttach(Activity activity) {
-		this.Y = true;
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 
@@ -497,52 +503,52 @@ public class MainOverviewFragment extends Fragment {
 	}
 
 	@Override
-	public final void z(Bundle paramBundle)
+	public final void onCreate(Bundle paramBundle)
 	{
-		super.z(paramBundle);
-		S();
+		super.onCreate(paramBundle);
+		setRetainInstance(true);
 	}
 
 	@Override
-	public final void B() {
+	public final void onDestroy() {
 		this.paused = true;
 
 		// An absent key counts as true, so this block runs only when the key is stored as false.
 		boolean isFinalVersion = this.prefs.getBoolean("cynoren_key_final", true);
 		if (!isFinalVersion) {
-			AdController uAV = this.adView;			
+			AdView uAV = this.adView;			
 			if (uAV != null) {
 				uAV.destroy();
 			}
 		}
-		this.Y = true;
+		super.onDestroy();
 	}	
 
 	@Override
-	public final void F() {	
-		AdController uAV = this.adView;
+	public final void onPause() {	
+		AdView uAV = this.adView;
 		if (uAV != null)
 			uAV.pause(); 
-		this.Y = true;
+		super.onPause();
 	}
 
 	@Override
-	public final void G() {	
+	public final void onResume() {	
 		if (ArtAppUtils.isFinalKeyAbsent()) {
-			AdController uAV = this.adView;
+			AdView uAV = this.adView;
 			if (uAV != null)
 				uAV.resume(); 
 		}
-		this.Y = true;		
+		super.onResume();		
 	}	
 
 	@Override
-	public final void H(Bundle paramBundle) {
+	public final void onSaveInstanceState(Bundle paramBundle) {
 	} 
 
 	@Override
-	public final void I() {		
-		this.Y = true;
+	public final void onStart() {		
+		super.onStart();
 		
 		boolean sendStats = this.prefs.getBoolean("sendStats", true);
 		if (sendStats) {
@@ -557,8 +563,8 @@ public class MainOverviewFragment extends Fragment {
 	}
 
 	@Override
-	public final void J() {
-		this.Y = true;
+	public final void onStop() {
+		super.onStop();
 		try {			
 			AnalyticsManager.getInstance(this.activity).reportActivityStart(this.activity);	
 			MainApplication app = (MainApplication)this.activity.getApplication();
@@ -570,7 +576,7 @@ public class MainOverviewFragment extends Fragment {
 	}
 	
 	public MainOverviewFragment () {	
-		this.activity = this.i();
+		this.activity = this.getActivity();
 		this.adsEnabled = true;
 
 		this.tracker = null;
@@ -654,7 +660,7 @@ public class MainOverviewFragment extends Fragment {
 		int strId = R.string.done;
 		Activity activity = fragOverview.activity;
 		if (!updateOk) strId = R.string.error;
-		Toast.makeText(activity, fragOverview.r(strId), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, fragOverview.getString(strId), Toast.LENGTH_SHORT).show();
 		return updateOk;
 	}
 
@@ -685,13 +691,13 @@ public class MainOverviewFragment extends Fragment {
 	 */
 	public final boolean checkDatabase () {
 		boolean result = true;
-		this.database = ArtDatabase.getInstance(this.activity);		
+		this.database = CynorenDatabase.getInstance(this.activity);		
 		if (!this.database.isOpen())
 			this.database.openDatabase();
 		result = this.database.ensureOpen();
 		if (!result) {
 			File artistsDir = ArtAppUtils.artistsDir;
-			this.database = ArtDatabase.getInstance(this.activity);		
+			this.database = CynorenDatabase.getInstance(this.activity);		
 			if (!this.database.isOpen())
 				this.database.openDatabase();
 			result = this.database.ensureOpen();	
@@ -709,7 +715,7 @@ public class MainOverviewFragment extends Fragment {
 	public final String getBookmarkTitles() {
 		String[] projection = new String[] {"title_var"};
 		String selection = "bookmarked=1";
-		String[] selectionArgs = null;
+		String selectionArgs = null;
 		String groupBy = null;		
 		String result = "";		
 		int columnIndex; 
@@ -777,35 +783,35 @@ public class MainOverviewFragment extends Fragment {
 
 	public final void showFeatureMenu (View view) {
 		String[] titles = new String[] {
-				r(R.string.stats_live),
-				r(R.string.stats_popular),
-				r(R.string.stats_most_downloaded),
-				r(R.string.promoted_by_users),
-				r(R.string.search),
-				r(R.string.artist),
-				r(R.string.slideshow),
-				r(R.string.suggestion),
-				r(R.string.recent),
-				r(R.string.bookmarks),
-				r(R.string.fetch_offline),
-				r(R.string.manage_grid),
-				r(R.string.dashboard)				
+				getString(R.string.stats_live),
+				getString(R.string.stats_popular),
+				getString(R.string.stats_most_downloaded),
+				getString(R.string.promoted_by_users),
+				getString(R.string.search),
+				getString(R.string.artist),
+				getString(R.string.slideshow),
+				getString(R.string.suggestion),
+				getString(R.string.recent),
+				getString(R.string.bookmarks),
+				getString(R.string.fetch_offline),
+				getString(R.string.manage_grid),
+				getString(R.string.dashboard)				
 		};
 
 		// Menu ids follow the index in the titles array, 0 to 12.
-		MenuItem2 menuItem = new MenuItem2(NONE, titles[0], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_instant_pressed));
-		MenuItem2 menuItem2 = new MenuItem2(1, titles[1], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_compass_pressed));
-		MenuItem2 menuItem3 = new MenuItem2(2, titles[2], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_stats));
-		MenuItem2 menuItem4 = new MenuItem2(3, titles[3], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_btn_like));
-		MenuItem2 menuItem5 = new MenuItem2(4, titles[4], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_search));
-		MenuItem2 menuItem6 = new MenuItem2(5, titles[5], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_artist_menu_tiny));
-		MenuItem2 menuItem7 = new MenuItem2(6, titles[6], MainApplication.appContext.getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
-		MenuItem2 menuItem8 = new MenuItem2(7, titles[7], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_suggestion));
-		MenuItem2 menuItem9 = new MenuItem2(8, titles[8], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_history));
-		MenuItem2 menuItem10 = new MenuItem2(9, titles[9], MainApplication.appContext.getResources().getDrawable(android.R.drawable.btn_star_big_off));
-		MenuItem2 menuItem11 = new MenuItem2(10, titles[10], MainApplication.appContext.getResources().getDrawable(android.R.drawable.stat_sys_download_done));
-		MenuItem2 menuItem12 = new MenuItem2(11, titles[11], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_grid_pressed));
-		MenuItem2 menuItem13 = new MenuItem2(12, titles[12], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_tiny));
+		MenuItem2 menuItem = new MenuItem2(NONE, titles[0], MainApplication.instance.getResources().getDrawable(R.drawable.icon_instant_pressed));
+		MenuItem2 menuItem2 = new MenuItem2(1, titles[1], MainApplication.instance.getResources().getDrawable(R.drawable.icon_compass_pressed));
+		MenuItem2 menuItem3 = new MenuItem2(2, titles[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_stats));
+		MenuItem2 menuItem4 = new MenuItem2(3, titles[3], MainApplication.instance.getResources().getDrawable(R.drawable.icon_btn_like));
+		MenuItem2 menuItem5 = new MenuItem2(4, titles[4], MainApplication.instance.getResources().getDrawable(R.drawable.icon_search));
+		MenuItem2 menuItem6 = new MenuItem2(5, titles[5], MainApplication.instance.getResources().getDrawable(R.drawable.icon_artist_menu_tiny));
+		MenuItem2 menuItem7 = new MenuItem2(6, titles[6], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
+		MenuItem2 menuItem8 = new MenuItem2(7, titles[7], MainApplication.instance.getResources().getDrawable(R.drawable.icon_suggestion));
+		MenuItem2 menuItem9 = new MenuItem2(8, titles[8], MainApplication.instance.getResources().getDrawable(R.drawable.icon_history));
+		MenuItem2 menuItem10 = new MenuItem2(9, titles[9], MainApplication.instance.getResources().getDrawable(android.R.drawable.btn_star_big_off));
+		MenuItem2 menuItem11 = new MenuItem2(10, titles[10], MainApplication.instance.getResources().getDrawable(android.R.drawable.stat_sys_download_done));
+		MenuItem2 menuItem12 = new MenuItem2(11, titles[11], MainApplication.instance.getResources().getDrawable(R.drawable.icon_grid_pressed));
+		MenuItem2 menuItem13 = new MenuItem2(12, titles[12], MainApplication.instance.getResources().getDrawable(R.drawable.icon_tiny));
 
 		PopupMenu popupMenu = new PopupMenu(this.activity);		
 
@@ -825,27 +831,27 @@ public class MainOverviewFragment extends Fragment {
 
 		popupMenu.itemClickListener = new TaskHolder(this, popupMenu, view, 9, 0);
 		popupMenu.show(view);
-		popupMenu.displayMode = 4; 		
+		popupMenu.animationStyle = 4; 		
 	}
 
 	public final void showSelectionMenu (View view) {
 
 		String[] textTitles = new String[] {
-				r(R.string.see_all),
-				r(R.string.share_all),
-				r(R.string.bookmark_all),
-				r(R.string.unbookmark_all),
-				r(R.string.unselect_all),
-				r(R.string.select_all)				
+				getString(R.string.see_all),
+				getString(R.string.share_all),
+				getString(R.string.bookmark_all),
+				getString(R.string.unbookmark_all),
+				getString(R.string.unselect_all),
+				getString(R.string.select_all)				
 		};
 
 		// Ids 0 to 5 follow the index in the textTitles array.
-		MenuItem2 menuItem = new MenuItem2(NONE, textTitles[0], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_view));
-		MenuItem2 menuItem2 = new MenuItem2(1, textTitles[1], MainApplication.appContext.getResources().getDrawable(android.R.drawable.ic_menu_share));
-		MenuItem2 menuItem3 = new MenuItem2(2, textTitles[2], MainApplication.appContext.getResources().getDrawable(android.R.drawable.star_on));
-		MenuItem2 menuItem4 = new MenuItem2(3, textTitles[3], MainApplication.appContext.getResources().getDrawable(android.R.drawable.star_off));
-		MenuItem2 menuItem5 = new MenuItem2(4, textTitles[4], MainApplication.appContext.getResources().getDrawable(R.drawable.checkbox_off_background));
-		MenuItem2 menuItem6 = new MenuItem2(5, textTitles[5], MainApplication.appContext.getResources().getDrawable(R.drawable.checkbox_off_background));
+		MenuItem2 menuItem = new MenuItem2(NONE, textTitles[0], MainApplication.instance.getResources().getDrawable(R.drawable.icon_view));
+		MenuItem2 menuItem2 = new MenuItem2(1, textTitles[1], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_menu_share));
+		MenuItem2 menuItem3 = new MenuItem2(2, textTitles[2], MainApplication.instance.getResources().getDrawable(android.R.drawable.star_on));
+		MenuItem2 menuItem4 = new MenuItem2(3, textTitles[3], MainApplication.instance.getResources().getDrawable(android.R.drawable.star_off));
+		MenuItem2 menuItem5 = new MenuItem2(4, textTitles[4], MainApplication.instance.getResources().getDrawable(R.drawable.checkbox_off_background));
+		MenuItem2 menuItem6 = new MenuItem2(5, textTitles[5], MainApplication.instance.getResources().getDrawable(R.drawable.checkbox_off_background));
 
 		PopupMenu popupMenu = new PopupMenu(this.activity);		
 
@@ -858,7 +864,7 @@ public class MainOverviewFragment extends Fragment {
 
 		popupMenu.itemClickListener = new DispatchHolder(24, this);
 		popupMenu.show(view);
-		popupMenu.displayMode = 5;
+		popupMenu.animationStyle = 5;
 	}
 
 	public static void createDialog (MainOverviewFragment fragOverview, int which) {
@@ -903,7 +909,7 @@ public class MainOverviewFragment extends Fragment {
 
 		if (!isListReady) {			
 			int loadPercent2 = fragOverview.loadPercent;
-			String warningTxt = fragOverview.r(R.string.artist_list_not_ready) + " - " + String.valueOf(loadPercent2) + "%";
+			String warningTxt = fragOverview.getString(R.string.artist_list_not_ready) + " - " + String.valueOf(loadPercent2) + "%";
 			Toast.makeText(activity, warningTxt, Toast.LENGTH_SHORT).show();
 		} 
 		else {					
@@ -924,12 +930,12 @@ public class MainOverviewFragment extends Fragment {
 				nbMovements = fragOverview.movementNames.length;			
 			String warningTxt = "";
 			if ( nbMovements == NONE ) {
-				warningTxt = fragOverview.r(R.string.nothing_to_show);
+				warningTxt = fragOverview.getString(R.string.nothing_to_show);
 				Toast.makeText(activity, warningTxt, Toast.LENGTH_SHORT).show();
 			} 
 			else {	
 				builder = new AlertDialog.Builder(activity); 
-				builder.setTitle(fragOverview.r(R.string.movements_list))
+				builder.setTitle(fragOverview.getString(R.string.movements_list))
 				.setItems(fragOverview.movementNames, new ChoiceDialogListener(fragOverview, 2))
 				.setNegativeButton(R.string.back, new ChoiceDialogListener(fragOverview, 1));
 				alertDialog = builder.create();
@@ -943,12 +949,12 @@ public class MainOverviewFragment extends Fragment {
 				nbPeriods = fragOverview.periodNames.length;
 			String warningTxt = "";
 			if ( nbPeriods == NONE ) {
-				warningTxt = fragOverview.r(R.string.nothing_to_show);
+				warningTxt = fragOverview.getString(R.string.nothing_to_show);
 				Toast.makeText(activity, warningTxt, Toast.LENGTH_SHORT).show();
 			} 
 			else {				
 				builder = new AlertDialog.Builder(activity); 
-				builder.setTitle(fragOverview.r(R.string.periods_list))
+				builder.setTitle(fragOverview.getString(R.string.periods_list))
 				.setItems(fragOverview.periodNames, new ChoiceDialogListener(fragOverview, 0))
 				.setNegativeButton(R.string.back, new ChoiceDialogListener(fragOverview, 10));
 				alertDialog = builder.create();
@@ -1075,10 +1081,10 @@ public class MainOverviewFragment extends Fragment {
 			if (validQuery) {
 				if (!historyQuery.equals("")) loadFromServer(historyQuery, null, "");
 			}
-			else Toast.makeText(activity, r(R.string.nothing_to_show), Toast.LENGTH_SHORT).show();			
+			else Toast.makeText(activity, getString(R.string.nothing_to_show), Toast.LENGTH_SHORT).show();			
 		} 
 		else 
-			Toast.makeText(activity, r(R.string.nothing_to_show), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, getString(R.string.nothing_to_show), Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -1119,7 +1125,7 @@ public class MainOverviewFragment extends Fragment {
 			cursor.close();						
 		}
 		if (artErrorToast) {
-			showToast(r(R.string.data_error));
+			showToast(getString(R.string.data_error));
 		}			
 	}
 
@@ -1160,7 +1166,7 @@ public class MainOverviewFragment extends Fragment {
 			}
 		}
 		else {			
-			Toast.makeText(this.activity, r(R.string.nothing_to_show), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.activity, getString(R.string.nothing_to_show), Toast.LENGTH_SHORT).show();
 		}		
 	}
 
@@ -1196,20 +1202,20 @@ public class MainOverviewFragment extends Fragment {
 		Tracker trackerInstance = null;		
 		if (statisticsOk) {			
 			if (this.prefs.getBoolean("sendStats", true)) {				
-				Bundle params = BundleFactory.create("item_id", category, "item_name", action);
+				Bundle params = BundleFactory.createBundle("item_id", category, "item_name", action);
 				params.putString("content_type", label);
 				if (this.analytics != null) 
-					this.analytics.a(params);	
+					this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);	
 				HashMap<String, String> params2 = new HashMap<>();
 				params2.put("name", action);
 				params2.put("content", label);
 				ArtAppUtils.logEvent(params2, category);				
 			}		
 
-			Bundle params = BundleFactory.create("action", action, "label", label);
+			Bundle params = BundleFactory.createBundle("action", action, "label", label);
 			params.putLong("value", value);
-			FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(MainApplication.appContext);
-			firebaseAnalytics.a(params);	
+			FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(MainApplication.instance);
+			firebaseAnalytics.logEvent(category, params);	
 			// Tracker failures are swallowed so that analytics never interrupts the caller.
 			try {
 				trackerInstance = this.tracker;			
@@ -1264,20 +1270,20 @@ public class MainOverviewFragment extends Fragment {
 
 	@Override
 	public final void onConfigurationChanged(Configuration newConfig) {		
-		this.Y = true;		
+		super.onConfigurationChanged(newConfig);		
 		Display display = this.activity.getWindowManager().getDefaultDisplay();
 		display.getWidth();
 		int screenHeight = display.getHeight();
 		// Recomputes the column width from the stored width and the new screen width, so grid
 		// columns fit after rotation.
-		this.screenWidth = MainApplication.appContext.getResources().getDisplayMetrics().widthPixels;
+		this.screenWidth = MainApplication.instance.getResources().getDisplayMetrics().widthPixels;
 		int columnWidth = ArtAppUtils.computeSpacing(this.currentColumnWidth, this.screenWidth);
 		this.gridView.setColumnWidth(columnWidth);
 
 		this.galleryAdapter.notifyDataSetInvalidated();
 		this.galleryAdapter.notifyDataSetChanged();
 		this.gridView.invalidateViews();
-		this.pullToRefresh.h();
+		this.pullToRefresh.onRefreshComplete();
 	}	
 
 	public final void saveSuggestion(String title_var) {
@@ -1301,7 +1307,7 @@ public class MainOverviewFragment extends Fragment {
 				params.putString("item_name", "main_gallery");
 				params.putString("content_type", "view_image");
 				params.putString("item_id", suggestTitleVar);
-				FirebaseAnalytics.getInstance(MainApplication.appContext).a(params);
+				FirebaseAnalytics.getInstance(MainApplication.instance).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 			}
 			catch (Exception e) {
 				File artistsDir = ArtAppUtils.artistsDir;
@@ -1313,7 +1319,7 @@ public class MainOverviewFragment extends Fragment {
 		fragOverview.saveSuggestion(suggestTitleVar);
 		((main_pager)fragOverview.activity).getClass();
 		String str1 = main_pager.detailTag;
-		ArtworkDetailFragment detailsFragment = (ArtworkDetailFragment)fragOverview.i().n().B(str1);
+		DetailFragment detailsFragment = (DetailFragment)fragOverview.getActivity().getSupportFragmentManager().findFragmentByTag(str1);
 		SharedPreferences.Editor prefs_en = fragOverview.prefs.edit();
 		prefs_en.putString("data_related_gallery", relatedQuery);
 		prefs_en.commit();
@@ -1321,8 +1327,8 @@ public class MainOverviewFragment extends Fragment {
 		// unchanged.
 		try {
 			detailsFragment.startState = 0;
-			String relatedQuery2 = detailsFragment.preferences.getString("data_related_gallery", "");
-			if (!relatedQuery2.equals("")) detailsFragment.relatedGalleryId = relatedQuery2;
+			String relatedQuery2 = detailsFragment.sharedPreferences.getString("data_related_gallery", "");
+			if (!relatedQuery2.equals("")) detailsFragment.relatedGalleryId2 = relatedQuery2;
 			detailsFragment.isPaused = false;
 			detailsFragment.showArtwork(relatedQuery, suggestTitleVar);
 			// Tab index 1 is switched to only after the artwork is shown.
@@ -1332,4 +1338,39 @@ public class MainOverviewFragment extends Fragment {
 			File artistsDir = ArtAppUtils.artistsDir;
 		}
 	}	
+
+	/** The banner refresh posted by updateAds (adRefreshTask): loads a new ad, or hides the banner when none can load. */
+	public static void refreshAd(MainOverviewFragment fragOverview) {
+		if ((fragOverview.adView == null) || (!fragOverview.adView.isEnabled()) || (!ArtAppUtils.isFinalKeyAbsent()))
+			return;
+		try {
+			fragOverview.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		}
+		catch (Exception e) {
+			fragOverview.hideAds(true);
+		}
+	}
+
+	/** A tap on a gallery cell: toggles its selection in multi-select mode, else opens the artwork's details. */
+	public static void onGridItemClick(MainOverviewFragment fragOverview, int position) {
+		if ((fragOverview.titleVarList == null) || (position < 0) || (position >= fragOverview.titleVarList.length))
+			return;
+		if (fragOverview.loading && (fragOverview.selectedFlags != null) && (position < fragOverview.selectedFlags.length)) {
+			fragOverview.selectedFlags[position] = !fragOverview.selectedFlags[position];
+			if (fragOverview.galleryAdapter != null)
+				fragOverview.galleryAdapter.notifyDataSetChanged();
+		}
+		else
+			openImageDetails(fragOverview, null, fragOverview.titleVarList[position]);
+	}
+
+	/** Static read by the ad listener (AdEventHandler) before it acts for this screen. */
+	public static int mode;
+
+	/** Ad fallback: shows the ad area only while premium is not bought; no ad network is loaded here. */
+	public void loadAlternativeAd(boolean show) {
+		if (adContainer != null) {
+			adContainer.setVisibility(show && ArtAppUtils.isFinalKeyAbsent() ? View.VISIBLE : View.GONE);
+		}
+	}
 }

@@ -50,8 +50,9 @@ public final class MediaScanCallback implements MediaScannerConnection.MediaScan
             MainApplication app = MainApplication.instance;
             // The authority must match the provider declared as the package name plus ".provider".
             String authority = MainApplication.instance.getPackageName() + ".provider";
-            intent.setDataAndType(FileProvider.b(app, file, authority), "image/*");
+            intent.setDataAndType(FileProvider.getUriForFile(app, authority, file), "image/*");
             intent.addFlags(1);
+            activity.startActivity(intent);
         } finally {
             // Disconnecting in finally runs even if startActivity throws.
             activity.mediaScanner.disconnect();

@@ -65,11 +65,11 @@ public final class NewDrawingListener implements View.OnClickListener {
         opacityBar.getProgress();
         int pencolor = colorBar.getColor();
         // Hardness is scaled to 0..1, so 51 becomes 0.51.
-        drawingView.setup(ArtworkDetailFragment.alphaToColor(hardnessBar.getProgress() / 100.0F), width, height);
+        drawingView.setup(DetailFragment.alphaToColor(hardnessBar.getProgress() / 100.0F), width, height);
         drawingView.setPenSize(pensize);
         drawingView.setPenColor(pencolor);
-        menu.a(true);
-        ArtworkDetailFragment.logEvent(((ArtworkDetailFragment) target), "dashboard", "drawing", "draw_new", 1L);
+        menu.close(true);
+        DetailFragment.trackFragmentEvent(((DetailFragment) target), "dashboard", "drawing", "draw_new", 1L);
         break;
       }
       default: {
@@ -89,10 +89,10 @@ public final class NewDrawingListener implements View.OnClickListener {
         float pensize = penSizeBar.getProgress();
         opacityBar.getProgress();
         int pencolor = colorBar.getColor();
-        drawingView.setup(main_sketch.colorForAlpha(hardnessBar.getProgress() / 100.0F), width, height);
+        drawingView.setup(main_sketch.whiteWithAlpha(hardnessBar.getProgress() / 100.0F), width, height);
         drawingView.setPenSize(pensize);
         drawingView.setPenColor(pencolor);
-        menu.a(true);
+        menu.close(true);
         ((main_sketch) target).trackEvent(1L, "dashboard", "drawing", "draw_new");
         break;
       }

@@ -130,7 +130,7 @@ public final class OfflineScanTask extends AsyncTask<String, Integer, Long> {
 
             fragment.loadFromServer(resultWhere, errorKey, "");
         } else {
-            fragment.showToast(fragment.r(R.string.nothing_to_show));
+            fragment.showToast(fragment.getString(R.string.nothing_to_show));
         }
     }
 

@@ -10,14 +10,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 
-import a2.k_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Listener de changement de page pour analytics
  * (callback onPageSelected seulement)
  */
 public final class PageAnalyticsListener
-        implements k_2 {
+        implements ViewPager.OnPageChangeListener {
 
     /** Reference au SlideshowPagerAdapter. */
     public final SlideshowPagerAdapter owner;
@@ -30,7 +30,7 @@ public final class PageAnalyticsListener
 
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -38,7 +38,7 @@ public final class PageAnalyticsListener
      * sent only when sendStats is on (default true).
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         SlideshowPagerAdapter t = owner;
         t.activity.trackEvent(1, "page_selected", "slideshow", "slideshow_onPageSelected");
         main_slideshow activity = t.activity;
@@ -49,7 +49,7 @@ public final class PageAnalyticsListener
                 // ITEM_ID is titleVars[0] whatever the position. Null or empty titleVars sends an
                 // empty id.
                 if (activity.titleVars != null && activity.titleVars.length > 0) {
-                    title = activity.titleVars[0];
+                    title = activity.titleVars[position < activity.titleVars.length ? position : 0];
                 }
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_NAME, "main_slideshow");
@@ -57,7 +57,7 @@ public final class PageAnalyticsListener
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, title);
                 FirebaseAnalytics mFirebaseAnalytics =
                         FirebaseAnalytics.getInstance(MainApplication.instance);
-                mFirebaseAnalytics.a(params);
+                mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
             } catch (Exception e) {
                 File logFile = ArtAppUtils.logFile;
             }
@@ -65,6 +65,6 @@ public final class PageAnalyticsListener
     }
 
     @Override
-    public final void d(float positionOffset, int i, int offsetPixels) {
+    public final void onPageScrolled(int i, float positionOffset, int offsetPixels) {
     }
 }

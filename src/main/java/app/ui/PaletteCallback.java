@@ -16,22 +16,22 @@ public final class PaletteCallback extends ImageLoadTarget {
         Bitmap bitmap = (Bitmap) object;
         ArtworkLoadTask2 task = owner;
         task.fragment.dataImageView.setImageBitmap(bitmap);
-        ArtworkDetailFragment fragment = task.fragment;
+        DetailFragment fragment = task.fragment;
         // Filtered scaling to 1x1 leaves one pixel close to the image's average colour. tintColor
         // is that colour plus 5 per channel, capped at 255.
         int pixel = Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0);
-        task.resultCode = pixel;
-        task.tintColor = Color.rgb(Math.min(255, Color.red(pixel) + 5), Math.min(255, Color.green(pixel) + 5),
+        task.primaryColor = pixel;
+        task.secondaryColor = Color.rgb(Math.min(255, Color.red(pixel) + 5), Math.min(255, Color.green(pixel) + 5),
                 Math.min(255, Color.blue(pixel) + 5));
 
         // When isLightColor returns false, both colours are lifted. For example, pixel (40,40,40)
         // gives resultCode (140,140,140) and tint (190,190,190).
-        if (!ArtworkDetailFragment.isLightColor(fragment, pixel)) {
-            task.resultCode = Color.rgb(Math.min(255, Color.red(pixel) + 100),
+        if (!DetailFragment.isLightColor(fragment, pixel)) {
+            task.primaryColor = Color.rgb(Math.min(255, Color.red(pixel) + 100),
                     Math.min(255, Color.green(pixel) + 100),
                     Math.min(255, Color.blue(pixel) + 100));
 
-            task.tintColor = Color.rgb(Math.min(255, Color.red(pixel) + 150),
+            task.secondaryColor = Color.rgb(Math.min(255, Color.red(pixel) + 150),
                     Math.min(255, Color.green(pixel) + 150),
                     Math.min(255, Color.blue(pixel) + 150));
         }

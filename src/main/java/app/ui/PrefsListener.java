@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 /**
  * One preference listener serves several screens. The type picks how target is cast: 0
- * SketchFragment, 1 main_find_game, 2 MainFragment, 3 main_sketch, 4 main_dashboard, 5 main_pager,
+ * DetailFragment, 1 main_find_game, 2 MainOverviewFragment, 3 main_sketch, 4 main_dashboard, 5 main_pager,
  * and any other value a5_2. Type and target must always be passed as a matching pair.
  */
 public final class PrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -47,14 +47,14 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                         boolean z = sharedPreferences.getBoolean("sendStats", true);
                         AnalyticsManager.getInstance(MainApplication.instance).setStatsEnabled(z);
                         if (z) {
-                            AnalyticsManager.getInstance(((SketchFragment) obj).activity).reportActivityStart(((SketchFragment) obj).activity);
-                            ((SketchFragment) obj).tracker = ((MainApplication) ((SketchFragment) obj).activity.getApplication()).getTracker();
-                            ((SketchFragment) obj).tracker.enabled = true;
+                            AnalyticsManager.getInstance(((DetailFragment) obj).activity).reportActivityStart(((DetailFragment) obj).activity);
+                            ((DetailFragment) obj).tracker = ((MainApplication) ((DetailFragment) obj).activity.getApplication()).getTracker();
+                            ((DetailFragment) obj).tracker.enabled = true;
                             return;
                         }
                         return;
                     } catch (Exception e) {
-                        boolean z2 = SketchFragment.fromDeeplink;
+                        boolean z2 = DetailFragment.fromDeeplink;
                         e.toString();
                         File file = ArtAppUtils.artistsDir;
                         return;
@@ -74,7 +74,7 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                         }
                         return;
                     } catch (Exception e2) {
-                        int i2 = main_find_game.DEFAULT_MODE;
+                        int i2 = main_find_game.INITIAL_MODE;
                         File file2 = ArtAppUtils.artistsDir;
                         return;
                     }
@@ -86,12 +86,12 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                         boolean z4 = sharedPreferences.getBoolean("sendStats", true);
                         AnalyticsManager.getInstance(MainApplication.instance).setStatsEnabled(z4);
                         if (z4) {
-                            AnalyticsManager.getInstance(((MainFragment) obj).activity).reportActivityStart(((MainFragment) obj).activity);
-                            ((MainFragment) obj).tracker = ((MainApplication) ((MainFragment) obj).activity.getApplication()).getTracker();
-                            ((MainFragment) obj).tracker.enabled = true;
+                            AnalyticsManager.getInstance(((MainOverviewFragment) obj).activity).reportActivityStart(((MainOverviewFragment) obj).activity);
+                            ((MainOverviewFragment) obj).tracker = ((MainApplication) ((MainOverviewFragment) obj).activity.getApplication()).getTracker();
+                            ((MainOverviewFragment) obj).tracker.enabled = true;
                         }
                     } catch (Exception e3) {
-                        int i3 = MainFragment.resultNone;
+                        int i3 = MainOverviewFragment.NONE;
                         File file3 = ArtAppUtils.artistsDir;
                     }
                 }
@@ -99,17 +99,17 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                 // 2048 is FLAG_FORCE_NOT_FULLSCREEN. Setting one always clears the other, so both
                 // are never on at once.
                 if ("mainFullscreen".equals(str)) {
-                    boolean z5 = ((MainFragment) obj).preferences.getBoolean("mainFullscreen", true);
-                    Activity activity3 = ((MainFragment) obj).activity;
+                    boolean z5 = ((MainOverviewFragment) obj).prefs.getBoolean("mainFullscreen", true);
+                    Activity activity3 = ((MainOverviewFragment) obj).activity;
                     // A fragment with no activity or window skips the change instead of throwing.
                     if (activity3 != null && activity3.getWindow() != null) {
                         if (z5) {
-                            ((MainFragment) obj).activity.getWindow().addFlags(1024);
-                            ((MainFragment) obj).activity.getWindow().clearFlags(2048);
+                            ((MainOverviewFragment) obj).activity.getWindow().addFlags(1024);
+                            ((MainOverviewFragment) obj).activity.getWindow().clearFlags(2048);
                             return;
                         }
-                        ((MainFragment) obj).activity.getWindow().addFlags(2048);
-                        ((MainFragment) obj).activity.getWindow().clearFlags(1024);
+                        ((MainOverviewFragment) obj).activity.getWindow().addFlags(2048);
+                        ((MainOverviewFragment) obj).activity.getWindow().clearFlags(1024);
                         return;
                     }
                     return;
@@ -190,7 +190,7 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                 if ("mainFullscreen".equals(str)) {
                     // Unlike the other screens, the pager treats a missing mainFullscreen as
                     // false, so it starts out windowed.
-                    if (((main_pager) obj).preferences.getBoolean("mainFullscreen", false)) {
+                    if (((main_pager) obj).prefs.getBoolean("mainFullscreen", false)) {
                         ((main_pager) obj).getWindow().addFlags(1024);
                         ((main_pager) obj).getWindow().clearFlags(2048);
                         return;

@@ -22,8 +22,8 @@ public final class PrefsSaveListener
 
     /** 0=save, 1=setToDefault */
     public final int mode;
-    /** Reference au DetailActivity. */
-    public final DetailActivity owner;
+    /** Reference au MainOverviewFragment. */
+    public final MainOverviewFragment owner;
     public final Context context;
 
 
@@ -31,7 +31,7 @@ public final class PrefsSaveListener
      * amode 0 saves the current width; any other value resets it to the default. The activity is
      * the context used for toasts.
      */
-    public PrefsSaveListener(DetailActivity outer, Activity a, int amode) {
+    public PrefsSaveListener(MainOverviewFragment outer, Activity a, int amode) {
         super();
         mode = amode;
         owner = outer;
@@ -47,7 +47,7 @@ public final class PrefsSaveListener
         String pref = "imgWidthBookmarks";
         switch (mode) {
             case 0:
-                DetailActivity owner = this.owner;
+                MainOverviewFragment owner = this.owner;
                 SharedPreferences.Editor editor = owner.prefs.edit();
                 int num;
                 // Both branches store currentColumnWidth; only the key differs.
@@ -63,7 +63,7 @@ public final class PrefsSaveListener
                 if (editor.commit()) {
                     if (owner.bookmarksMode) {
                         Toast.makeText(context,
-                                owner.r(R.string.prefs_bookmarks_saved),
+                                owner.getString(R.string.prefs_bookmarks_saved),
                                 Toast.LENGTH_LONG).show();
                         // In bookmarks mode the auto-fit, zero spacing and stretched centred
                         // layout is applied again.
@@ -77,17 +77,17 @@ public final class PrefsSaveListener
                         owner.gridView.setGravity(Gravity.CENTER);
                     } else {
                         Toast.makeText(context,
-                                owner.r(R.string.prefs_saved),
+                                owner.getString(R.string.prefs_saved),
                                 Toast.LENGTH_LONG).show();
                     }
                     owner.galleryAdapter.notifyDataSetInvalidated();
                     owner.galleryAdapter.notifyDataSetChanged();
                     owner.gridView.invalidateViews();
-                    owner.pullToRefresh.h();
+                    owner.pullToRefresh.onRefreshComplete();
                 }
                 break;
             default:
-                DetailActivity owner2 = this.owner;
+                MainOverviewFragment owner2 = this.owner;
                 SharedPreferences.Editor editor2 = owner2.prefs.edit();
                 int num2;
                 if (owner2.bookmarksMode) {
@@ -101,7 +101,7 @@ public final class PrefsSaveListener
                 editor2.putInt(pref, num2);
                 if (editor2.commit()) {
                     Toast.makeText(context,
-                            owner2.r(R.string.prefs_default_saved),
+                            owner2.getString(R.string.prefs_default_saved),
                             Toast.LENGTH_LONG).show();
                     owner2.screenWidth = MainApplication.instance.getResources()
                             .getDisplayMetrics().widthPixels;
@@ -124,7 +124,7 @@ public final class PrefsSaveListener
                     owner2.galleryAdapter.notifyDataSetInvalidated();
                     owner2.galleryAdapter.notifyDataSetChanged();
                     owner2.gridView.invalidateViews();
-                    owner2.pullToRefresh.h();
+                    owner2.pullToRefresh.onRefreshComplete();
                 }
                 break;
         }

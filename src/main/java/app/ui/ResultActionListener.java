@@ -63,18 +63,18 @@ public final class ResultActionListener implements View.OnClickListener {
             ((main_find_game) listAdapter.host).progressText.setText(Html.fromHtml(("→") + ((main_find_game) listAdapter.host).targetName + ("<br/> (") + String.valueOf(((main_find_game) listAdapter.host).foundCount) + ("/") + String.valueOf(((main_find_game) listAdapter.host).targetCount) + (") ")));
             if (((main_find_game) listAdapter.host).targetCount == ((main_find_game) listAdapter.host).foundCount) {
               ((main_find_game) listAdapter.host).progressText.setTextColor(Color.rgb(8, 138, 8));
-              ((main_find_game) listAdapter.host).showMessage(((main_find_game) listAdapter.host).getString(R.string.get_all_artworks) + " !");
+              ((main_find_game) listAdapter.host).showToast(((main_find_game) listAdapter.host).getString(R.string.get_all_artworks) + " !");
 
               ((main_find_game) listAdapter.host).setGameState(4);
             }
           }
           ((main_find_game) listAdapter.host).revealed[index] = true;
-          if (((main_find_game) listAdapter.host).adapter != null) {
-            ((main_find_game) listAdapter.host).adapter.notifyDataSetChanged();
+          if (((main_find_game) listAdapter.host).gridAdapter != null) {
+            ((main_find_game) listAdapter.host).gridAdapter.notifyDataSetChanged();
           }
         } else {
 
-          String name = host.titles[index];
+          String name = (String) host.titles.get(index);
           // Titles over 15 characters are cut to 15 plus "...", so 20 characters become 18.
           if (name.length() > 15) {
             name = name.substring(0, 15) + "...";
@@ -98,7 +98,7 @@ public final class ResultActionListener implements View.OnClickListener {
           final String realName = realArtist;
           final String[] strings = new String[] {name, host.getString(R.string.share_artwork), host.getString(R.string.thumbnail)};
           // The menu label swaps the artist_var inside the title for the artist's display name.
-          final String display_text = host.titles[index].replace(host.artistVars[index], realName);
+          final String display_text = ((String) host.titles.get(index)).replace(host.artistVars[index], realName);
           final MenuItem2 item1 = new MenuItem2(0, strings[0], MainApplication.instance.getResources().getDrawable(R.drawable.icon_view));
           final MenuItem2 item2 = new MenuItem2(1, strings[1], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_menu_share));
           final MenuItem2 item3 = new MenuItem2(2, strings[2], MainApplication.instance.getResources().getDrawable(android.R.drawable.stat_sys_download));
@@ -108,9 +108,9 @@ public final class ResultActionListener implements View.OnClickListener {
           menu.addItem(item3);
           menu.itemClickListener = new ArtistLoader(host, menu, index, display_text);
           menu.show(view);
-          menu.animStyle = 4;
+          menu.animationStyle = 4;
         }
-        ((main_find_game) listAdapter.host).showMessage(((main_find_game) listAdapter.host).titles[index]);
+        ((main_find_game) listAdapter.host).showToast((String) ((main_find_game) listAdapter.host).titles.get(index));
         break;
       case 1:
         final int i = position;
@@ -128,7 +128,7 @@ public final class ResultActionListener implements View.OnClickListener {
         String[] params = new String[] {"dashboard_featured_search", hex1};
         final main_dashboard dashboard = ((DashboardLoadTask) target).dashboard;
         dashboard.searchEditText.setText(hex1);
-        dashboard.galleryContainer.setVisibility(View.VISIBLE);
+        dashboard.featuredSearchLayout.setVisibility(View.VISIBLE);
         dashboard.featuredSearchGallery.setVisibility(View.VISIBLE);
         // This runs the dashboard search for the color after the search field and gallery are made
         // visible.

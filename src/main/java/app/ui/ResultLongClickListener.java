@@ -35,7 +35,7 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
     menu.addItem(item2);
     menu.itemClickListener = new ActionDispatcher(((main_find_game) owner.host), menu, index, 2);
     menu.show(view);
-    menu.animStyle = 4;
+    menu.animationStyle = 4;
     // Returning true consumes the press, so no click follows the long press.
     return true;
   }

@@ -85,7 +85,7 @@ public final class SearchSuggestTask extends AsyncTask<String, Integer, Long> {
         }
         com.facebook.e0_2 result = new com.facebook.e0_2(11, host);
         try {
-            host.openDatabase();
+            host.checkDatabase();
             String sql = "";
             String[] keywords = query.split("_");
             // A single keyword builds no SQL, so the task returns -1 and a toast is shown.

@@ -24,12 +24,12 @@ import java.util.regex.Pattern;
 
 /**
  * Runs one gallery query off the UI thread and holds the rows in parallel arrays, where index i is
- * the same row in every array. onPostExecute then hands those arrays to the DetailActivity.
+ * the same row in every array. onPostExecute then hands those arrays to the MainOverviewFragment.
  */
 public final class SearchTask extends AsyncTask {
     public String[] artists = null;
     public boolean[] selected = null;
-    public final DetailActivity activity;
+    public final MainOverviewFragment activity;
     public int[] bookmarks = null;
     public boolean loadMore = false;
     public int resultCode = -1;
@@ -39,7 +39,7 @@ public final class SearchTask extends AsyncTask {
     public String[] titles = null;
     public String[] years = null;
 
-    public SearchTask(DetailActivity detailActivity) {
+    public SearchTask(MainOverviewFragment detailActivity) {
         this.activity = detailActivity;
         this.limit = detailActivity.customPaintingCount;
     }
@@ -52,10 +52,10 @@ public final class SearchTask extends AsyncTask {
         String order = args[1];
         String extra = args[2];
         String mode = args[3];
-        DetailActivity detailActivity = this.activity;
+        MainOverviewFragment detailActivity = this.activity;
         // The count is reloaded here because the value the constructor read may be stale by the
         // time the task runs.
-        DetailActivity.loadCustomPaintingCount(detailActivity);
+        MainOverviewFragment.loadCustomPaintingCount(detailActivity);
         this.limit = detailActivity.customPaintingCount;
         // An append always asks for 50 rows, whatever the saved count is.
         if (mode.equals("more")) {
@@ -171,7 +171,7 @@ public final class SearchTask extends AsyncTask {
             if (detailActivity.searchActive) {
                 detailActivity.searchActive = false;
             }
-            int none = DetailActivity.NONE;
+            int none = MainOverviewFragment.NONE;
             File dir = ArtAppUtils.artistsDir;
             Cursor cursor;
             // With no order, a random sample of limit rows is drawn.
@@ -262,7 +262,7 @@ public final class SearchTask extends AsyncTask {
                         try {
                             Arrays.fill(flags, false);
                         } catch (Exception unused) {
-                            int fillNone = DetailActivity.NONE;
+                            int fillNone = MainOverviewFragment.NONE;
                             File fillDir = ArtAppUtils.artistsDir;
                         }
                         int titleVarColumn = cursor.getColumnIndex("title_var");
@@ -297,7 +297,7 @@ public final class SearchTask extends AsyncTask {
                 cursor.close();
             }
         } catch (Exception unused2) {
-            int errorNone = DetailActivity.NONE;
+            int errorNone = MainOverviewFragment.NONE;
             File errorDir = ArtAppUtils.artistsDir;
         }
         // Returned boxed as a Long because onPostExecute casts its argument to Long.
@@ -307,7 +307,7 @@ public final class SearchTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onPostExecute(Object obj) {
         Long result = (Long) obj;
-        DetailActivity detailActivity = this.activity;
+        MainOverviewFragment detailActivity = this.activity;
         detailActivity.progressBar.setVisibility(8);
         boolean appended = false;
         if (result.longValue() == 0) {
@@ -330,7 +330,7 @@ public final class SearchTask extends AsyncTask {
                 detailActivity.gridView.setVisibility(0);
                 detailActivity.gridView.setAdapter(detailActivity.galleryAdapter);
                 detailActivity.galleryAdapter.notifyDataSetChanged();
-                detailActivity.pullToRefresh.refreshComplete();
+                detailActivity.pullToRefresh.onRefreshComplete();
                 detailActivity.titleVarList = this.titleVars;
                 detailActivity.titleList = this.titles;
                 detailActivity.infoShareList = this.labels;
@@ -380,7 +380,7 @@ public final class SearchTask extends AsyncTask {
                 detailActivity.gridView.setVisibility(0);
                 detailActivity.gridView.setAdapter(detailActivity.galleryAdapter);
                 detailActivity.galleryAdapter.notifyDataSetChanged();
-                detailActivity.pullToRefresh.refreshComplete();
+                detailActivity.pullToRefresh.onRefreshComplete();
                 detailActivity.titleVarList = (String[]) detailActivity.titleVarItems.toArray(new String[size]);
                 detailActivity.titleList = (String[]) detailActivity.titleItems.toArray(new String[size]);
                 detailActivity.infoShareList = (String[]) detailActivity.infoShareItems.toArray(new String[size]);
@@ -421,7 +421,7 @@ public final class SearchTask extends AsyncTask {
             if (detailActivity.gridView.getCount() > 2) {
                 detailActivity.gridView.setSelection(2);
             }
-            detailActivity.pullToRefresh.refreshComplete();
+            detailActivity.pullToRefresh.onRefreshComplete();
             if (appended && previousCount >= 1) {
                 int total = detailActivity.titleVarList.length;
                 if (previousCount < total) {
@@ -474,16 +474,16 @@ public final class SearchTask extends AsyncTask {
         // pull-to-refresh.
         if (!appended) {
             detailActivity.gridView.invalidateViews();
-            detailActivity.pullToRefresh.refreshComplete();
+            detailActivity.pullToRefresh.onRefreshComplete();
         }
     }
 
     @Override // android.os.AsyncTask
     public final void onPreExecute() {
-        int none = DetailActivity.NONE;
-        DetailActivity detailActivity = this.activity;
+        int none = MainOverviewFragment.NONE;
+        MainOverviewFragment detailActivity = this.activity;
         detailActivity.progressBar.setVisibility(0);
-        DetailActivity.loadCustomPaintingCount(detailActivity);
+        MainOverviewFragment.loadCustomPaintingCount(detailActivity);
         String[] shownTitleVars = detailActivity.titleVarList;
         if (shownTitleVars != null && shownTitleVars.length > 0) {
             detailActivity.getClass();

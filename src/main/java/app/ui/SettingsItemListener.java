@@ -52,21 +52,21 @@ public final class SettingsItemListener implements DialogInterface.OnClickListen
              Toast.makeText(slideshowDialogClickListener.slideshow, slideshowDialogClickListener.slideshow.getString(R.string.done), 0).show();
              break;
           case 1:
-             main_slideshow MainSlideshow2 = (main_slideshow)((DialogClickListener2)obj).owner;
+             main_slideshow MainSlideshow2 = (main_slideshow)((DialogActionListener)obj).owner;
              MainSlideshow2.period = MainSlideshow2.delayValues[i];
              SharedPreferences.Editor editor = MainSlideshow2.preferences.edit();
              editor.putInt("slideshow_duration", i);
              // commit writes synchronously on this thread, unlike the apply used in case 0.
              editor.commit();
-             ((main_slideshow)((DialogClickListener2)obj).owner).startSlideshow();
-             Toast.makeText((Context)((DialogClickListener2)obj).data, ((main_slideshow)((DialogClickListener2)obj).owner).getString(R.string.done), 0).show();
+             ((main_slideshow)((DialogActionListener)obj).owner).startSlideshow();
+             Toast.makeText((Context)((DialogActionListener)obj).data, ((main_slideshow)((DialogActionListener)obj).owner).getString(R.string.done), 0).show();
              break;
           case 2:
              // Indexes past the featured list are ignored. featuredArtistVars is read with the
              // same index, so it must be at least as long as featuredArtists.
-             if (i < ((DashboardActionClickListener)obj).dashboard.featuredArtists.length) {
+             if (i < ((DashboardActionClickListener)obj).dashboard.artistNames.length) {
                 ArtAppUtils.executeParallel(
-                   new DashboardLoadTask(((DashboardActionClickListener)obj).dashboard), new String[]{"featured_artist", StringUtils.join(((DashboardActionClickListener)obj).dashboard.featuredArtists[i], "#", ((DashboardActionClickListener)obj).dashboard.featuredArtistVars[i])}
+                   new DashboardLoadTask(((DashboardActionClickListener)obj).dashboard), new String[]{"featured_artist", StringUtils.join(((DashboardActionClickListener)obj).dashboard.artistNames[i], "#", ((DashboardActionClickListener)obj).dashboard.artistVars[i])}
                 );
              }
              break;

@@ -66,7 +66,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
                 }
                 if (paintingFile.exists()) {
                     Uri resourceUri = Uri.fromFile(paintingFile);
-                    imageUris.add(FileProvider.getUriForFile(MainApplication.instance, paintingFile, MainApplication.instance.getPackageName() + ".provider"));
+                    imageUris.add(FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName() + ".provider", paintingFile));
                 }
             }
         }
@@ -78,7 +78,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
         intent.putExtra("sms_body", this.text);
         intent.putExtra("android.intent.extra.SUBJECT", MainApplication.instance.getString(R.string.share_painting_subject));
         mainOverviewFragment.showToast(MainApplication.instance.getString(R.string.copied_text));
-        mainOverviewFragment.launchIntent(Intent.createChooser(intent, mainOverviewFragment.getStringRes(R.string.mail_sharing_title)));
+        mainOverviewFragment.startActivity(Intent.createChooser(intent, mainOverviewFragment.getString(R.string.mail_sharing_title)));
         dialogInterface.cancel();
     }
 }

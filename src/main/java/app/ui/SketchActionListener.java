@@ -34,7 +34,7 @@ public final class SketchActionListener implements View.OnClickListener {
           sketch.galleryContainer.setVisibility(View.VISIBLE);
           sketch.galleryView.setVisibility(View.VISIBLE);
 
-          ArtAppUtils.executeParallel(new SketchSearchTask(sketch), new String[] {"dashboard_featured_search", query});
+          ArtAppUtils.executeParallel(new FeaturedSearchTask(sketch), new String[] {"dashboard_featured_search", query});
         } else {
           sketch.galleryContainer.setVisibility(View.GONE);
           sketch.galleryView.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public final class SketchActionListener implements View.OnClickListener {
         sketch.trackEvent(1L, "dashboard", "floatingbutton", "fabMain_image");
         break;
       case 4:
-        main_sketch.shareText(sketch, sketch.imageSource, sketch.imagePath);
+        main_sketch.sharePainting(sketch, sketch.imageSource, sketch.imagePath);
         // contributeViews defaults to true, so runIfDue runs unless it is set to false.
         if (sketch.preferences.getBoolean("contributeViews", true)) {
           ArtAppUtils.runIfDue(sketch.selectedName);
@@ -60,12 +60,12 @@ public final class SketchActionListener implements View.OnClickListener {
         sketch.trackEvent(1L, "dashboard", "floatingbutton", "fabShare");
         break;
       case 5:
-        main_sketch.showImageDialog(sketch, sketch.imageUri);
+        main_sketch.showSketchDialog(sketch, sketch.imageUri);
         sketch.trackEvent(1L, "dashboard", "floatingbutton", "fabdraw");
         break;
       // Does the same as mode 5 but logs the event as an image view click.
       default:
-        main_sketch.showImageDialog(sketch, sketch.imageUri);
+        main_sketch.showSketchDialog(sketch, sketch.imageUri);
         sketch.trackEvent(1L, "input", "click", "imageView");
         break;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.appcompat.widget.h3_2;
+import androidx.appcompat.widget.SearchView;
 
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
@@ -11,16 +11,16 @@ import com.google.android.gms.internal.ads.qw;
 
 import app.dispatch.TaggedHolder;
 import app.cynoren.util.ArtAppUtils;
-import errors.ErrorInfo;
-import imaging.CacheManager;
-import listener.LoadCallback;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 
 /**
  * Search-submit and image-load callbacks for main_sketch.
  */
-public final class SketchCallbacks implements h3_2, LoadCallback {
+public final class SketchCallbacks implements SearchView.OnQueryTextListener, ImageLoadingListener {
     public final main_sketch sketch;
 
     public SketchCallbacks(main_sketch main_sketch) {
@@ -28,38 +28,38 @@ public final class SketchCallbacks implements h3_2, LoadCallback {
     }
 
     @Override
-    public final void a() {
-    }
+    public final boolean onQueryTextChange(String newText) {
+        return false; }
 
     @Override
-    public final void b(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         this.sketch.trackEvent(1, "actionbar", "search", "submit");
         str = ArtAppUtils.normalizeSeparators(str);
         if (str.equals("")) {
-            this.sketch.resultsPanel.setVisibility(8);
-            this.sketch.resultsHeader.setVisibility(8);
+            this.sketch.galleryContainer.setVisibility(8);
+            this.sketch.galleryView.setVisibility(8);
             this.sketch.showToast(0, this.sketch.getString(R.string.nothing_to_do));
-            return;
+            return true;
         }
         this.sketch.searchEditText.setText(str);
-        this.sketch.resultsPanel.setVisibility(0);
-        this.sketch.resultsHeader.setVisibility(0);
-        ArtAppUtils.executeParallel(new SketchSearchTask(this.sketch), new String[]{"dashboard_featured_search", str});
-    }
+        this.sketch.galleryContainer.setVisibility(0);
+        this.sketch.galleryView.setVisibility(0);
+        ArtAppUtils.executeParallel(new FeaturedSearchTask(this.sketch), new String[]{"dashboard_featured_search", str});
+        return true; }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onLoadingCancelled(String uri, View view) {
         this.sketch.progressBar.setVisibility(8);
     }
 
     @Override
-    public final void onLoadComplete(String str, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
         this.sketch.progressBar.setVisibility(8);
-        CacheManager cacheManager = this.sketch.imageLoader;
-        cacheManager.ensureReady();
+        ImageLoader cacheManager = this.sketch.imageLoader;
+        cacheManager.isInited();
         // The file is looked up in the disk cache under the same key the load used. Its path then
         // feeds imagePath, sketchResult and imageUri.
-        File file = cacheManager.config.diskCache.get(str);
+        File file = cacheManager.getDiskCache().get(str);
         this.sketch.imagePath = file.getAbsolutePath();
         // A new holder replaces any earlier result, holding the bitmap and the cached file's path.
         TaggedHolder c = new TaggedHolder(11);
@@ -74,12 +74,12 @@ public final class SketchCallbacks implements h3_2, LoadCallback {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadingStarted(String uri, View view) {
         this.sketch.progressBar.setVisibility(0);
     }
 
     @Override
-    public final void onLoadFailed(ErrorInfo errorInfo) {
+    public final void onLoadingFailed(String uri, View view, FailReason errorInfo) {
         String string = this.sketch.getString(R.string.error_occurred_try_again);
         int i = main_sketch.resultNone;
         this.sketch.showToast(0, string);

@@ -48,7 +48,7 @@ public final class SketchSaveClickListener implements View.OnClickListener {
                 // drawingsDir is a static that is set lazily. It is initialised here so that
                 // getPath is not called on null.
                 if (ArtAppUtils.drawingsDir == null) {
-                    ArtAppUtils.initDirectories();
+                    ArtAppUtils.setupDirectories();
                 }
 
                 String dir = ArtAppUtils.drawingsDir.getPath();
@@ -68,9 +68,9 @@ public final class SketchSaveClickListener implements View.OnClickListener {
 
                 String message = activityFinal.getString(R.string.drawing_from);
                 String appName = activityFinal.getString(R.string.app_name);
-                main_sketch.shareText(activityFinal, message + " " + appName, filePath);
+                main_sketch.sharePainting(activityFinal, message + " " + appName, filePath);
 
-                menu.a(true);
+                menu.close(true);
                 // Logged as draw_share here and as draw_save for a plain save.
                 this.activity.trackEvent(1, "dashboard", "drawing", "draw_share");
 
@@ -82,7 +82,7 @@ public final class SketchSaveClickListener implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
                 if (ArtAppUtils.drawingsDir == null) {
-                    ArtAppUtils.initDirectories();
+                    ArtAppUtils.setupDirectories();
                 }
 
                 String dir = ArtAppUtils.drawingsDir.getPath();
@@ -90,7 +90,7 @@ public final class SketchSaveClickListener implements View.OnClickListener {
 
                 drawingViewFinal.saveDrawing(dir, filename, Bitmap.CompressFormat.PNG);
 
-                menuFinal.a(true);
+                menuFinal.close(true);
 
                 String message = BundleFactory.concat(new StringBuilder()
                         .append(activityFinal.getString(R.string.done)).append(" : ").append(dir),

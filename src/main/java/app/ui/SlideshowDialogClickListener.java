@@ -38,11 +38,11 @@ public final class SlideshowDialogClickListener implements DialogInterface.OnCli
                                     int unused = main_slideshow.sessionCount;
                                     // The slideshow is paused before the delay list opens, so it
                                     // is not running while a delay is picked.
-                                    this.slideshow.pauseSlideshow();
+                                    this.slideshow.stopSlideshow();
                                     AlertDialog.Builder builder = new AlertDialog.Builder(this.slideshow);
                                     builder.setTitle(R.string.settings);
                                     int delayIndex = this.slideshow.preferences.getInt("slideshow_duration", 1);
-                                    builder.setItems(this.slideshow.delayLabels, new DialogClickListener3(0, this));
+                                    builder.setItems(this.slideshow.delayLabels, new SettingsItemListener(0, this));
                                     builder.create().show();
                                 }
                             } else {
@@ -58,7 +58,7 @@ public final class SlideshowDialogClickListener implements DialogInterface.OnCli
                     }
                 } else {
                     int unused3 = main_slideshow.sessionCount;
-                    this.slideshow.pauseSlideshow();
+                    this.slideshow.stopSlideshow();
                 }
                 Toast.makeText(this.slideshow, this.slideshow.getString(R.string.done), Toast.LENGTH_SHORT).show();
                 break;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapter.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import app.cynoren.util.ArtAppUtils;
 import app.util.ImageHelper;
 import app.util.StringUtils;
@@ -27,7 +27,7 @@ import ui.zoom.GestureHandler;
  * Pages come from the activity's parallel arrays, indexed by position. Tapping a page's infos
  * button starts or stops the activity's slideshow timer.
  */
-public final class SlideshowPagerAdapter extends PagerAdapterBase {
+public final class SlideshowPagerAdapter extends PagerAdapter {
     public final main_slideshow activity;
     public final AlphaAnimation pulseAnimation;
 
@@ -62,7 +62,7 @@ public final class SlideshowPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public int getItemPosition() {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -206,7 +206,7 @@ public final class SlideshowPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPagerTemp) container).removeView((View) object);
     }
 }

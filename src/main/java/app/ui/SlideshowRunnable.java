@@ -11,7 +11,7 @@ import com.velvoria.cynoren.main.main_slideshow;
 
 import java.io.File;
 
-import m5.e_2;
+
 
 /**
  * Runnable slideshow
@@ -49,7 +49,7 @@ public final class SlideshowRunnable
                 // On the last title the pager wraps to item 0. Otherwise the modulo keeps the
                 // index inside titleVars; with 5 titles and current 3 it passes 3.
                 if (!(current == a.titleVars.length - 1)) {
-                    viewPager.y(current % a.titleVars.length);
+                    viewPager.setCurrentItem(current % a.titleVars.length);
                 } else {
                     viewPager.setCurrentItem(0);
                 }
@@ -61,7 +61,7 @@ public final class SlideshowRunnable
                     a.adView.setEnabled(true);
                     File logFile = ArtAppUtils.logFile;
                     final c3_2 listener = new c3_2(2);
-                    a.adView.b(new e_2(listener));
+                    a.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
                 break;
         }

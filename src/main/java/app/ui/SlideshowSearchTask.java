@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.velvoria.cynoren.main.main_slideshow;
 
-import app.database.ArtworkDatabase;
+import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import text.StringUtils;
 
@@ -78,7 +78,7 @@ public final class SlideshowSearchTask extends AsyncTask<Object, Object, Object>
             if (filterValue == null) {
                 cursor = this.slideshow.dbHelper.queryRandomArtworks(this.sortMode, pattern, columns);
             } else {
-                ArtworkDatabase database = this.slideshow.dbHelper;
+                CynorenDatabase database = this.slideshow.dbHelper;
                 int mode = this.sortMode;
                 cursor = database.queryArtworks(new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"}, pattern, filterValue, mode);
             }
@@ -113,7 +113,7 @@ public final class SlideshowSearchTask extends AsyncTask<Object, Object, Object>
                             String dateSuffix = !cursor.getString(creationColumn).equals("?") ? ", " + cursor.getString(creationColumn) : "";
                             // The artist name comes from map keyed by artist_var. It falls back to
                             // the raw artist_var when missing or empty.
-                            String artistName = this.slideshow.map.get(cursor.getString(artistColumn));
+                            String artistName = (String) this.slideshow.map.get(cursor.getString(artistColumn));
                             if (TextUtils.isEmpty(artistName)) {
                                 artistName = cursor.getString(artistColumn);
                             }

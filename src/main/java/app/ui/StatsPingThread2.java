@@ -25,19 +25,19 @@ public final class StatsPingThread2 extends Thread {
         switch (kind) {
             case 0:
                 try {
-                    String url = "https://stats.example/stats/track.php?feature=view&data_var=" + owner.titleVar;
+                    String url = "https://stats.example/stats/track.php?feature=view&data_var=" + owner.title;
                     FirebasePerfUrlConnection.openStream(new URL(url)).close();
                 } catch (Exception e) {
-                    boolean deeplink = ArtworkDetailFragment.fromDeeplink;
+                    boolean deeplink = DetailFragment.fromDeeplink;
                     File dir = ArtAppUtils.cacheRoot;
                 }
                 break;
             default:
                 try {
-                    String url = "https://stats.example/stats/track.php?feature=download&data_var=" + owner.titleVar;
+                    String url = "https://stats.example/stats/track.php?feature=download&data_var=" + owner.title;
                     FirebasePerfUrlConnection.openStream(new URL(url)).close();
                 } catch (Exception exception) {
-                    boolean deeplink = ArtworkDetailFragment.fromDeeplink;
+                    boolean deeplink = DetailFragment.fromDeeplink;
                     File dir = ArtAppUtils.cacheRoot;
                 }
                 break;

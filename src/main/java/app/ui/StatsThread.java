@@ -30,9 +30,9 @@ public final class StatsThread extends Thread {
                 try {
                     String url = "https://stats.example/stats/report.php?App=sample_game&Sample_feature=view&Sample_data_var="
                             + artworkLoadTask.titleVar;
-                    FirebasePerfUrlConnection.openStream(new URL(url));
+                    FirebasePerfUrlConnection.openStream(new URL(url)).close();
                 } catch (Exception unused) {
-                    int defaultMode = main_find_game.DEFAULT_MODE;
+                    int defaultMode = main_find_game.INITIAL_MODE;
                     File file = ArtAppUtils.artistsDir;
                 }
                 return;
@@ -40,9 +40,9 @@ public final class StatsThread extends Thread {
                 try {
                     String url = "https://stats.example/stats/report.php?App=sample_game&Sample_feature=download&Sample_data_var="
                             + artworkLoadTask.titleVar;
-                    FirebasePerfUrlConnection.openStream(new URL(url));
+                    FirebasePerfUrlConnection.openStream(new URL(url)).close();
                 } catch (Exception unused) {
-                    int defaultMode = main_find_game.DEFAULT_MODE;
+                    int defaultMode = main_find_game.INITIAL_MODE;
                     File file = ArtAppUtils.artistsDir;
                 }
                 return;

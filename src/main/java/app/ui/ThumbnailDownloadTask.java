@@ -128,7 +128,7 @@ public final class ThumbnailDownloadTask extends AsyncTask {
         // Only 0L is treated as success, and the done toast appears only while the fragment is
         // active.
         if (result.longValue() == 0L) {
-            if (fragment.isActive()) {
+            if (fragment.isAdded()) {
                 fragment.showToast(fragment.getString(R.string.done));
                 return;
             }

@@ -43,7 +43,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
 
             // ── Thumbnail reload ──────────────────────────────────
             case 14: {
-                DetailFragment.logEvent(owner, "view_detail", "reload", "details_imgreload", 1L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "reload", "details_imgreload", 1L);
 
                 // Delete the cached image file so it is downloaded again
                 File imgFile = new File(ArtAppUtils.mdpiDir,
@@ -63,17 +63,17 @@ public final class ViewDetailClickListener implements View.OnClickListener {
             // ── Slideshow ─────────────────────────────────────────
             case 18: {
                 DetailFragment.startSlideShow(owner);
-                DetailFragment.logEvent(this.owner, "view_detail", "artworks", "btn_slideshow_slide", 1L);
+                DetailFragment.trackFragmentEvent(this.owner, "view_detail", "artworks", "btn_slideshow_slide", 1L);
                 break;
             }
 
             // ── Slideshow (related view) ──────────────────────────
             case 19: {
                 DetailFragment.startSlideShow(owner);
-                DetailFragment.logEvent(this.owner, "view_detail", "artworks", "btn_slideshow_slide", 1L);
+                DetailFragment.trackFragmentEvent(this.owner, "view_detail", "artworks", "btn_slideshow_slide", 1L);
                 // The related-view slideshow logs the same event as code 18 plus a second one
                 // under its own category, so both counts include it.
-                DetailFragment.logEvent(this.owner, "view_detail_ViewRelated", "artworks", "btn_slideshow_slide", 1L);
+                DetailFragment.trackFragmentEvent(this.owner, "view_detail_ViewRelated", "artworks", "btn_slideshow_slide", 1L);
                 break;
             }
 
@@ -82,30 +82,30 @@ public final class ViewDetailClickListener implements View.OnClickListener {
             // Codes 7 and 8 open the same labels dialog.
             case 8: {
                 DetailFragment.showLabelsDialog(owner);
-                DetailFragment.logEvent(this.owner, "add_labels", "btnAddLabels", "add_labels", 1L);
+                DetailFragment.trackFragmentEvent(this.owner, "add_labels", "btnAddLabels", "add_labels", 1L);
                 break;
             }
 
             // ── Zoom ──────────────────────────────────────────────
             case 4: {
-                DetailFragment.logEvent(owner, "view_detail", "zoom", "btn_zoom", 1L);
-                DetailFragment.showArtStudioDialog(owner);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "zoom", "btn_zoom", 1L);
+                DetailFragment.showDrawingDialog(owner);
                 break;
             }
             case 5: {
-                DetailFragment.logEvent(owner, "view_detail", "zoom", "btn_zoom_overlay", 1L);
-                DetailFragment.showArtStudioDialog(owner);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "zoom", "btn_zoom_overlay", 1L);
+                DetailFragment.showDrawingDialog(owner);
                 break;
             }
             // Code 13 opens the art studio dialog without logging an event, unlike codes 4 and 5.
             case 13: {
-                DetailFragment.showArtStudioDialog(owner);
+                DetailFragment.showDrawingDialog(owner);
                 break;
             }
 
             // ── Wallpaper dialog ──────────────────────────────────
             case 12: {
-                DetailFragment.logEvent(owner, "view_detail", "wallpaper", "btn_wallpaper", 1L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "wallpaper", "btn_wallpaper", 1L);
 
                 // Half turn around the view's own centre, 500 ms at constant speed, played on the
                 // clicked view while the dialog opens.
@@ -131,11 +131,11 @@ public final class ViewDetailClickListener implements View.OnClickListener {
 
             // ── Share ─────────────────────────────────────────────
             case 10: {
-                DetailFragment.logEvent(owner, "view_detail", "share", "btn_share", 0L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "share", "btn_share", 0L);
                 // The preference defaults to true, so the view ping runs unless the user turned it
                 // off.
-                boolean optViews = owner.preferences.getBoolean("contributeViews", true);
-                owner.shareText("", "");
+                boolean optViews = owner.sharedPreferences.getBoolean("contributeViews", true);
+                owner.shareArtwork("", "");
                 if (optViews) {
                     ArtAppUtils.runIfDue(owner.currentData);
                 }
@@ -144,7 +144,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
 
             // ── Bookmark ──────────────────────────────────────────
             case 9: {
-                DetailFragment.logEvent(owner, "view_detail", "bookmark", "btn_bookmark", 0L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "bookmark", "btn_bookmark", 0L);
                 String storedSuggestions = "";
                 // When isLoaded is false, currentData is joined with '#' into the stored
                 // data_suggestion list and the task receives "true". Otherwise it receives an
@@ -152,9 +152,9 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                 // starts.
                 boolean isHomeDetail = (owner.isLoaded);
                 if (!isHomeDetail) {
-                    storedSuggestions = owner.preferences.getString("data_suggestion", "");
+                    storedSuggestions = owner.sharedPreferences.getString("data_suggestion", "");
                     storedSuggestions = StringUtils.joinWith(owner.currentData, "#", storedSuggestions);
-                    SharedPreferences.Editor editor = owner.preferences.edit();
+                    SharedPreferences.Editor editor = owner.sharedPreferences.edit();
                     editor.putString("data_suggestion", storedSuggestions);
                     editor.commit();
                     storedSuggestions = "true";
@@ -168,7 +168,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
 
             // ── Details web toggle ────────────────────────────────
             case 6: {
-                DetailFragment.logEvent(owner, "view_detail", "more", "btn_info_more", 1L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "more", "btn_info_more", 1L);
                 // Visibility 0 is VISIBLE and 8 is GONE. The button toggles the panel and swaps
                 // its own label to match.
                 if (owner.webViewLayout.getVisibility() == 0) {
@@ -203,7 +203,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
             // ── Popup menu (more options) ─────────────────────────
             case 11: {
                 // Logs the same event as code 6.
-                DetailFragment.logEvent(owner, "view_detail", "more", "btn_info_more", 1L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "more", "btn_info_more", 1L);
                 String[] buttons = {
                         owner.getString(R.string.open_in_folder),
                         owner.getString(R.string.infos_artist_web),
@@ -236,13 +236,13 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                 popupMenu.addItem(downloadItem);
                 popupMenu.itemClickListener = new TypedDelegate(23, owner);
                 popupMenu.show(view);
-                popupMenu.animStyle = 4;
+                popupMenu.animationStyle = 4;
                 break;
             }
 
             // ── Random artwork ────────────────────────────────────
             case 2: {
-                DetailFragment.logEvent(owner, "view_detail", "random", "btn_random_bottom", 1L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "random", "btn_random_bottom", 1L);
                 owner.loadArtwork(null, "random");
                 break;
             }
@@ -252,8 +252,8 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                 // Without a related title list, forward does nothing and logs nothing.
                 if (owner.titles == null) break;
                 owner.trackEvent(1L, "view_detail", "forward", "btn_forward");
-                SharedPreferences.Editor editor = owner.preferences.edit();
-                owner.preferences.getInt("position_data_related", 0);
+                SharedPreferences.Editor editor = owner.sharedPreferences.edit();
+                owner.sharedPreferences.getInt("position_data_related", 0);
                 int count = owner.titles.size();
                 if (count > 0) {
                     // Wraps around: with 5 titles, position 4 goes to 0.
@@ -264,14 +264,14 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                     editor.putInt("position_data_related", owner.startState);
                     // The first step saves the '#'-joined list to swipe_data_related and sets the
                     // lock. Later steps leave that saved list unchanged.
-                    if (!owner.preferences.getBoolean("swipe_data_related_locked", false)) {
+                    if (!owner.sharedPreferences.getBoolean("swipe_data_related_locked", false)) {
                         String joined = DetailFragment.joinWithHash(owner.titles);
                         editor.putString("swipe_data_related", joined);
                         editor.putBoolean("swipe_data_related_locked", true);
                     }
                     // One commit writes the position, list and lock together.
                     editor.commit();
-                    boolean swipeLocked = owner.preferences.getBoolean("swipe_data_related_locked", false);
+                    boolean swipeLocked = owner.sharedPreferences.getBoolean("swipe_data_related_locked", false);
                     String firstTitle = (String) owner.titles.get(0);
                     File artistsDir = ArtAppUtils.artistsDir;
                 }
@@ -282,8 +282,8 @@ public final class ViewDetailClickListener implements View.OnClickListener {
             case 1: {
                 if (owner.titles == null) break;
                 owner.trackEvent(1L, "view_detail", "backward", "btn_backward");
-                SharedPreferences.Editor editor = owner.preferences.edit();
-                owner.preferences.getInt("position_data_related", 0);
+                SharedPreferences.Editor editor = owner.sharedPreferences.edit();
+                owner.sharedPreferences.getInt("position_data_related", 0);
                 int count = owner.titles.size();
                 if (count > 0) {
                     // Java % keeps the sign, so from 0 this gives -1, which is clamped to 0.
@@ -297,7 +297,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                     detailFragment.isReady = true;
                     detailFragment.showArtwork(null, (String) detailFragment.titles.get(detailFragment.startState));
                     editor.putInt("position_data_related", owner.startState);
-                    if (!owner.preferences.getBoolean("swipe_data_related_locked", false)) {
+                    if (!owner.sharedPreferences.getBoolean("swipe_data_related_locked", false)) {
                         String joined = DetailFragment.joinWithHash(owner.titles);
                         editor.putString("swipe_data_related", joined);
                         editor.putBoolean("swipe_data_related_locked", true);
@@ -324,7 +324,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
 
             // ── Data related menu ─────────────────────────────────
             case 3: {
-                DetailFragment.logEvent(owner, "view_detail", "dataRelated", "btn_related_settings", 1L);
+                DetailFragment.trackFragmentEvent(owner, "view_detail", "dataRelated", "btn_related_settings", 1L);
                 owner.isPaused = false;
                 String[] menuLabels = {
                         owner.sharePath,
@@ -380,7 +380,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                 if (owner.isNavigating) {
                     popupMenu.addItem(thirdItem);
                 }
-                if (owner.relatedGalleryId != null) {
+                if (owner.relatedGalleryId2 != null) {
                     if (!owner.isNavigating) {
                         popupMenu.addItem(thirdItem);
                         popupMenu.addItem(fourthItem);
@@ -395,7 +395,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                 }
                 popupMenu.itemClickListener = new o4_2(owner, popupMenu, 12);
                 popupMenu.show(view);
-                popupMenu.animStyle = 4;
+                popupMenu.animationStyle = 4;
                 break;
             }
 
@@ -425,5 +425,22 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                 break;
             }
         }
+    }
+
+    /**
+     * A pick in the related-data menu (code 3): reloads the related strip from the chosen source.
+     * The ids follow the menu labels: [related data,] artwork, suggestions, selected artworks,
+     * previous; the artwork entry shows the artworks related to it.
+     */
+    public static void onRelatedMenuPick(DetailFragment owner, PopupMenu menu, int id) {
+        menu.select(id);
+        String[] modes = owner.isNavigating
+                ? new String[]{"related_data", "related_data", "suggested_data", "data_related_gallery", "previous_data"}
+                : new String[]{"related_data", "suggested_data", "data_related_gallery", "previous_data"};
+        if (id < 0 || id >= modes.length) {
+            return;
+        }
+        DetailFragment.trackFragmentEvent(owner, "view_detail", "dataRelated", modes[id], 1L);
+        ArtAppUtils.executeParallel(new ArtworkListTask(owner), new String[]{modes[id]});
     }
 }

@@ -19,12 +19,12 @@ import java.io.IOException;
  */
 public final class WallpaperTask extends AsyncTask<String, Integer, Long> {
 
-    /** Mode 0 = ArtworkDetailFragment, mode 1 = main_slideshow */
+    /** Mode 0 = DetailFragment, mode 1 = main_slideshow */
     public int mode;
     public final Object context;
 
     /**
-     * context is cast by mode in every callback. Mode 0 needs an ArtworkDetailFragment and any
+     * context is cast by mode in every callback. Mode 0 needs an DetailFragment and any
      * other mode needs a main_slideshow. A mismatched pair throws ClassCastException on the UI
      * thread in onPreExecute.
      */
@@ -33,7 +33,7 @@ public final class WallpaperTask extends AsyncTask<String, Integer, Long> {
         this.context = context;
     }
 
-    public WallpaperTask(ArtworkDetailFragment f) {
+    public WallpaperTask(DetailFragment f) {
         this(0, f);
     }
 
@@ -49,10 +49,10 @@ public final class WallpaperTask extends AsyncTask<String, Integer, Long> {
     public final void onPreExecute() {
         switch (mode) {
             case 0: {
-                ArtworkDetailFragment f = (ArtworkDetailFragment) context;
+                DetailFragment f = (DetailFragment) context;
                 f.dataProgressBar.setVisibility(View.VISIBLE);
                 Toast.makeText(f.activity,
-                        f.r(R.string.msg_setting_as_wallpaper),
+                        f.getString(R.string.msg_setting_as_wallpaper),
                         Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -98,10 +98,10 @@ public final class WallpaperTask extends AsyncTask<String, Integer, Long> {
     public final Long setWallpaper(String... paths) {
         switch (mode) {
             case 0: {
-                ArtworkDetailFragment f = (ArtworkDetailFragment) context;
+                DetailFragment f = (DetailFragment) context;
                 try {
                     File img = new File(f.imagePath);
-                    Bitmap bitmap = ArtworkDetailFragment.decodeSampledBitmap(f, img);
+                    Bitmap bitmap = DetailFragment.decodeSampledBitmap(f, img);
                     if (bitmap != null) {
                         WallpaperManager wpManager =
                                 WallpaperManager.getInstance(f.activity);
@@ -137,17 +137,17 @@ public final class WallpaperTask extends AsyncTask<String, Integer, Long> {
     public final void showResult(Long checkedWallpaper) {
         switch (mode) {
             case 0: {
-                ArtworkDetailFragment f = (ArtworkDetailFragment) context;
+                DetailFragment f = (DetailFragment) context;
                 f.dataProgressBar.setVisibility(View.GONE);
                 int messageId = R.string.msg_wallpaper_error;
                 if (checkedWallpaper == 0 || checkedWallpaper == 1) {
                     messageId = R.string.msg_wallpaper_ok;
                     Toast.makeText(f.activity,
-                            f.r(messageId),
+                            f.getString(messageId),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(f.activity,
-                            f.r(messageId),
+                            f.getString(messageId),
                             Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -68,13 +68,13 @@ public final class DataLoaderThread extends Thread {
             }
             case 1: {
                 main_find_game mainFindGame = (main_find_game) this.target;
-                mainFindGame.dbHelper.getClass();
+                mainFindGame.database.getClass();
                 // The database is opened only when it is not already open.
                 if (!CynorenDatabase.isOpen()) {
-                    mainFindGame.dbHelper.openDatabase();
+                    mainFindGame.database.openDatabase();
                 }
                 String[] columns = {"artist", "artist_var", "movement", "movement_var"};
-                mainFindGame.dbHelper.getClass();
+                mainFindGame.database.getClass();
                 Cursor cursor = CynorenDatabase.queryArtists(null, "artist", columns);
                 boolean loaded = false;
                 if (cursor != null) {
@@ -252,7 +252,7 @@ public final class DataLoaderThread extends Thread {
                         do {
                             String artistVar = cursor.getString(columnIndex7);
                             String artistName = cursor.getString(columnIndex6);
-                            mainSlideshow.map.put(artistVar, artistName);
+                            ((HashMap) mainSlideshow.map).put(artistVar, artistName);
                             mainSlideshow.artistNames[row + 1] = artistName;
                             mainSlideshow.artistVars[row + 1] = artistVar;
                             row++;

@@ -1257,4 +1257,20 @@ public abstract class ArtAppUtils {
             Log.e("CrashUtils", "Error adding exception to DropBox!", ex);
         }
     }
+    // Read only by dummy reads in the screens; never assigned.
+    public static File dataDir;
+
+    /** After the storage root changed: lays out the app folders again under the new root. */
+    public static void onRootPathChanged(Activity activity) {
+        setupDirectories();
+    }
+
+    /** Read only as a placeholder by the loading tasks. */
+    public static File cacheRoot;
+    public static File sourcesDir;
+
+    /** The edge of one grid cell when itemsPerRow cells share containerSize pixels. */
+    public static int computeItemSize(int containerSize, int itemsPerRow) {
+        return containerSize / Math.max(1, itemsPerRow);
+    }
 }

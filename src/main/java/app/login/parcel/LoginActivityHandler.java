@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.facebook.p_2;
-import image.ImageHelper;
+import sdk.SdkValidator;
 import intents.IntentBuilder;
 import intents.IntentValidator;
 import intents.LoginParams;
@@ -22,6 +22,10 @@ import intents.LoginParams;
  */
 public final class LoginActivityHandler extends ClientInfo {
     public static final Parcelable.Creator<LoginActivityHandler> CREATOR = new ParcelCreator(0);
+
+    public LoginActivityHandler(Parcel parcel) {
+        super(parcel);
+    }
 
     @Override
     public final int describeContents() {
@@ -51,7 +55,7 @@ public final class LoginActivityHandler extends ClientInfo {
         putLogValue("e2e", e2e);
         // Reading the static field initializes its class.
         HashSet sdkSet = p_2.a;
-        ImageHelper.ensureInitialized();
+        SdkValidator.ensureInitialized();
         // The request code the result is delivered under.
         int i = 0 + p_2.i;
         if (buildIntent != null) {

@@ -52,15 +52,15 @@ public final class DashboardLongClickListener implements View.OnLongClickListene
                         ((CollectionAdapter) target).dashboard.getString(R.string.delete_collection)
                 };
 
-                MenuItem2 share = new MenuItem2(0, options[0], MainApplication.v.getResources().getDrawable(R.drawable.icon_share_classic));
-                MenuItem2 export = new MenuItem2(1, options[1], MainApplication.v.getResources().getDrawable(R.drawable.icon_collection));
-                MenuItem2 delete = new MenuItem2(2, options[2], MainApplication.v.getResources().getDrawable(R.drawable.icon_close_grey));
+                MenuItem2 share = new MenuItem2(0, options[0], MainApplication.instance.getResources().getDrawable(R.drawable.icon_share_classic));
+                MenuItem2 export = new MenuItem2(1, options[1], MainApplication.instance.getResources().getDrawable(R.drawable.icon_collection));
+                MenuItem2 delete = new MenuItem2(2, options[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_close_grey));
 
                 PopupMenu popUp = new PopupMenu(((CollectionAdapter) target).dashboard);
-                popUp.addActionItem(share);
-                popUp.addActionItem(export);
-                popUp.addActionItem(delete);
-                popUp.actionListener = new ActionDispatcher(((CollectionAdapter) target).dashboard, popUp, currentPosition, 4);
+                popUp.addItem(share);
+                popUp.addItem(export);
+                popUp.addItem(delete);
+                popUp.itemClickListener = new ActionDispatcher(((CollectionAdapter) target).dashboard, popUp, currentPosition, 4);
                 popUp.popupStyle = 4;
                 popUp.show(view);
                 return true;

@@ -39,18 +39,18 @@ public final class FabGestureListener extends GestureDetector.SimpleOnGestureLis
                 // changes state.
                 FabLabelTag tag = (FabLabelTag) fab.getTag(R.id.fab_label);
                 if (tag != null) {
-                    tag.onActionDown();
+                    tag.setPressed(true);
                 }
-                fab.onActionDown();
+                fab.setPressed(true);
                 return super.onDown(e);
             case 3:
                 // This mirrors kind 2 from the label side: the label is pressed, then its linked
                 // button if there is one, so both show the pressed state together.
                 FabLabelTag tag2 = (FabLabelTag) target;
-                tag2.onActionDown();
+                tag2.setPressed(true);
                 FloatingActionButton fab2 = tag2.fab;
                 if (fab2 != null) {
-                    fab2.onActionDown();
+                    fab2.setPressed(true);
                 }
                 return super.onDown(e);
             default:
@@ -68,16 +68,16 @@ public final class FabGestureListener extends GestureDetector.SimpleOnGestureLis
                 FloatingActionButton fab = (FloatingActionButton) target;
                 FabLabelTag tag = (FabLabelTag) fab.getTag(R.id.fab_label);
                 if (tag != null) {
-                    tag.onActionUp();
+                    tag.setPressed(false);
                 }
-                fab.onActionUp();
+                fab.setPressed(false);
                 return super.onSingleTapUp(e);
             case 3:
                 FabLabelTag tag2 = (FabLabelTag) target;
-                tag2.onActionUp();
+                tag2.setPressed(false);
                 FloatingActionButton fab2 = tag2.fab;
                 if (fab2 != null) {
-                    fab2.onActionUp();
+                    fab2.setPressed(false);
                 }
                 return super.onSingleTapUp(e);
             default:

@@ -16,4 +16,17 @@ public class MainApplication extends Application {
         instance = this;
         userAgentName = getString(R.string.app_name);
     }
+
+    private analytics.AnalyticsTracker tracker;
+
+    /** The one analytics tracker of the app, made on first use. */
+    public synchronized analytics.AnalyticsTracker getTracker() {
+        if (tracker == null) {
+            tracker = new analytics.AnalyticsTracker(this);
+        }
+        return tracker;
+    }
+    public static String languageCode = java.util.Locale.getDefault().getLanguage();
+    // Log tag of the app (read by app.dispatch.TaggedHolder; added by H1).
+    public static String appTag = "Cynoren";
 }

@@ -11,7 +11,7 @@ import app.ui.DialogClickListener;
 import app.ui.MainOverviewFragment;
 import app.ui.PrefsListener;
 
-import common.BundleFactory;
+import bundles.BundleFactory;
 
 import analytics.AnalyticsManager;
 import analytics.Tracker;
@@ -256,7 +256,7 @@ public class main_pager extends HostActivity {
 					DetailFragment detailFragment = ( DetailFragment ) getSupportFragmentManager().findFragmentByTag(
 							detailTag );
 					boolean original;
-					if ( keyCode == KeyEvent.KEYCODE_BACK && DetailFragment.openedFromDeepLink ) {
+					if ( keyCode == KeyEvent.KEYCODE_BACK && DetailFragment.fromDeeplink ) {
 						// opened from a deep link: ask where to go
 						AlertDialog.Builder builder = new AlertDialog.Builder( detailFragment.activity );
 						builder.setMessage( detailFragment.getString( R.string.quiting_from_deeplink ) );
@@ -408,11 +408,11 @@ public class main_pager extends HostActivity {
 			if ( prefs.getBoolean( "sendStats", true ) ) {
 				// The item id is the concatenation "main_pagerinput". CONTENT_TYPE carries the
 				// image name.
-				Bundle bundle = BundleFactory.create( FirebaseAnalytics.Param.ITEM_ID, "main_pager" + "input",
+				Bundle bundle = BundleFactory.createBundle( FirebaseAnalytics.Param.ITEM_ID, "main_pager" + "input",
 						FirebaseAnalytics.Param.ITEM_NAME, "click" );
 				bundle.putString( FirebaseAnalytics.Param.CONTENT_TYPE, imageName );
 				if ( firebaseAnalytics != null )
-					firebaseAnalytics.a( bundle );
+					firebaseAnalytics.logEvent( FirebaseAnalytics.Event.SELECT_CONTENT, bundle );
 
 				HashMap<String, String> logMaps = new HashMap<String, String>();
 				logMaps.put( "name", "click" );

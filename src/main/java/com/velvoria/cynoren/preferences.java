@@ -38,10 +38,10 @@ public class preferences extends PreferenceActivity implements SharedPreferences
 
 		// Reads the default preferences through the application context rather than the
 		// sharedPreferences argument.
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences( MainApplication.appContext );
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences( MainApplication.instance );
 
 		if ( "locateRootFolder".equals( key ) ) {
-			ArtAppUtils.updateRootFolder( MainApplication.appContext );
+			ArtAppUtils.setRootFolder( prefs.getString( "locateRootFolder", "" ) );
 		}
 
 		if ( "customNotificationDailyTime".equals( key ) || "customNotificationDaily".equals( key ) ) {
@@ -52,7 +52,7 @@ public class preferences extends PreferenceActivity implements SharedPreferences
 			if ( prefs.getBoolean( "customNotificationDaily", true ) ) {
 				enabled = true;
 			}
-			ArtAppUtils.scheduleDailyAlarm( MainApplication.appContext, enabled );
+			ArtAppUtils.scheduleDailyAlarm( MainApplication.instance, enabled );
 		}
 
 	}

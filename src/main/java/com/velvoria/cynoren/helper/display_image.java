@@ -73,10 +73,10 @@ public class display_image extends Activity
         // Label order fixes the item ids below: 0 info, 1 fullscreen, 2 open, 3 back.
         String[] labels = {getString(R.string.informations), getString(R.string.fullscreen), getString(R.string.open), getString(R.string.back)};
 
-        MenuItem2 informationItem = new MenuItem2(0, labels[0], MainApplication.appContext.getResources().getDrawable(android.R.drawable.ic_menu_info_details));
-        MenuItem2 desactiveItem = new MenuItem2(1, labels[1], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_fullscreen));
-        MenuItem2 openItem = new MenuItem2(2, labels[2], MainApplication.appContext.getResources().getDrawable(R.drawable.icon_folder));
-        MenuItem2 backItem = new MenuItem2(3, labels[3], MainApplication.appContext.getResources().getDrawable(android.R.drawable.ic_menu_revert));
+        MenuItem2 informationItem = new MenuItem2(0, labels[0], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_menu_info_details));
+        MenuItem2 desactiveItem = new MenuItem2(1, labels[1], MainApplication.instance.getResources().getDrawable(R.drawable.icon_fullscreen));
+        MenuItem2 openItem = new MenuItem2(2, labels[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_folder));
+        MenuItem2 backItem = new MenuItem2(3, labels[3], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_menu_revert));
 
         PopupMenu popupMenu = new PopupMenu(this);
         popupMenu.addItem(informationItem);
@@ -107,7 +107,7 @@ public class display_image extends Activity
             this.description = extras.getString("descr");
         }
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(MainApplication.appContext) ;
+        preferences = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance) ;
         // An unset preference counts as fullscreen.
         if(preferences.getBoolean("mainFullscreen", true))
         {
@@ -235,7 +235,7 @@ public class display_image extends Activity
                 String mimetype = "image/*";
 
                 // Authority is the package name plus ".provider".
-                Uri contentUri = FileProvider.b(MainApplication.appContext, file, MainApplication.appContext.getPackageName()+".provider");
+                Uri contentUri = FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName()+".provider", file);
                 intent.setDataAndType(contentUri, mimetype);
                 // Lets the receiving app read the content URI without its own storage permission.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -3,9 +3,9 @@ package com.velvoria.cynoren.main;
 import android.view.View;
 
 public final class SketchClickListener implements View.OnClickListener {
-    public final com.velvoria.cynoren.main.ImageDialogFragment sketch;
+    public final main_sketch.ImageDialogFragment sketch;
 
-    public SketchClickListener(com.velvoria.cynoren.main.ImageDialogFragment sketch) {
+    public SketchClickListener(main_sketch.ImageDialogFragment sketch) {
         this.sketch = sketch;
     }
 
@@ -13,6 +13,6 @@ public final class SketchClickListener implements View.OnClickListener {
      * Any click closes the dialog fragment, passing false for both arguments.
      */
     public final void onClick(View view) {
-        sketch.dismissDialog(false, false);
+        sketch.dismiss();
     }
 }

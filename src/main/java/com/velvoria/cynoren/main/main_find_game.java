@@ -15,13 +15,14 @@ import app.ui.ItemLongClickListener;
 import app.dispatch.AdsState;
 import app.core.DispatchHolder;
 import app.worker.DataLoaderThread;
-import data.ArtDatabase;
+import app.database.CynorenDatabase;
+import app.delegate.HostActivity;
 import app.ui.dashboard.MenuItem2;
 import app.ui.dashboard.PopupMenu;
 import app.cynoren.util.ArtAppUtils;
-import imaging.ImageProcessor;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import bundles.BundleFactory;
-import text.StringUtils;
+import strings.StringUtils;
 
 import androidx.activity.i_2;
 import androidx.appcompat.app.ActionBar;
@@ -65,8 +66,12 @@ import com.velvoria.cynoren.R;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.b_2;
-import eb.c_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +80,7 @@ import java.util.HashMap;
 /**
  * Find Game activity: artwork grid, artist list and grid settings dialogs.
  */
-public class main_find_game extends AppCompatActivity {
+public class main_find_game extends HostActivity {
 
     public static final int INITIAL_MODE;
     public ImageButton reloadButton;
@@ -101,9 +106,9 @@ public class main_find_game extends AppCompatActivity {
 	/** Ad stuff */
 	public RelativeLayout adLayout;
     /** Image downloader */
-    public c_2 cacheManager;
+    public ImageLoader cacheManager;
     /** Display options */
-    public b_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     /** Icon for won game */
     public Bitmap winIcon;
     /** Icon for lost game */
@@ -145,7 +150,7 @@ public class main_find_game extends AppCompatActivity {
     /** Screen width */
     public int screenWidth = 400;
     /** Database */
-	public ArtDatabase database = null;
+	public CynorenDatabase database = null;
     /** Load count */
     public int loadCount = 0;
 	/** Last artist db query */
@@ -204,7 +209,7 @@ public class main_find_game extends AppCompatActivity {
      */
     public static void checkArtworkFile(final main_find_game main_findGame, final String s) {
 		if ((Boolean) ArtAppUtils.getStorageStateMap().get("readable")) {
-			File file = new File(ArtAppUtils.ldpiDir, StringUtils.join("/", s, ".jpg"));
+			File file = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", s, ".jpg"));
 			// The check task starts only for a missing file, so an artwork already in ldpiDir is
 			// not checked again.
 			if(file.exists() == false) {
@@ -226,20 +231,20 @@ public class main_find_game extends AppCompatActivity {
             // No separator is added: category "grid" gives the item id "main_findgamegrid".
             String itemId = "main_findgame".concat(category);
             if (this.prefs.getBoolean("sendStats", true)) {
-                Bundle bundle = BundleFactory.create("item_id", itemId, "item_name", action);
+                Bundle bundle = BundleFactory.createBundle("item_id", itemId, "item_name", action);
                 bundle.putString("content_type", label);
                 FirebaseAnalytics analytics = this.firebaseAnalytics;
                 if (analytics != null) {
-                    analytics.a(bundle);
+                    analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                 }
                 HashMap map = new HashMap();
                 map.put("name", action);
                 map.put("content", label);
                 ArtAppUtils.logEvent(map, itemId);
             }
-            Bundle eventBundle = BundleFactory.create("action", action, "label", label);
+            Bundle eventBundle = BundleFactory.createBundle("action", action, "label", label);
             eventBundle.putLong("value", 1L);
-            FirebaseAnalytics.getInstance(MainApplication.instance).a(eventBundle);
+            FirebaseAnalytics.getInstance(MainApplication.instance).logEvent(action, eventBundle);
             // Tracker failures are swallowed so statistics never interrupt the caller; the tracker
             // is null when onStart found "sendStats" off.
             try {
@@ -380,7 +385,7 @@ public class main_find_game extends AppCompatActivity {
         popupMenu.addItem(item2);
         popupMenu.addItem(item3);
         
-        popupMenu.onDismissListener = new DispatchHolder(23, this);
+        popupMenu.itemClickListener = new DispatchHolder(23, this);
         popupMenu.show(view);
         popupMenu.gravity = Gravity.RIGHT;
     }
@@ -514,10 +519,10 @@ public class main_find_game extends AppCompatActivity {
 		
         boolean b = true;
         try {
-            this.database = ArtDatabase.getInstance(this);
+            this.database = CynorenDatabase.getInstance(this);
             // openDatabase runs only when the database is not open yet; any exception lands in the
             // catch below, which offers restart, recreating the database or going back.
-            if (!ArtDatabase.isOpen()) {
+            if (!CynorenDatabase.isOpen()) {
                 this.database.openDatabase();
             }
         }
@@ -568,30 +573,30 @@ public class main_find_game extends AppCompatActivity {
 	        AdsState.enabled = false;
 	        
 	        // Display options
-	        b_2 builder = new b_2();
-	        builder.a = R.drawable.icon_loading;
-	        builder.b = R.drawable.icon_refresh;
-	        builder.c = R.drawable.icon_unavailable;
-	        builder.h = true;
-            builder.i = true;
-            builder.a(Bitmap.Config.RGB_565);
-            builder.j = fb.d_2.IN_SAMPLE_POWER_OF_2;
-	        this.displayOptions = new b_2(builder);
+	        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+	        builder.showImageOnLoading(R.drawable.icon_loading);
+	        builder.showImageForEmptyUri(R.drawable.icon_refresh);
+	        builder.showImageOnFail(R.drawable.icon_unavailable);
+	        builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            builder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+	        this.displayOptions = builder.build();
 
 	        // Initialize ImageLoader with configuration.
-            eb.d_2 imageLoaderConfig = new eb.d_2(MainApplication.instance);
-            imageLoaderConfig.f();
-            imageLoaderConfig.g();
-            imageLoaderConfig.h = true;
-            imageLoaderConfig.b(new ImageProcessor(27));
-            imageLoaderConfig.e();
+            ImageLoaderConfiguration.Builder imageLoaderConfig = new ImageLoaderConfiguration.Builder(MainApplication.instance);
+            imageLoaderConfig.threadPriority(Thread.NORM_PRIORITY - 2);
+            imageLoaderConfig.denyCacheImageMultipleSizesInMemory();
+            imageLoaderConfig.tasksProcessingOrder(QueueProcessingType.LIFO);
+            imageLoaderConfig.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+            imageLoaderConfig.diskCacheSize(50 * 1024 * 1024);
             // The argument is 2 * 1024 * 1024 = 2,097,152.
-            imageLoaderConfig.c(new db.a_2(2 * 1024 * 1024));
-            imageLoaderConfig.d();
+            imageLoaderConfig.memoryCache(new LruMemoryCache(2 * 1024 * 1024));
+            imageLoaderConfig.writeDebugLogs();
             
-            eb.e_2 config = imageLoaderConfig.a();
-            this.cacheManager = c_2.e();
-            this.cacheManager.f(config);
+            ImageLoaderConfiguration config = imageLoaderConfig.build();
+            this.cacheManager = ImageLoader.getInstance();
+            this.cacheManager.init(config);
             //</editor-fold>
 
             //<editor-fold defaultstate="collapsed" desc="(1) BEGIN BY LOADING ARTIST LIST">  
@@ -614,7 +619,7 @@ public class main_find_game extends AppCompatActivity {
     	this.isDestroyed = true;
 		if (ArtAppUtils.isFinalKeyAbsent()) {
 			if (this.adView != null) {
-				this.adView.a();
+				this.adView.destroy();
 			}
 	    }
         super.onDestroy();
@@ -629,7 +634,7 @@ public class main_find_game extends AppCompatActivity {
 			// Back opens the quit dialog and still passes the key on to super.
 			case KeyEvent.KEYCODE_BACK: {
                 this.showGameDialog(6); // Quit session alert
-				return super.onKeyDown(n, keyEvent);
+				return true;
 			}
 			// Every other key is reported as handled and never reaches super.
 			default:
@@ -643,7 +648,7 @@ public class main_find_game extends AppCompatActivity {
 	@Override
     public final void onPause() {
         if (!this.prefs.getBoolean("cynoren_key_final", false) && this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -654,7 +659,7 @@ public class main_find_game extends AppCompatActivity {
     @Override
     public final void onResume() {
         if (ArtAppUtils.isFinalKeyAbsent() && this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
         super.onResume();
         this.isDestroyed = false;
@@ -718,14 +723,14 @@ public class main_find_game extends AppCompatActivity {
      * here and reach the caller.
      */
     public final boolean ensureDatabaseReady() {
-        this.database = ArtDatabase.getInstance(this);
-        if (!ArtDatabase.isOpen()) {
+        this.database = CynorenDatabase.getInstance(this);
+        if (!CynorenDatabase.isOpen()) {
             this.database.openDatabase();
         }
         boolean b = this.database.ensureOpen();
         if (!b) {
             final File artistsDir = ArtAppUtils.artistsDir;
-            this.database = ArtDatabase.getInstance(this);
+            this.database = CynorenDatabase.getInstance(this);
             b = this.database.ensureOpen();
         }
         if (!b) {
@@ -771,5 +776,65 @@ public class main_find_game extends AppCompatActivity {
         this.toast.setDuration(Toast.LENGTH_LONG);
         this.toast.setView(inflate);
         this.toast.show();
+    }
+
+    // Game state shared with the helper tasks and adapters (GameLoadTask, FindGameTask,
+    // ListAdapter, GalleryAdapter, ResultActionListener, ArtworkLoadTask, FileCheckTask, dialogs).
+    public String artistVar;
+    public String artistNameVar;
+    public String artistShortName;
+    public String title;
+    public String imagePath;
+    public int fileSize;
+    public boolean cancelled = false;
+    public int itemCount = 0;
+    public int foundCount = 0;
+    public int[] starred;
+    public boolean[] selection;
+    public String[] itemKeys;
+    public String targetKey = "";
+    public String targetName;
+    public String targetArtistVar = "";
+    public String[] relatedKeys;
+    public boolean[] revealed;
+    public ArrayList titles = new ArrayList();
+    public ArrayList infos = new ArrayList();
+    public ArrayList imageNames = new ArrayList();
+    public String[] imageFileNames;
+    public int pendingChecks = 0;
+    public String[] selectionItems;
+    public String currentSelection = "";
+    public boolean loaded = false;
+    public int itemsPerRow = 5;
+
+    /** Clears the round's progress before a new round loads. */
+    public final void resetGame() {
+        this.foundCount = 0;
+        this.loaded = false;
+    }
+
+    /** Loads the round again for the given artist ("" picks one). */
+    public final void reload(String selection) {
+        applySelection(selection);
+    }
+
+    /** Starts a round for the given artist ("" picks one). */
+    public final void applySelection(String selection) {
+        this.currentSelection = selection;
+        showLoadArtists(selection);
+    }
+
+    /** Set by the artist-list loader (DataLoaderThread 1) once artistNames/artistVars are filled. */
+    public boolean artistListReady = false;
+
+    /** Static read by the ad listener and the artwork task before they act for this screen. */
+    public static int mode;
+
+    /** How many artworks of the round's artist are hidden in the grid (set by GameLoadTask). */
+    public int targetCount = 0;
+
+    /** Records the game's phase (3 round loaded, 4 all found). */
+    public final void setGameState(int newState) {
+        this.state = newState;
     }
 }

@@ -1,7 +1,7 @@
 package com.velvoria.cynoren.main;
 
-import database.ArtDatabase;
-import app.delegate.q;
+import app.database.CynorenDatabase;
+import app.delegate.HostActivity;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.FrequencyLoadTask;
 import app.ui.ImagePagerAdapter;
@@ -25,27 +25,30 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import d6.f_2;
 
-import eb.b_2;
-import eb.c_2;
-import eb.d_2;
-import eb.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import navigation.NavigationHelper;
+import androidx.core.app.NavUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helpers.BundleFactory;
+import bundles.BundleFactory;
 
 /**
  * Screen that shows the featured frequency pager. The image loader and the load task are set up
  * only when the art database opens.
  */
-public class main_frequency extends q {
+public class main_frequency extends HostActivity {
 	public static ImagePagerAdapter defaultListener;
-	public c_2 imageLoader;
-	public static b_2 imageOptions;
+	public ImageLoader imageLoader;
+	public static DisplayImageOptions imageOptions;
 	public ViewPager mainPager;
 	public ArrayList firstList = null;
 	public ArrayList secondList = null;
@@ -54,7 +57,7 @@ public class main_frequency extends q {
 	public SharedPreferences sharedPreferences;
 	public FirebaseAnalytics firebaseAnalytics;
 	public f_2 tracker = null;
-	public ArtDatabase configLoader = null;
+	public CynorenDatabase configLoader = null;
 
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -62,17 +65,17 @@ public class main_frequency extends q {
         setContentView(com.velvoria.cynoren.R.layout.app_bar_main_frequency);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Toolbar toolbar = (Toolbar) findViewById(com.velvoria.cynoren.R.id.toolbar);
-        s(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setLogo(com.velvoria.cynoren.R.drawable.icon_tiny);
-        f.b_2 actionBar = q();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	actionBar.t(true);
+        	actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar = q();
+        actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.u();
-			actionBar.v(true);
-			actionBar.w();
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayUseLogoEnabled(true);
 		}
         mainPager = (ViewPager) findViewById(com.velvoria.cynoren.R.id.mainPager);
         LinearLayout featuredLayout = (LinearLayout) findViewById(com.velvoria.cynoren.R.id.layoutMainFrequency);
@@ -100,7 +103,7 @@ public class main_frequency extends q {
 				tracker.t = true;
 			}
         } catch (Exception ignore) {
-        	File directory = ArtAppUtils.rootDirectory;
+        	File directory = ArtAppUtils.rootFolder;
         }
         ArtAppUtils.setupDirectories();
         boolean signalsOpen = false;
@@ -108,35 +111,35 @@ public class main_frequency extends q {
         // failure nothing below runs, imageLoader stays null, and the static imageOptions keeps
         // any value from an earlier instance.
         try {
-        	configLoader = new ArtDatabase(this);
+        	configLoader = new CynorenDatabase(this);
         	configLoader.openDatabase();
         	signalsOpen = true;
         } catch (Exception ignore) {}
         if (signalsOpen) {
         	Context appContext = this.getApplicationContext();
-        	b_2 displayOptions = new b_2();
-			displayOptions.a = com.velvoria.cynoren.R.drawable.icon_large;
-			displayOptions.b = com.velvoria.cynoren.R.drawable.icon_refresh;
-			displayOptions.c = com.velvoria.cynoren.R.drawable.icon_unavailable;
-			displayOptions.h = true;
-			displayOptions.i = true;
+        	DisplayImageOptions.Builder displayOptions = new DisplayImageOptions.Builder();
+			displayOptions.showImageOnLoading(com.velvoria.cynoren.R.drawable.icon_large);
+			displayOptions.showImageForEmptyUri(com.velvoria.cynoren.R.drawable.icon_refresh);
+			displayOptions.showImageOnFail(com.velvoria.cynoren.R.drawable.icon_unavailable);
+			displayOptions.cacheInMemory(true);
+			displayOptions.cacheOnDisk(true);
 			// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, which halves decoded
 			// bitmap memory.
-			displayOptions.a(Bitmap.Config.RGB_565);
-			displayOptions.j = fb.d_2.IN_SAMPLE_POWER_OF_2;
-			imageOptions = new b_2(displayOptions);
-        	d_2 imageLoaderConfig = new d_2(appContext);
-        	imageLoaderConfig.f();
-        	imageLoaderConfig.g();
-        	imageLoaderConfig.h = true;
-        	imageLoaderConfig.b(new v9.b_2(27));
-        	imageLoaderConfig.e();
+			displayOptions.bitmapConfig(Bitmap.Config.RGB_565);
+			displayOptions.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+			imageOptions = displayOptions.build();
+        	ImageLoaderConfiguration.Builder imageLoaderConfig = new ImageLoaderConfiguration.Builder(appContext);
+        	imageLoaderConfig.threadPriority(Thread.NORM_PRIORITY - 2);
+        	imageLoaderConfig.denyCacheImageMultipleSizesInMemory();
+        	imageLoaderConfig.tasksProcessingOrder(QueueProcessingType.LIFO);
+        	imageLoaderConfig.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        	imageLoaderConfig.diskCacheSize(50 * 1024 * 1024);
         	// 2097152 is 2 × 1024 × 1024.
-        	imageLoaderConfig.c(new db.a_2(2097152));
-			imageLoaderConfig.d();
-			e_2 imageLoaderOptions = imageLoaderConfig.a();
-			imageLoader = c_2.e();
-			imageLoader.f(imageLoaderOptions);
+        	imageLoaderConfig.memoryCache(new LruMemoryCache(2097152));
+			imageLoaderConfig.writeDebugLogs();
+			ImageLoaderConfiguration imageLoaderOptions = imageLoaderConfig.build();
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(imageLoaderOptions);
 			FrequencyLoadTask art = new FrequencyLoadTask(this);
 			// Runs only once the database is open, which the task may rely on.
 			ArtAppUtils.executeParallel(art, new String[]{"dashboard_featured_frequency"});
@@ -152,7 +155,7 @@ public class main_frequency extends q {
     public final boolean onOptionsItemSelected(MenuItem artItem) {
         switch (artItem.getItemId()) {
         	case android.R.id.home:
-        		NavigationHelper.navigateUp(this);
+        		NavUtils.navigateUpFromSameTask(this);
         		break;
         }
         // Returns true for every item, so unhandled items are also reported as consumed.
@@ -201,17 +204,17 @@ public class main_frequency extends q {
 		boolean useStats = sharedPreferences.getBoolean("sendStats", true);
     	if (useStats) {
     		if (useStats) {
-				Bundle bundle = BundleFactory.g(FirebaseAnalytics.Param.ITEM_ID, "MainDashboardboardfrequency", FirebaseAnalytics.Param.ITEM_NAME, "featured");
+				Bundle bundle = BundleFactory.createBundle(FirebaseAnalytics.Param.ITEM_ID, "MainDashboardboardfrequency", FirebaseAnalytics.Param.ITEM_NAME, "featured");
 				bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, signalMsg);
-				if (firebaseAnalytics != null) firebaseAnalytics.a(bundle);
+				if (firebaseAnalytics != null) firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("name", "featured");
 				map.put("content", signalMsg);
 				ArtAppUtils.logEvent(map, "MainDashboardboardfrequency");
 			}
-    		Bundle bundle = BundleFactory.g("action", "featured", "label", signalMsg);
+    		Bundle bundle = BundleFactory.createBundle("action", "featured", "label", signalMsg);
 			bundle.putLong("value", 1);
-	    	FirebaseAnalytics.getInstance(MainApplication.instance).a(bundle);
+	    	FirebaseAnalytics.getInstance(MainApplication.instance).logEvent("featured", bundle);
     		// Tracker errors are swallowed so a click never fails because of analytics.
     		try {
         		if (tracker != null) {

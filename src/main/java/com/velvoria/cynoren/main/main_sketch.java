@@ -2,7 +2,7 @@ package com.velvoria.cynoren.main;
 
 import app.ui.AboutDialogListener;
 import app.ui.AdEventHandler;
-import app.ui.DialogClickListener2;
+import app.ui.DialogActionListener;
 import app.ui.DrawToggleListener;
 import app.ui.DrawingToggleListener;
 import app.ui.EnterKeyListener;
@@ -73,7 +73,7 @@ import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.widget.f2_2;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.velvoria.cynoren.MainApplication;
@@ -85,22 +85,30 @@ import com.facebook.e0_2;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.o4_2;
+import app.delegate.TaskHolder;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-import database.ArtDatabase;
+import app.database.CynorenDatabase;
 
-import eb.b_2;
-import eb.c_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import app.delegate.q;
+import app.delegate.HostActivity;
 import app.delegate.u0_2;
 
-import g1.e_2;
+import androidx.palette.graphics.Palette;
 
-import gc.v_2;
+import androidx.core.app.NavUtils;
+import androidx.core.view.GravityCompat;
+import androidx.appcompat.app.ActionBar;
+import com.alexvasilkov.gestures.Settings;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -122,7 +130,7 @@ import app.dispatch.TaggedHolder;
 /**
  * Sketch screen: loads an image and opens it for drawing over.
  */
-public class main_sketch extends q
+public class main_sketch extends HostActivity
 {
     public static final int resultNone = 0;
     public final int limit;
@@ -155,15 +163,15 @@ public class main_sketch extends q
     public ArrayList listB = null;
     public ArrayList listC = null;
 
-    public b_2 thumbnailOptions;
-    public b_2 fullImageOptions;
-    public c_2 imageLoader;
+    public DisplayImageOptions thumbnailOptions;
+    public DisplayImageOptions fullImageOptions;
+    public ImageLoader imageLoader;
     public SharedPreferences preferences;
 
     public AdView adView;
     public d6.f_2 tracker = null; // Google Analytics
     public Cursor cursor;
-    public ArtDatabase database = null;
+    public CynorenDatabase database = null;
     public String pendingText = "";
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -220,8 +228,8 @@ public class main_sketch extends q
                 // The file is shared through a content URI built against the package name plus
                 // ".provider", not through a file path.
                 intent.putExtra(Intent.EXTRA_STREAM,
-                        FileProvider.b(MainApplication.instance, file,
-                                MainApplication.instance.getPackageName() + ".provider"));
+                        FileProvider.getUriForFile(MainApplication.instance,
+                                MainApplication.instance.getPackageName() + ".provider", file));
                 // The receiving app needs this flag to read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -256,19 +264,18 @@ public class main_sketch extends q
         contactButton.setVisibility(View.GONE);
 
         // Zoom and pan settings of the image
-        o2.f_2 settings = imageView.getController().Q;
-        settings.e = 10.0F;
-        settings.l = true;
-        settings.m = true;
-        settings.o = true;
-        settings.n = true;
-        settings.q = false;
-        settings.g = 0.0F;
-        settings.h = 0.0F;
-        settings.f = 2.0F;
-        settings.i = true;
-        settings.k = 3;
-        settings.j = 17;
+        Settings settings = imageView.getController().getSettings();
+        settings.setMaxZoom(10.0F);
+        settings.setPanEnabled(true);
+        settings.setZoomEnabled(true);
+        settings.setDoubleTapEnabled(true);
+        settings.setFlingEnabled(true);
+        settings.setRotationEnabled(false);
+        settings.setOverscrollDistance(0.0F, 0.0F);
+        settings.setOverzoomFactor(2.0F);
+        settings.setFillViewport(true);
+        settings.setFitMethod(Settings.Fit.INSIDE);
+        settings.setGravity(17);
 
         DrawingView drawingView = (DrawingView) dialogView.findViewById(R.id.layoutDrawing);
         Button drawButton = (Button) dialogView.findViewById(R.id.btnDraw);
@@ -293,8 +300,8 @@ public class main_sketch extends q
         eraserSizeBar.setProgress(7);
         colorSlider.setOnColorChangeListener(new TaggedHolder(activity, drawingView, 13));
         eraserSizeBar.setOnProgressChangeListener(new EraserSizeListener(25, activity));
-        penSizeBar.setOnProgressChangeListener(new o4_2(activity, drawingView, 13));
-        transparencyBar.setOnProgressChangeListener(new f.h_2(activity, imageView, drawingView, 11, 0));
+        penSizeBar.setOnProgressChangeListener(new TaggedHolder(activity, drawingView, 13));
+        transparencyBar.setOnProgressChangeListener(new TaskHolder(activity, imageView, drawingView, 11, 0));
         // These values are read once, right after the initial progress is set. The draw and eraser
         // listeners below get the starting pen size, colour and background, and later slider moves
         // reach the drawing through the listeners set above.
@@ -305,7 +312,7 @@ public class main_sketch extends q
         int backgroundColor = whiteWithAlpha(transparencyBar.getProgress() / 100.0F);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(sliderView);
-        builder.setNegativeButton(R.string.back, new DialogClickListener2(activity, 2, drawingMenu));
+        builder.setNegativeButton(R.string.back, new DialogActionListener(activity, 2, drawingMenu));
         AlertDialog sliderDialog = builder.create();
 
         try
@@ -318,7 +325,7 @@ public class main_sketch extends q
             }
             else
             {
-                activity.imageLoader.b(imageUrl, imageView, activity.fullImageOptions);
+                activity.imageLoader.displayImage(imageUrl, imageView, activity.fullImageOptions);
             }
             // The draw button is made visible only when the block above completes. In the fallback
             // path it keeps its layout visibility.
@@ -328,32 +335,32 @@ public class main_sketch extends q
         {
             // If the stored result cannot be used, for example its second element is not a Bitmap,
             // the image is loaded from the URL instead.
-            activity.imageLoader.b(imageUrl, imageView, activity.fullImageOptions);
+            activity.imageLoader.displayImage(imageUrl, imageView, activity.fullImageOptions);
         }
 
         ImageDialogFragment fragment = new ImageDialogFragment();
         fragment.contentView = dialogView;
-        fragment.v0 = true;
-        Dialog existingDialog = fragment.A0;
+        fragment.setCancelable(true);
+        Dialog existingDialog = fragment.getDialog();
         if (existingDialog != null)
         {
             existingDialog.setCancelable(true);
         }
-        drawButton.setOnClickListener(new DrawToggleListener(activity, drawingView, drawingMenu, imageView,
+        drawButton.setOnClickListener(new DrawingToggleListener(activity, drawingView, drawingMenu, imageView,
                 backgroundColor, penSize, color, 1));
         newButton.setOnClickListener(new NewDrawingListener(activity, imageView, drawingView, colorSlider,
                 penSizeBar, transparencyBar, eraserSizeBar, drawingMenu, 1));
-        eraserButton.setOnClickListener(new DrawingToggleListener(activity, drawingView, eraserSizeBar,
+        eraserButton.setOnClickListener(new DrawToggleListener(activity, drawingView, eraserSizeBar,
                 eraserButton, penSize, drawingMenu, 1));
         // Share and save use the same listener class, told apart only by the last argument.
         shareButton.setOnClickListener(new SketchSaveClickListener(activity, drawingView, drawingMenu, 0));
         saveButton.setOnClickListener(new SketchSaveClickListener(activity, drawingView, drawingMenu, 1));
         colorButton.setOnClickListener(new androidx.appcompat.widget.c_2(activity, 3, sliderDialog));
-        cancelButton.setOnClickListener(new FragmentDismissListener(fragment));
+        cancelButton.setOnClickListener(new SketchClickListener(fragment));
         contactButton.setOnClickListener(new SketchActionListener(activity, 2));
         // The dialog is shown under the tag "SketchArtist" through the activity's fragment
         // manager.
-        fragment.Y(activity.n(), "SketchArtist");
+        fragment.show(activity.getSupportFragmentManager(), "SketchArtist");
     }
 
 
@@ -422,13 +429,13 @@ public class main_sketch extends q
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setLogo(R.drawable.icon_tiny);
 
-        f.b_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -487,36 +494,36 @@ public class main_sketch extends q
         // The shared ad state is reset on every creation of this screen.
         AdsState.initialized = false;
         // Set up default display options for image loader
-        b_2 aImgSource = new b_2(); // for loading thumbs
-        aImgSource.b = R.drawable.icon_unavailable;
-        aImgSource.c = R.drawable.icon_unavailable;
-        aImgSource.h = true;
-        aImgSource.i = true;
+        DisplayImageOptions.Builder aImgSource = new DisplayImageOptions.Builder(); // for loading thumbs
+        aImgSource.showImageForEmptyUri(R.drawable.icon_unavailable);
+        aImgSource.showImageOnFail(R.drawable.icon_unavailable);
+        aImgSource.cacheInMemory(true);
+        aImgSource.cacheOnDisk(true);
         // RGB_565 uses 2 bytes per pixel instead of 4, at the cost of having no alpha channel.
-        aImgSource.a(Bitmap.Config.RGB_565);
-        aImgSource.j = fb.d_2.IN_SAMPLE_POWER_OF_2;
-        thumbnailOptions = new b_2(aImgSource);
+        aImgSource.bitmapConfig(Bitmap.Config.RGB_565);
+        aImgSource.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+        thumbnailOptions = aImgSource.build();
 
-        b_2 aFull = new b_2(); // for loading full images
-        aFull.b = R.drawable.icon_large;
-        aFull.c = R.drawable.icon_large;
-        aFull.h = true;
-        aFull.i = true;
-        aFull.a(Bitmap.Config.RGB_565);
-        aFull.j = fb.d_2.NONE; // no scaling
-        fullImageOptions = new b_2(aFull);
+        DisplayImageOptions.Builder aFull = new DisplayImageOptions.Builder(); // for loading full images
+        aFull.showImageForEmptyUri(R.drawable.icon_large);
+        aFull.showImageOnFail(R.drawable.icon_large);
+        aFull.cacheInMemory(true);
+        aFull.cacheOnDisk(true);
+        aFull.bitmapConfig(Bitmap.Config.RGB_565);
+        aFull.imageScaleType(ImageScaleType.NONE); // no scaling
+        fullImageOptions = aFull.build();
 
-        eb.d_2 config = new eb.d_2(appContext);
-        config.f();
-        config.g();
-        config.h = true;
-        config.b(new v9.b_2(27));
-        config.e();
-        config.c(new db.a_2(1024 * 1024 * 2));
-        config.d();
-        final eb.e_2 loadConfig = config.a();
-        imageLoader = c_2.e();
-        imageLoader.f(loadConfig);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(appContext);
+        config.threadPriority(Thread.NORM_PRIORITY - 2);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.memoryCache(new LruMemoryCache(1024 * 1024 * 2));
+        config.writeDebugLogs();
+        final ImageLoaderConfiguration loadConfig = config.build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(loadConfig);
 
         Configuration config2 = MainApplication.instance.getResources().getConfiguration();
         // LARGE and XLARGE screens both count as tablets, since XLARGE is the higher value within
@@ -524,13 +531,13 @@ public class main_sketch extends q
         isTablet = (config2.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
-        f.b_2 actionBarSC = q();
+        ActionBar actionBarSC = getSupportActionBar();
         if (actionBarSC != null)
         {
-            actionBarSC.u();
+            actionBarSC.setHomeButtonEnabled(true);
 
-            actionBarSC.v(true);
-            actionBarSC.w();
+            actionBarSC.setDisplayShowHomeEnabled(true);
+            actionBarSC.setDisplayUseLogoEnabled(true);
         }
         // Adding one flag and clearing the other means the window never carries both fullscreen
         // flags at once.
@@ -629,7 +636,7 @@ public class main_sketch extends q
                     // When the image came in as a stream, the original stream URI is loaded rather
                     // than the path resolved from it.
                     String sp = streamUri != null ? streamUri.toString() : imageLocation;
-                    imageLoader.c
+                    imageLoader.displayImage
                             (sp, sketchImageView, fullImageOptions, new SketchCallbacks(this));
                 }
             }
@@ -643,10 +650,10 @@ public class main_sketch extends q
     public final boolean ensureDatabase()
     {
         // The first attempt opens the database only if it is not already open.
-        database = ArtDatabase.getInstance(this);
+        database = CynorenDatabase.getInstance(this);
 
         boolean isDBReady;
-        if (!ArtDatabase.isOpen())
+        if (!CynorenDatabase.isOpen())
         {
             database.openDatabase();
         }
@@ -656,8 +663,8 @@ public class main_sketch extends q
         if (!isDBReady)
         {
             // Retry once with a fresh instance
-            database = ArtDatabase.getInstance(this);
-            if (!ArtDatabase.isOpen())
+            database = CynorenDatabase.getInstance(this);
+            if (!CynorenDatabase.isOpen())
             {
                 database.openDatabase();
             }
@@ -749,7 +756,7 @@ public class main_sketch extends q
     {
         if (adView != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -915,7 +922,7 @@ public class main_sketch extends q
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, label);
                 if (firebaseAnalytics != null)
                 {
-                    firebaseAnalytics.a(bundle);
+                    firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                 }
 
                 String parametersMessage = analyticsFoundName;
@@ -929,7 +936,7 @@ public class main_sketch extends q
             actionBundle.putString("action", action);
             actionBundle.putString("label", label);
             actionBundle.putLong("value", 1L);
-            FirebaseAnalytics.getInstance(MainApplication.instance).a(actionBundle);
+            FirebaseAnalytics.getInstance(MainApplication.instance).logEvent(action, actionBundle);
 
             try
             {
@@ -959,14 +966,14 @@ public class main_sketch extends q
 
     public final void applyBitmapEffect(Bitmap bitmap)
     {
-        e_2 imageEffect = new e_2
+        Palette.Builder imageEffect = Palette.from
                 (bitmap);
 
         u0_2 listener =
                 new u0_2(25, this);
 
-        new g1.d_2(imageEffect, listener)
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{imageEffect.a});
+        imageEffect
+                .generate(listener);
     }
 
 
@@ -983,7 +990,7 @@ public class main_sketch extends q
         super.onResume();
         if (adView != null)
         {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1225,9 +1232,9 @@ public class main_sketch extends q
     public final void onBackPressed()
     {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n())
+        if (drawer.isDrawerOpen(GravityCompat.START))
         {
-            drawer.c();
+            drawer.closeDrawer(GravityCompat.START);
         }
         else
         {
@@ -1276,7 +1283,7 @@ public class main_sketch extends q
 
         if (id == android.R.id.home)
         {
-            v_2.A(this);
+            NavUtils.navigateUpFromSameTask(this);
         }
         else if (id == R.id.photo)
         {
@@ -1319,10 +1326,10 @@ public class main_sketch extends q
 
         else if (id == R.id.clear_cache)
         {
-            imageLoader.a();
-            imageLoader.a.i.clear();
-            imageLoader.a();
-            imageLoader.a.j.clear();
+            imageLoader.isInited();
+            imageLoader.clearMemoryCache();
+            imageLoader.isInited();
+            imageLoader.clearDiskCache();
             trackEvent(1L, "sketch", "menu", "clear_cache");
             return true;
         }
@@ -1399,7 +1406,7 @@ public class main_sketch extends q
         // Destroy the AdView.
         if (adView != null)
         {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -1431,14 +1438,14 @@ public class main_sketch extends q
     /**
      * Full-screen dialog showing the given content view
      */
-    public static class ImageDialogFragment extends n_2
+    public static class ImageDialogFragment extends DialogFragment
     {
         public View contentView = null;
 
         @Override
-        public final Dialog W()
+        public final Dialog onCreateDialog(Bundle savedInstanceState)
         {
-            Dialog dialog = new Dialog(i());
+            Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(contentView);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1462,14 +1469,21 @@ public class main_sketch extends q
         }
 
         @Override
-        public final void C()
+        public final void onDestroyView()
         {
             // Clear the dismiss message before the view is destroyed
-            if ((A0 != null) && U)
+            if ((getDialog() != null) && getRetainInstance())
             {
-                A0.setDismissMessage(null);
+                getDialog().setDismissMessage(null);
             }
-            super.C();
+            super.onDestroyView();
         }
     }
+
+    // Name of the artwork picked from the featured gallery, reported when it is shared.
+    public String selectedName = "";
+
+    /** Statics read by the ad listener and the grid adapter before they act for this screen. */
+    public static int mode;
+    public static int STATE;
 }

@@ -8,12 +8,12 @@ import app.ui.SlideshowMultiChoiceListener;
 import app.ui.ValueHolder;
 import app.ui.DelayedTask;
 import app.ui.AdEventHandler;
-import app.ui.DialogClickListener2;
+import app.ui.DialogActionListener;
 import app.ui.dashboard.MenuItem2;
-import quickaction.QuickActionPopup;
+import app.ui.dashboard.PopupMenu;
 import app.database.CynorenDatabase;
 import app.delegate.HostActivity;
-import compat.TitleBar;
+import androidx.appcompat.app.ActionBar;
 import app.cynoren.util.ArtAppUtils;
 import app.worker.DataLoaderThread;
 
@@ -58,18 +58,15 @@ import analytics.AnalyticsManager;
 import analytics.AnalyticsTracker;
 import analytics.TrackerEventBuilder;
 
-import helper.BundleFactory;
+import bundles.BundleFactory;
 
-import imageloader.CacheManager;
-import imageloader.DisplayOptions;
-import imageloader.ImageLoaderConfig;
-import imageloader.ImageLoaderSettings;
-
-import scaling.ScaleMode;
-
-import cache.BoundedMemoryCache;
-
-import naming.NameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.Arrays;
@@ -195,9 +192,9 @@ public class main_slideshow extends HostActivity {
 		// Window features must be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);  		
 		firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-		TitleBar actionBar = this.getTitleBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.setTitleShown(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 			actionBar.hide();
 		}
 			
@@ -207,9 +204,9 @@ public class main_slideshow extends HostActivity {
 		new StringBuilder().append("KS0EbKweozaMmdKVIPDMbIbOszClXmGgn9UANB").reverse();
 		// Only the ad layout contains the ad views. With the plain layout, adLayout and adView
 		// stay null, which the later null checks rely on.
-		if (ArtAppUtils.hasAds()) {
+		if (ArtAppUtils.isFinalKeyAbsent()) {
 			setContentView(R.layout.main_slideshow_gen);
-			MobileAds.a(this, new ValueHolder(0));
+			MobileAds.initialize(this, new ValueHolder(0));
 						
 			// Activating Ads Banner if enabled	
 			adLayout = (RelativeLayout)findViewById(R.id.rLayoutAdview);	
@@ -219,7 +216,7 @@ public class main_slideshow extends HostActivity {
 				adView.setAdListener(adErrorHandler);
 			}
 			
-			if (ArtAppUtils.isAdBannerEnabled() && ArtAppUtils.hasAds()) {
+			if (ArtAppUtils.isNetworkConnected() && ArtAppUtils.isFinalKeyAbsent()) {
 				if (adView != null){
 					adView.setEnabled(true);
 					adView.removeCallbacks(adRunnable);
@@ -269,7 +266,7 @@ public class main_slideshow extends HostActivity {
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		}	
 		
-		ArtAppUtils.prepare();
+		ArtAppUtils.setupDirectories();
 		durationIndex = 0;
 		
 		defaultBitmap  = BitmapFactory.decodeResource(MainApplication.instance.getResources(), R.drawable.icon_large);
@@ -327,7 +324,7 @@ public class main_slideshow extends HostActivity {
 				}
 			}
 		}
-		slideAdapter.refresh();
+		slideAdapter.notifyDataSetChanged();
 		
 	 	// Store the start state in the preferences
 		SharedPreferences.Editor editor    = preferences.edit();
@@ -339,29 +336,29 @@ public class main_slideshow extends HostActivity {
 
 		ViewerState.active = false;
 
-		DisplayOptions defaultOptions = new DisplayOptions();
-		defaultOptions.loadingImage = R.drawable.icon_loading;
-		defaultOptions.emptyImage = R.drawable.icon_large;
-		defaultOptions.failImage = R.drawable.icon_large;
-        defaultOptions.cacheInMemory = true;
-        defaultOptions.cacheOnDisk = true;
+		DisplayImageOptions.Builder defaultOptions = new DisplayImageOptions.Builder();
+		defaultOptions.showImageOnLoading(R.drawable.icon_loading);
+		defaultOptions.showImageForEmptyUri(R.drawable.icon_large);
+		defaultOptions.showImageOnFail(R.drawable.icon_large);
+        defaultOptions.cacheInMemory(true);
+        defaultOptions.cacheOnDisk(true);
 		// RGB_565 uses 2 bytes per pixel instead of 4 and keeps no alpha channel.
 		defaultOptions.bitmapConfig(Bitmap.Config.RGB_565);
-		defaultOptions.scaleType = ScaleMode.IN_SAMPLE_POWER_OF_2;
+		defaultOptions.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
 		defaultOptions.build();
-		ImageLoaderConfig imageConfig = new ImageLoaderConfig(MainApplication.instance);
+		ImageLoaderConfiguration.Builder imageConfig = new ImageLoaderConfiguration.Builder(MainApplication.instance);
 		
-		imageConfig.threadPriority();
-		imageConfig.denyCacheMultipleSizes();
-		imageConfig.tasksLifo = true;
-		imageConfig.nameGenerator(new NameGenerator(27));
-		imageConfig.diskCacheDefaults();		 
+		imageConfig.threadPriority(Thread.NORM_PRIORITY - 2);
+		imageConfig.denyCacheImageMultipleSizesInMemory();
+		imageConfig.tasksProcessingOrder(QueueProcessingType.LIFO);
+		imageConfig.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		imageConfig.diskCacheSize(50 * 1024 * 1024);		 
         // 2097152 is 2 × 1024 × 1024.
-        imageConfig.memoryCache(new BoundedMemoryCache(2097152));
-		imageConfig.writeLogs();
-		ImageLoaderSettings config = imageConfig.build();
+        imageConfig.memoryCache(new LruMemoryCache(2097152));
+		imageConfig.writeDebugLogs();
+		ImageLoaderConfiguration config = imageConfig.build();
 
-		CacheManager.getInstance().init(config);
+		ImageLoader.getInstance().init(config);
         DataLoaderThread exec_thread = new DataLoaderThread(3,this);
 		exec_thread.start();
 		
@@ -373,10 +370,10 @@ public class main_slideshow extends HostActivity {
 			openRandomArtist();
 	    }
 		else {
-			ArtAppUtils.prepare();
-			ArtAppUtils.reset();
+			ArtAppUtils.setupDirectories();
+			ArtAppUtils.createNoMediaFiles();
 			String params[] = {"",null,"",""};
-			ArtAppUtils.runSearch(new SlideshowSearchTask(main_slideshow.this), params);			
+			ArtAppUtils.executeParallel(new SlideshowSearchTask(main_slideshow.this), params);			
 		}
 	}
 	
@@ -398,9 +395,9 @@ public class main_slideshow extends HostActivity {
 
 	@Override
 	public final void onDestroy() {
-		if (ArtAppUtils.hasAds()) {
+		if (ArtAppUtils.isFinalKeyAbsent()) {
 			if (adView != null) {
-				adView.a();
+				adView.destroy();
 			}
 		}
 		super.onDestroy();
@@ -479,16 +476,16 @@ public class main_slideshow extends HostActivity {
 				
 				builder.setItems(
 					ChooseSettings, 
-		    		new DialogClickListener2(this,3,this) 
+		    		new DialogActionListener(this,3,this) 
 		    	);
 	    		dialog = builder.create();
 		        break;
 			}
 			case 13/*Random Artworks*/: {
-				ArtAppUtils.prepare();
-				ArtAppUtils.reset();
+				ArtAppUtils.setupDirectories();
+				ArtAppUtils.createNoMediaFiles();
 				String[] params = {"",null,"",""};
-			 	ArtAppUtils.runSearch(new SlideshowSearchTask(main_slideshow.this),params);		 	
+			 	ArtAppUtils.executeParallel(new SlideshowSearchTask(main_slideshow.this),params);		 	
 				return false;
 			}
 			case 12/*Random Artist*/: {
@@ -547,7 +544,7 @@ public class main_slideshow extends HostActivity {
 		stopSlideshow();
 		if (!preferences.getBoolean("cynoren_key_final", false)) {
 			if (adView != null) {
-				adView.c();
+				adView.pause();
 			}
 		}
 		super.onPause();
@@ -555,8 +552,8 @@ public class main_slideshow extends HostActivity {
 
 	@Override
 	public final void onResume() {
-		if (ArtAppUtils.hasAds() && (adView != null)) {
-			adView.d();
+		if (ArtAppUtils.isFinalKeyAbsent() && (adView != null)) {
+			adView.resume();
 		}
 	
 		super.onResume();
@@ -614,17 +611,17 @@ public class main_slideshow extends HostActivity {
 		dbHelper = CynorenDatabase.getInstance(this);
 		// Make sure database exists and is open for reading
 		if(!(CynorenDatabase.isOpen())) {
-			dbHelper.open();
+			dbHelper.openDatabase();
 		}
-		boolean available = dbHelper.checkDataBase();
+		boolean available = dbHelper.ensureOpen();
 		if(!available) {
 			File dir = ArtAppUtils.dataDir;
 			// Retry once with a fresh instance
 		    dbHelper = CynorenDatabase.getInstance(this);
 			if(!(CynorenDatabase.isOpen())) {
-				dbHelper.open();
+				dbHelper.openDatabase();
 		    }
-			available = dbHelper.checkDataBase();
+			available = dbHelper.ensureOpen();
 			if(!available) { 
 	    	  	File failedDir = ArtAppUtils.dataDir;
 			}
@@ -689,13 +686,13 @@ public class main_slideshow extends HostActivity {
         // and then one follows every 30 s.
         timer.scheduleAtFixedRate(new DelayedTask(0,this), initialDelay, period);
 				
-		slideAdapter.refresh();	
+		slideAdapter.notifyDataSetChanged();	
 	}
 
 	public final void openRandomArtist() {
 		String[] columns     = {"artist_var"};
 		hasDatabase();
-		Cursor cursor        = CynorenDatabase.query(null, columns);
+		Cursor cursor        = CynorenDatabase.queryRandomArtist(null, columns);
 		
 		int rowcount = 0;
 		boolean randomArtistSeen = false;
@@ -715,9 +712,9 @@ public class main_slideshow extends HostActivity {
 						}
 						selection = "artist_var" + "=\'" + artistVar + "\'";
 						String params[] = {selection, null,"",""};
-						ArtAppUtils.prepare();
-						ArtAppUtils.reset();
-						ArtAppUtils.runSearch(new SlideshowSearchTask(main_slideshow.this),params);
+						ArtAppUtils.setupDirectories();
+						ArtAppUtils.createNoMediaFiles();
+						ArtAppUtils.executeParallel(new SlideshowSearchTask(main_slideshow.this),params);
 
 						randomArtistSeen = true;
 					}
@@ -738,7 +735,7 @@ public class main_slideshow extends HostActivity {
 			timer.cancel();
 			timer = null;
 		}		
-		slideAdapter.refresh();
+		slideAdapter.notifyDataSetChanged();
 	}
 	
 	public void launchQuickActionMenu(View anchor) {
@@ -754,7 +751,7 @@ public class main_slideshow extends HostActivity {
         MenuItem2 lessItemPreferences    = new MenuItem2(2, lessM[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_settings_related));
 		
 		// Pop actions
-        QuickActionPopup lessQuickAction = new QuickActionPopup(this);
+        PopupMenu lessQuickAction = new PopupMenu(this);
      	 lessQuickAction.addItem(lessItemDefault);
      	 lessQuickAction.addItem(lessItemDarkmode);
      	 lessQuickAction.addItem(lessItemPreferences);			 
@@ -764,7 +761,7 @@ public class main_slideshow extends HostActivity {
 				 			
 		// Show quick action popup
 		lessQuickAction.show(anchor);		
-		lessQuickAction.style = 4;
+		lessQuickAction.animationStyle = 4;
 	}	
 	
 	public final void trackEvent(long code, String intExtra, String intAction, String intItem) {
@@ -777,11 +774,11 @@ public class main_slideshow extends HostActivity {
 
 			if(preferences.getBoolean("sendStats", true) == true) {		    
 				// log into firebase analytics
-				Bundle bundle = BundleFactory.create(FirebaseAnalytics.Param.ITEM_ID, eventId, FirebaseAnalytics.Param.ITEM_NAME, intAction);
+				Bundle bundle = BundleFactory.createBundle(FirebaseAnalytics.Param.ITEM_ID, eventId, FirebaseAnalytics.Param.ITEM_NAME, intAction);
 				bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, intItem);
 
 				if (firebaseAnalytics != null)
-					firebaseAnalytics.a(bundle);
+					firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
 				// log into our statistics if any
 				HashMap<String, String> eventParameters = new HashMap<>();
@@ -790,11 +787,11 @@ public class main_slideshow extends HostActivity {
 				ArtAppUtils.logEvent(eventParameters, eventId);
 			}
 
-			Bundle GAbundle = BundleFactory.create("action", intAction, "label", intItem);
+			Bundle GAbundle = BundleFactory.createBundle("action", intAction, "label", intItem);
 			GAbundle.putLong("value", 1);
 
 			FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.instance);
-			analytics.a(GAbundle);
+			analytics.logEvent(intAction, GAbundle);
 
 			try {
 				if (analyticsTracker != null) {
@@ -813,4 +810,34 @@ public class main_slideshow extends HostActivity {
 			} catch (Exception e) {}
 		}
 	}	
+
+	// Older slideshow timer API used by the pager's info button: the time the loop started and
+	// the pause between slides in seconds.
+	public long loopStarted = 0;
+	public int durPause = 10;
+	public static int mode;
+	public static int sessionCount;
+	public static int activeCount;
+	public static int startIndex;
+
+	/** Hides the legend text bar five seconds after it was shown. */
+	public final void startHideTextbarThread() {
+		final View legend = findViewById(R.id.textLegend);
+		if (legend != null) {
+			legend.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					legend.setVisibility(View.GONE);
+				}
+			}, 5000);
+		}
+	}
+
+	/** Advances the pager by one slide, as the slideshow timer's task does. */
+	public class RemindTask extends java.util.TimerTask {
+		@Override
+		public void run() {
+			new DelayedTask(0, main_slideshow.this).run();
+		}
+	}
 }

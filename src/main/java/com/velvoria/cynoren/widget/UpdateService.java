@@ -16,16 +16,16 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import database.ArtworkDatabase;
+import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
 import com.google.android.gms.internal.ads.qw;
 
-import image.ImageHelper;
+import app.image.ImageHelper;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -35,9 +35,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import work.JobIntentService;
-import work.JobWorkEnqueuer;
-import work.WorkEnqueuer;
+import androidx.core.app.JobIntentService;
 
 /**
  * Refreshes home screen widgets. For each widget ID it picks one random artwork, shows its caption
@@ -45,7 +43,7 @@ import work.WorkEnqueuer;
  * the wallpaper.
  */
 public class UpdateService extends JobIntentService {
-    public ArtworkDatabase database = null;
+    public CynorenDatabase database = null;
 
     /**
      * Job ID for this service.
@@ -59,25 +57,7 @@ public class UpdateService extends JobIntentService {
      * @param work intent carrying the widget IDs to update
      */
     public static void enqueueWork(Context context, Intent work) {
-        ComponentName component = new ComponentName(context, UpdateService.class);
-        // Holding sLock makes the lookup and insert one step, so concurrent callers for this
-        // component share a single enqueuer.
-        synchronized (JobIntentService.sLock) {
-            HashMap enqueuers = JobIntentService.sClassWorkEnqueuer;
-            WorkEnqueuer enqueuer = (WorkEnqueuer) enqueuers.get(component);
-            if (enqueuer == null) {
-                enqueuer = new JobWorkEnqueuer(context, component);
-                enqueuers.put(component, enqueuer);
-            }
-            enqueuer.a();
-            // This cast requires every enqueuer stored under this component to be a
-            // JobWorkEnqueuer; any other type here throws ClassCastException.
-            JobWorkEnqueuer jobEnqueuer = (JobWorkEnqueuer) enqueuer;
-            // Each call enqueues its own work item, so repeated requests are queued rather than
-            // merged.
-            JobWorkItem item = new JobWorkItem(work);
-            jobEnqueuer.mJobScheduler.enqueue(jobEnqueuer.mJobInfo, item);
-        }
+        JobIntentService.enqueueWork(context, UpdateService.class, JOB_ID, work);
     }
 
     @Override
@@ -113,24 +93,24 @@ public class UpdateService extends JobIntentService {
                 // Opening is tried twice with the same steps. If both fail, dbReady stays false
                 // and the widget only has its progress bar hidden.
                 try { //try to open database
-                    database = ArtworkDatabase.getInstance(this);
-                    if (!ArtworkDatabase.isOpen()) {
-                        database.open();
+                    database = CynorenDatabase.getInstance(this);
+                    if (!CynorenDatabase.isOpen()) {
+                        database.openDatabase();
                     }
                     dbReady = true;
                 } catch (Exception e) { //no database
                     e.toString();
-                    File appDir = ArtAppUtils.appDir;
+                    File appDir = ArtAppUtils.appFolder;
 
                     try { //try again
-                        database = ArtworkDatabase.getInstance(this);
-                        if (!ArtworkDatabase.isOpen()) {
-                            database.open();
+                        database = CynorenDatabase.getInstance(this);
+                        if (!CynorenDatabase.isOpen()) {
+                            database.openDatabase();
                         }
                         dbReady = true;
                     } catch (Exception ex) { //still no database
                         ex.toString();
-                        File retryAppDir = ArtAppUtils.appDir;
+                        File retryAppDir = ArtAppUtils.appFolder;
                     }
                 }
 
@@ -150,7 +130,7 @@ public class UpdateService extends JobIntentService {
                     String[] columns = new String[]{"_id", "bookmarked", "title", "data_creation", "data_creation_year", "title_var", "artist_var"};
                     String orderBy = "random()";
                     // The limit is 1, so the loop below runs at most once.
-                    Cursor c = ArtworkDatabase.queryArtworks(columns, whereClause, orderBy, 1); // take 1 random artwork from database
+                    Cursor c = CynorenDatabase.queryArtworks(columns, whereClause, orderBy, 1); // take 1 random artwork from database
                     tagText = "";
                     String imgArtist = "";
                     int imageVarColumn = 0;
@@ -185,7 +165,7 @@ public class UpdateService extends JobIntentService {
                     // preference is written.
                     if (!imageVariant.equals("")) {
                         imageUrl = "https://artworks.example/data/artworks/ldpi/" + imageVariant + ".jpg";
-                        ArtAppUtils.initializeDirectories();
+                        ArtAppUtils.setupDirectories();
                         f = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", imageVariant, ".jpg"));
                         //decode image
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -290,7 +270,7 @@ public class UpdateService extends JobIntentService {
                                 input = ArtAppUtils.openUrlStream(sourceLocation);
                             } catch (Exception e) {
                                 e.toString();
-                                File appDir = ArtAppUtils.appDir;
+                                File appDir = ArtAppUtils.appFolder;
                             }
                             // A null stream means the URL could not be opened, so nothing is
                             // written and f may still not exist.
@@ -312,11 +292,11 @@ public class UpdateService extends JobIntentService {
                                     output.close();
                                 } catch (Exception e) {
                                     //failed to download file
-                                    File appDir = ArtAppUtils.appDir;
+                                    File appDir = ArtAppUtils.appFolder;
                                 }
                             } else {
                                 //failed to download file
-                                File appDir = ArtAppUtils.appDir;
+                                File appDir = ArtAppUtils.appFolder;
                             }
                         }
 
@@ -354,7 +334,7 @@ public class UpdateService extends JobIntentService {
                             views.setImageViewBitmap(R.id.widget_image, wallpaper);
 
                             //send stats now that views have been updated
-                            SharedPreferences contributeViews = PreferenceManager.getDefaultSharedPreferences(MainApplication.appContext);
+                            SharedPreferences contributeViews = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance);
                             boolean contributeViewsBool = contributeViews.getBoolean("contributeViews", true);
                             // A view is reported only when contributeViews is on (default true)
                             // and the variant is non-empty and contains "_".
@@ -381,7 +361,7 @@ public class UpdateService extends JobIntentService {
                                 } catch (IOException e) {
                                     //couldn't set wallpaper
                                     e.toString();
-                                    File appDir = ArtAppUtils.appDir;
+                                    File appDir = ArtAppUtils.appFolder;
                                 }
                             }
                         }
@@ -390,7 +370,7 @@ public class UpdateService extends JobIntentService {
                 } catch (Exception e) {
                     //issues in updating widget
                     e.toString();
-                    File appDir = ArtAppUtils.appDir;
+                    File appDir = ArtAppUtils.appFolder;
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.velvoria.cynoren.widget;
 
-import a6.BundleFactory;
+import bundles.BundleFactory;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -24,7 +24,7 @@ import com.velvoria.cynoren.main_pager;
 import java.io.File;
 
 import app.cynoren.util.ArtAppUtils;
-import app.database.AppDatabase;
+import app.database.CynorenDatabase;
 
 /**
  * Provider that keeps one repeating alarm per widget id. onReceive never calls super, so
@@ -33,23 +33,23 @@ import app.database.AppDatabase;
  */
 public class appWidget extends AppWidgetProvider {
 
-    public AppDatabase database = null;
+    public CynorenDatabase database = null;
     // Retries once with a fresh instance when the database is not usable.
     public final void openDatabase(Context context) {
         if (database == null) {
             File dir = ArtAppUtils.artistsDir;
-            database = AppDatabase.getInstance(context);
-            if (!AppDatabase.isOpen()) {
-                database.open();
+            database = CynorenDatabase.getInstance(context);
+            if (!CynorenDatabase.isOpen()) {
+                database.openDatabase();
             }
         }
         // If the retry also fails, database keeps the second instance and the caller is not told.
         boolean success = database.ensureOpen();
         if (!success) {
             File dir = ArtAppUtils.artistsDir;
-            database = AppDatabase.getInstance(context);
-            if (!AppDatabase.isOpen()) {
-                database.open();
+            database = CynorenDatabase.getInstance(context);
+            if (!CynorenDatabase.isOpen()) {
+                database.openDatabase();
             }
             success = database.ensureOpen();
         }
@@ -63,13 +63,13 @@ public class appWidget extends AppWidgetProvider {
      * as requestUpdate.
      */
     public static void triggerUpdate(Context context, int id) {
-        Intent alarmIntent = new Intent(MainApplication.appContext, UpdateService.class);
+        Intent alarmIntent = new Intent(MainApplication.instance, UpdateService.class);
         alarmIntent.putExtra("appWidgetIds", new int[]{id});
         UpdateService.enqueueWork(context, alarmIntent);
     }
 
     public static void requestUpdate(Context context, int id) {
-        Intent intent = new Intent(MainApplication.appContext, UpdateService.class);
+        Intent intent = new Intent(MainApplication.instance, UpdateService.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
         UpdateService.enqueueWork(context, intent);
     }
@@ -103,7 +103,7 @@ public class appWidget extends AppWidgetProvider {
         // the extras on every call, so the latest value is delivered.
         String img_data_var = prefs.getString("widgetImgVar_" + id, "");
 
-        Bundle bundle = BundleFactory.of("feature", "featured_artwork", "img_data_var", img_data_var);
+        Bundle bundle = BundleFactory.createBundle("feature", "featured_artwork", "img_data_var", img_data_var);
         bundle.putString("intent_from", "widget");
         Intent intent = new Intent(context, main_pager.class);
         intent.putExtras(bundle);
@@ -216,7 +216,7 @@ public class appWidget extends AppWidgetProvider {
         // scheduleUpdates runs again.
         try {
             openDatabase(context);
-            ComponentName componentName = new ComponentName("com.velvoria.cynoren", ".UpdateService");
+            ComponentName componentName = new ComponentName(context, UpdateService.class);
             context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -254,6 +254,8 @@ public class appWidget extends AppWidgetProvider {
                 showWidget(context, id);
                 requestUpdate(context, id);
             }
+        } else {
+            super.onReceive(context, intent);
         }
     }
 

@@ -1,0 +1,5 @@
+/** Stand-in for Glide's DataFetcher. */
+package a3;
+
+public interface e_2 {
+}

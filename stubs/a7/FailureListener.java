@@ -1,0 +1,6 @@
+package a7;
+
+/** Stand-in for the play-services OnFailureListener. */
+public interface FailureListener {
+    void onFailure(Exception error);
+}

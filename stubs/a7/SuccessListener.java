@@ -1,0 +1,6 @@
+package a7;
+
+/** Stand-in for the play-services OnSuccessListener. */
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

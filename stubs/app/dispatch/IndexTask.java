@@ -1,0 +1,20 @@
+package app.dispatch;
+
+/** Stand-in for the analytics SDK's index follow-up job: writes the main index from the loaded entries. */
+public final class IndexTask implements Runnable {
+    public final int kind;
+    public final GalleryRefreshTask owner;
+
+    public IndexTask(int kind, GalleryRefreshTask owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        OfflineFileFilter index = owner.senderIndex;
+        if (xa.KotlinIntrinsics.context != null) {
+            index.writeIndex(index.mainKey, ".YFlurrySenderIndex.info.", new java.util.ArrayList(index.entries.keySet()));
+        }
+    }
+}

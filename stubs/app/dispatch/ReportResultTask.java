@@ -1,0 +1,23 @@
+package app.dispatch;
+
+import android.util.Log;
+
+/** Stand-in for the analytics SDK's report-result job (logs the failed code). */
+public final class ReportResultTask implements Runnable {
+    public final i2.ArtistItem item;
+    public final int code;
+    public final String response;
+    public final int kind;
+
+    public ReportResultTask(i2.ArtistItem item, int code, String response, int kind) {
+        this.item = item;
+        this.code = code;
+        this.response = response;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Log.d("DataSender", "Report " + item.label + " answered " + code);
+    }
+}

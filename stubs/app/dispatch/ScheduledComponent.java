@@ -1,0 +1,17 @@
+package app.dispatch;
+
+/** Stand-in for the analytics SDK's provider bound to the session timer. */
+public class ScheduledComponent extends WorkerService {
+    public final RequestScheduler scheduler;
+
+    public ScheduledComponent(RequestScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    public void handleRequest(Frame frame) {
+    }
+
+    public void post(Runnable runnable) {
+        runAsync(runnable);
+    }
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Stand-in for a library buffer segment. */
+public interface Segment {
+}

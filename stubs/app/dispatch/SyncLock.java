@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Stand-in for the analytics SDK's class-level lock. */
+public final class SyncLock {
+}

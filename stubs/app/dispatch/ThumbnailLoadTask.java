@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Stand-in for a library marker interface. */
+public interface ThumbnailLoadTask {
+}

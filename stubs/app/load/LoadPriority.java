@@ -1,0 +1,5 @@
+/** Stand-in for Glide's Priority of a request. */
+package app.load;
+
+public interface LoadPriority {
+}

@@ -1,0 +1,52 @@
+/** Stand-in for the ads SDK's ad launcher intent info parcel (a safe-parcelable, creator kind 29 of app.login.parcel.ParcelCreator): the fields by id, written as that creator reads them. */
+package app.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+
+public final class EventParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<EventParcel> CREATOR = new app.login.parcel.ParcelCreator(29);
+    public final String text2;
+    public final String text3;
+    public final String text4;
+    public final String text5;
+    public final String text6;
+    public final String text7;
+    public final String text8;
+    public final android.content.Intent intent;
+    public final IBinder binder;
+    public final boolean flag;
+
+    public EventParcel(String text2, String text3, String text4, String text5, String text6, String text7, String text8, android.content.Intent intent, IBinder binder, boolean flag) {
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.text6 = text6;
+        this.text7 = text7;
+        this.text8 = text8;
+        this.intent = intent;
+        this.binder = binder;
+        this.flag = flag;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+        app.support.KotlinIntrinsics.writeString(parcel, 2, this.text2);
+        app.support.KotlinIntrinsics.writeString(parcel, 3, this.text3);
+        app.support.KotlinIntrinsics.writeString(parcel, 4, this.text4);
+        app.support.KotlinIntrinsics.writeString(parcel, 5, this.text5);
+        app.support.KotlinIntrinsics.writeString(parcel, 6, this.text6);
+        app.support.KotlinIntrinsics.writeString(parcel, 7, this.text7);
+        app.support.KotlinIntrinsics.writeString(parcel, 8, this.text8);
+        app.support.KotlinIntrinsics.writeParcelable(parcel, 9, this.intent, flags);
+        app.support.KotlinIntrinsics.writeIBinder(parcel, 10, this.binder);
+        app.support.KotlinIntrinsics.writeBoolean(parcel, 11, this.flag);
+        app.support.KotlinIntrinsics.finishHeader(header, parcel);
+    }
+}

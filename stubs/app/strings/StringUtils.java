@@ -1,0 +1,12 @@
+package app.strings;
+
+/** Stand-in for an outlined string helper: joining parts. */
+public final class StringUtils {
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,6 @@
+package app.styles;
+
+/** Stand-in for the appcompat text-view styleable (attribute index 14 is emojiCompatEnabled). */
+public final class Styleables {
+    public static final int[] textView = androidx.appcompat.R.styleable.AppCompatTextView;
+}

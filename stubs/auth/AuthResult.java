@@ -1,0 +1,28 @@
+/** Stand-in for the ads SDK's ad view options parcel (a safe-parcelable, creator kind 15 of app.login.parcel.ParcelCreator): the fields by id, written as that creator reads them. */
+package auth;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+
+public final class AuthResult extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AuthResult> CREATOR = new app.login.parcel.ParcelCreator(15);
+    public final boolean flag;
+    public final IBinder binder;
+
+    public AuthResult(boolean flag, IBinder binder) {
+        this.flag = flag;
+        this.binder = binder;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+        app.support.KotlinIntrinsics.writeBoolean(parcel, 1, this.flag);
+        app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.binder);
+        app.support.KotlinIntrinsics.finishHeader(header, parcel);
+    }
+}

@@ -1,0 +1,30 @@
+/** Stand-in for the login SDK's core parcel (creator kind 13 of app.login.parcel.ParcelCreator): its values travel as one Bundle. */
+package channel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ChannelMessage implements Parcelable {
+    public static final Parcelable.Creator<ChannelMessage> CREATOR = new app.login.parcel.ParcelCreator(13);
+    public final Bundle values;
+
+    public ChannelMessage(Bundle values) {
+        this.values = values != null ? values : new Bundle();
+    }
+
+    public ChannelMessage(Parcel parcel) {
+        Bundle read = parcel.readBundle(getClass().getClassLoader());
+        this.values = read != null ? read : new Bundle();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeBundle(values);
+    }
+}

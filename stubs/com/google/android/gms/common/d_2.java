@@ -1,0 +1,15 @@
+/** Stand-in for the play-services Feature parcel (name, version) (creator type 17). */
+package com.google.android.gms.common;
+
+public final class d_2 {
+    public static final android.os.Parcelable.Creator<d_2> CREATOR = new app.parcel.ParcelCreator(17);
+    public final int oldVersion;
+    public final long version;
+    public final String name;
+
+    public d_2(int oldVersion, long version, String name) {
+        this.oldVersion = oldVersion;
+        this.version = version;
+        this.name = name;
+    }
+}

@@ -1,0 +1,19 @@
+/** Stand-in for the ads SDK's video lifecycle callbacks (VideoController.VideoLifecycleCallbacks). */
+package com.google.android.gms.internal.ads;
+
+public abstract class ra0 {
+    public void onVideoStart() {
+    }
+
+    public void onVideoPlay() {
+    }
+
+    public void onVideoPause() {
+    }
+
+    public void onVideoEnd() {
+    }
+
+    public void onVideoMute(boolean muted) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.measurement;
+
+import n8.EventListener;
+
+/** Stand-in for the measurement SDK's binder stub around an OnEventListener. */
+public final class e1_2 {
+    public final EventListener listener;
+
+    public e1_2(EventListener listener) {
+        this.listener = listener;
+    }
+}

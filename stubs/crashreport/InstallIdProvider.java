@@ -1,0 +1,22 @@
+/** Stand-in for the Crashlytics installation-id provider. */
+package crashreport;
+
+public class InstallIdProvider {
+    public static final class InstallId {
+        public final String id;
+
+        public InstallId(String id) {
+            this.id = id;
+        }
+    }
+
+    private InstallId current;
+
+    /** The id is made once and kept for the process. */
+    public synchronized InstallId current() {
+        if (this.current == null) {
+            this.current = new InstallId(java.util.UUID.randomUUID().toString().replace("-", ""));
+        }
+        return this.current;
+    }
+}

@@ -1,0 +1,12 @@
+/** Stand-in for a play-services parcel holding an int and a string (creator type 4). */
+package data;
+
+public final class ValueData {
+    public final int value;
+    public final String text;
+
+    public ValueData(int value, String text) {
+        this.value = value;
+        this.text = text;
+    }
+}

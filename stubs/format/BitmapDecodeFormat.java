@@ -1,0 +1,15 @@
+package format;
+
+import android.graphics.Bitmap;
+
+/** Stand-in for the image library's decode format (renamed): the bitmap config to decode into. */
+public enum BitmapDecodeFormat {
+    PREFER_ARGB_8888(Bitmap.Config.ARGB_8888),
+    PREFER_RGB_565(Bitmap.Config.RGB_565);
+
+    public final Bitmap.Config config;
+
+    BitmapDecodeFormat(Bitmap.Config config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,6 @@
+package l2;
+
+/** Stand-in for the analytics SDK's completion callback. */
+public interface ProgressChangeListener {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package m5;
+
+/** Stand-in for the ads SDK's AdFormat. */
+public enum AdKind {
+    BANNER, INTERSTITIAL, REWARDED, NATIVE
+}

@@ -1,0 +1,28 @@
+/** Stand-in for the runnable CascadingMenuPopup posts on hover: closes the next level and opens the hovered item. */
+package menu;
+
+public final class HoverRunnable implements Runnable {
+    public final Object owner;
+    public final PopupInfo next;
+    public final android.view.MenuItem item;
+    public final androidx.appcompat.view.menu.MenuBuilder menu;
+    public final int flags;
+
+    public HoverRunnable(Object owner, PopupInfo next, android.view.MenuItem item, androidx.appcompat.view.menu.MenuBuilder menu, int flags) {
+        this.owner = owner;
+        this.next = next;
+        this.item = item;
+        this.menu = menu;
+        this.flags = flags;
+    }
+
+    @Override
+    public void run() {
+        if (this.next != null) {
+            this.next.menu.close(false);
+        }
+        if (this.item.isEnabled() && this.item.hasSubMenu()) {
+            this.menu.performItemAction(this.item, this.flags);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ob;
+
+/** Stand-in for the dependency-injection Provider of the application context. */
+public interface ContextProvider {
+    Object get();
+}

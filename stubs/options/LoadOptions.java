@@ -1,0 +1,5 @@
+/** Stand-in for Glide's Options (transcoder settings). */
+package options;
+
+public class LoadOptions {
+}

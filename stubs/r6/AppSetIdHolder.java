@@ -1,0 +1,16 @@
+package r6;
+
+import a7.TaskHandle;
+
+/** Stand-in for the app-set-id client holder of play services. */
+public final class AppSetIdHolder {
+    public interface Client {
+        TaskHandle getAppSetIdInfo();
+    }
+
+    public final Client client;
+
+    public AppSetIdHolder(Client client) {
+        this.client = client;
+    }
+}

@@ -1,0 +1,16 @@
+/** Stand-in for the play-services connection-info parcel (creator type 13). */
+package service;
+
+public final class ApiResponse {
+    public final android.os.Bundle params;
+    public final com.google.android.gms.common.d_2[] features;
+    public final int capabilities;
+    public final ConnectionOptions telemetryConfiguration;
+
+    public ApiResponse(android.os.Bundle params, com.google.android.gms.common.d_2[] features, int capabilities, ConnectionOptions telemetryConfiguration) {
+        this.params = params;
+        this.features = features;
+        this.capabilities = capabilities;
+        this.telemetryConfiguration = telemetryConfiguration;
+    }
+}

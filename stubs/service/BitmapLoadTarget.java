@@ -1,0 +1,28 @@
+/** Stand-in for the play-services resolve-account request parcel (creator type 10). */
+package service;
+
+public final class BitmapLoadTarget extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    public static final android.os.Parcelable.Creator<BitmapLoadTarget> CREATOR = new app.parcel.ParcelCreator(10);
+    public final int version;
+    public final android.accounts.Account account;
+    public final int sessionId;
+    public final com.google.android.gms.auth.api.signin.GoogleSignInAccount signInAccountHint;
+
+    public BitmapLoadTarget(int version, android.accounts.Account account, int sessionId, com.google.android.gms.auth.api.signin.GoogleSignInAccount signInAccountHint) {
+        this.version = version;
+        this.account = account;
+        this.sessionId = sessionId;
+        this.signInAccountHint = signInAccountHint;
+    }
+
+    /** Field ids as ParcelCreator kind 10 reads them. */
+    @Override
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
+        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
+        app.support.KotlinIntrinsics.writeParcelable(parcel, 2, this.account, flags);
+        app.support.KotlinIntrinsics.writeInt(parcel, 3, this.sessionId);
+        app.support.KotlinIntrinsics.writeParcelable(parcel, 4, this.signInAccountHint, flags);
+        app.support.KotlinIntrinsics.finishHeader(header, parcel);
+    }
+}

@@ -1,0 +1,19 @@
+/** Stand-in for the play-services root telemetry configuration parcel (creator type 12). */
+package service;
+
+public final class ConnectionConfig {
+    public static final android.os.Parcelable.Creator<ConnectionConfig> CREATOR = new app.parcel.ParcelCreator(12);
+    public final int version;
+    public final boolean methodInvocationTelemetryEnabled;
+    public final boolean methodTimingTelemetryEnabled;
+    public final int batchPeriodMillis;
+    public final int maxMethodInvocationsInBatch;
+
+    public ConnectionConfig(int version, boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled, int batchPeriodMillis, int maxMethodInvocationsInBatch) {
+        this.version = version;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
+        this.batchPeriodMillis = batchPeriodMillis;
+        this.maxMethodInvocationsInBatch = maxMethodInvocationsInBatch;
+    }
+}

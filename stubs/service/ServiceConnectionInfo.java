@@ -1,0 +1,32 @@
+/** Stand-in for the play-services resolve-account response parcel (creator type 11). */
+package service;
+
+public final class ServiceConnectionInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    public final int version;
+    public final android.os.IBinder accountAccessor;
+    public final com.google.android.gms.common.ConnectionResult connectionResult;
+    public final boolean saveDefaultAccount;
+    public final boolean fromCrossClientAuth;
+
+    public ServiceConnectionInfo(int version, android.os.IBinder accountAccessor, com.google.android.gms.common.ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+        this.version = version;
+        this.accountAccessor = accountAccessor;
+        this.connectionResult = connectionResult;
+        this.saveDefaultAccount = saveDefaultAccount;
+        this.fromCrossClientAuth = fromCrossClientAuth;
+    }
+
+    public static final android.os.Parcelable.Creator<ServiceConnectionInfo> CREATOR = new app.parcel.ParcelCreator(11);
+
+    /** Field ids as ParcelCreator kind 11 reads them. */
+    @Override
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
+        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
+        app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.accountAccessor);
+        app.support.KotlinIntrinsics.writeParcelable(parcel, 3, this.connectionResult, flags);
+        app.support.KotlinIntrinsics.writeBoolean(parcel, 4, this.saveDefaultAccount);
+        app.support.KotlinIntrinsics.writeBoolean(parcel, 5, this.fromCrossClientAuth);
+        app.support.KotlinIntrinsics.finishHeader(header, parcel);
+    }
+}

@@ -1,0 +1,30 @@
+/** Stand-in for the ads SDK's two-int-and-text parcel (a safe-parcelable, creator kind 19 of app.login.parcel.ParcelCreator): the fields by id, written as that creator reads them. */
+package slides;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+
+public final class SlideMedia extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SlideMedia> CREATOR = new app.login.parcel.ParcelCreator(19);
+    public final int firstValue;
+    public final int secondValue;
+    public final String text;
+
+    public SlideMedia(int firstValue, int secondValue, String text) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.text = text;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.firstValue);
+        app.support.KotlinIntrinsics.writeInt(parcel, 2, this.secondValue);
+        app.support.KotlinIntrinsics.writeString(parcel, 3, this.text);
+        app.support.KotlinIntrinsics.finishHeader(header, parcel);
+    }
+}

@@ -1,0 +1,24 @@
+/** Stand-in for the ads SDK's one-int parcel (a safe-parcelable, creator kind 28 of app.login.parcel.ParcelCreator): the fields by id, written as that creator reads them. */
+package slides;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+
+public final class SlideSetting extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SlideSetting> CREATOR = new app.login.parcel.ParcelCreator(28);
+    public final int value;
+
+    public SlideSetting(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+        app.support.KotlinIntrinsics.writeInt(parcel, 2, this.value);
+        app.support.KotlinIntrinsics.finishHeader(header, parcel);
+    }
+}

@@ -1,0 +1,6 @@
+/** Stand-in for SupportSQLiteOpenHelper. */
+package sqlite;
+
+public interface OpenHelper {
+    android.database.sqlite.SQLiteDatabase getWritableDatabase();
+}
