@@ -1,30 +1,12 @@
 /** Stand-in for the disk cache line reader's growing line buffer: decodes with the reader's charset and drops a trailing CR. */
 package cache;
 
-import java.io.ByteArrayOutputStream;
-import java.io.UnsupportedEncodingException;
+import reader.LineOutputStream;
 import reader.LineReader;
 
-public final class CacheLineOutputStream extends ByteArrayOutputStream {
-    public final LineReader reader;
-
+/** The same buffer as reader.LineOutputStream, under the name the reader's second read path uses. */
+public final class CacheLineOutputStream extends LineOutputStream {
     public CacheLineOutputStream(LineReader reader, int size) {
-        super(size);
-        this.reader = reader;
-    }
-
-    @Override
-    public synchronized void write(byte[] b, int off, int len) {
-        super.write(b, off, len);
-    }
-
-    @Override
-    public synchronized String toString() {
-        int length = (count > 0 && buf[count - 1] == '\r') ? count - 1 : count;
-        try {
-            return new String(buf, 0, length, reader.charset.name());
-        } catch (UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
+        super(reader, size);
     }
 }

@@ -5,7 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import reader.LineReader;
 
-public final class LineOutputStream extends ByteArrayOutputStream {
+public class LineOutputStream extends ByteArrayOutputStream {
     public final LineReader reader;
 
     public LineOutputStream(LineReader reader, int size) {
