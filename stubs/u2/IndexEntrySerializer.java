@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the analytics SDK's serializer of sender index entries: a count, then one key each. */
-public final class IndexEntrySerializer implements f2_2 {
+public class IndexEntrySerializer implements f2_2 {
     @Override
     public void j(OutputStream outputStream, Object obj) throws IOException {
         DataOutputStream out = new DataOutputStream(outputStream);

@@ -1,37 +1,8 @@
 package com.google.android.gms.internal.ads;
 
-import app.dispatch.IndexEntry;
-import app.dispatch.f2_2;
-
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import u2.IndexEntrySerializer;
 
 /** Stand-in for the analytics SDK's serializer of per-key block-id lists: a count, then one id each. */
-public final class y_2 implements f2_2 {
-    @Override
-    public void j(OutputStream outputStream, Object obj) throws IOException {
-        DataOutputStream out = new DataOutputStream(outputStream);
-        List entries = (List) obj;
-        out.writeShort(entries.size());
-        for (Object entry : entries) {
-            out.writeUTF(((IndexEntry) entry).key);
-        }
-        out.flush();
-    }
-
-    @Override
-    public Object p(InputStream inputStream) throws IOException {
-        DataInputStream in = new DataInputStream(inputStream);
-        int count = in.readUnsignedShort();
-        ArrayList list = new ArrayList(count);
-        for (int i = 0; i < count; i++) {
-            list.add(new IndexEntry(in.readUTF()));
-        }
-        return list;
-    }
+public final class y_2 extends IndexEntrySerializer {
+    // The same format as u2.IndexEntrySerializer: a block id is an index entry's key.
 }
