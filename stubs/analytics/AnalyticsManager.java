@@ -1,28 +1,12 @@
 package analytics;
 
-import android.app.Activity;
 import android.content.Context;
 
 /** Stand-in for the analytics library's app-wide singleton under the name the gallery screens use. */
 public class AnalyticsManager extends app.stats.AnalyticsManager {
-    private static AnalyticsManager instance;
-
+    // The same singleton as app.stats.AnalyticsManager: getInstance, reportActivity and initialize
+    // are inherited from it.
     protected AnalyticsManager(Context context) {
         super(context);
-    }
-
-    public static synchronized AnalyticsManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new AnalyticsManager(context);
-        }
-        return instance;
-    }
-
-    public void reportActivity(Activity activity) {
-        g(activity);
-    }
-
-    public void initialize(Activity activity) {
-        g(activity);
     }
 }

@@ -29,4 +29,14 @@ public class AnalyticsManager extends d6.b_2 {
     public void setStatsEnabled(boolean enabled) {
         h(enabled);
     }
+
+    /** The gallery screens' name (analytics.AnalyticsManager) for reportActivityStart. */
+    public void reportActivity(Activity activity) {
+        reportActivityStart(activity);
+    }
+
+    /** The pager's name (analytics.AnalyticsManager) for reportActivityStart. */
+    public void initialize(Activity activity) {
+        reportActivityStart(activity);
+    }
 }
