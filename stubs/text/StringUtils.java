@@ -1,14 +1,8 @@
 package text;
 
 /** Stand-in for outlined string helpers: joining parts. */
-public final class StringUtils {
-    public static String concat(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
-    }
+public final class StringUtils extends app.strings.StringUtils {
+    // concat is app.strings.StringUtils.concat, inherited.
 
     /** first, separator, second joined. */
     public static String joinWith(String first, String separator, String second) {

@@ -1,7 +1,7 @@
 package app.strings;
 
 /** Stand-in for an outlined string helper: joining parts. */
-public final class StringUtils {
+public class StringUtils {
     public static String concat(String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) {
