@@ -5,26 +5,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AppInfo implements Parcelable {
+public class AppInfo extends app.login.parcel.BundleParcel {
     public static final Parcelable.Creator<AppInfo> CREATOR = new app.login.parcel.ParcelCreator(7);
-    public final Bundle values;
 
     public AppInfo(Bundle values) {
-        this.values = values != null ? values : new Bundle();
+        super(values);
     }
 
     public AppInfo(Parcel parcel) {
-        Bundle read = parcel.readBundle(getClass().getClassLoader());
-        this.values = read != null ? read : new Bundle();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(parcel);
     }
 }

@@ -5,26 +5,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ChannelInfo implements Parcelable {
+public class ChannelInfo extends app.login.parcel.BundleParcel {
     public static final Parcelable.Creator<ChannelInfo> CREATOR = new app.login.parcel.ParcelCreator(8);
-    public final Bundle values;
 
     public ChannelInfo(Bundle values) {
-        this.values = values != null ? values : new Bundle();
+        super(values);
     }
 
     public ChannelInfo(Parcel parcel) {
-        Bundle read = parcel.readBundle(getClass().getClassLoader());
-        this.values = read != null ? read : new Bundle();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(parcel);
     }
 }

@@ -5,26 +5,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ChannelState implements Parcelable {
+public class ChannelState extends app.login.parcel.BundleParcel {
     public static final Parcelable.Creator<ChannelState> CREATOR = new app.login.parcel.ParcelCreator(11);
-    public final Bundle values;
 
     public ChannelState(Bundle values) {
-        this.values = values != null ? values : new Bundle();
+        super(values);
     }
 
     public ChannelState(Parcel parcel) {
-        Bundle read = parcel.readBundle(getClass().getClassLoader());
-        this.values = read != null ? read : new Bundle();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(parcel);
     }
 }

@@ -5,17 +5,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class LoginUtils implements Parcelable {
+public class LoginUtils extends app.login.parcel.BundleParcel {
     public static final Parcelable.Creator<LoginUtils> CREATOR = new app.login.parcel.ParcelCreator(3);
-    public final Bundle values;
 
     public LoginUtils(Bundle values) {
-        this.values = values != null ? values : new Bundle();
+        super(values);
     }
 
     public LoginUtils(Parcel parcel) {
-        Bundle read = parcel.readBundle(getClass().getClassLoader());
-        this.values = read != null ? read : new Bundle();
+        super(parcel);
     }
 
     /** A new end-to-end id for a login attempt: its start time as JSON. */
@@ -26,15 +24,5 @@ public class LoginUtils implements Parcelable {
         } catch (org.json.JSONException ignored) {
         }
         return e2e.toString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
     }
 }
