@@ -68,69 +68,39 @@ public final class p0_2 {
         return parcel.readInt() != 0;
     }
 
-    public static String k(int header, android.os.Parcel parcel) {
+    /** A field of variable size: null when its size is 0, else what body reads, ending at the field's end. */
+    private static <T> T readBlock(int header, android.os.Parcel parcel, java.util.function.Function<android.os.Parcel, T> body) {
         int size = J(header, parcel);
         int pos = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        String value = parcel.readString();
+        T value = body.apply(parcel);
         parcel.setDataPosition(pos + size);
         return value;
+    }
+
+    public static String k(int header, android.os.Parcel parcel) {
+        return readBlock(header, parcel, android.os.Parcel::readString);
     }
 
     public static android.os.IBinder C(int header, android.os.Parcel parcel) {
-        int size = J(header, parcel);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        android.os.IBinder value = parcel.readStrongBinder();
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readBlock(header, parcel, android.os.Parcel::readStrongBinder);
     }
 
     public static android.os.Bundle g(int header, android.os.Parcel parcel) {
-        int size = J(header, parcel);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        android.os.Bundle value = parcel.readBundle();
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readBlock(header, parcel, p -> p.readBundle());
     }
 
     public static java.util.ArrayList<String> m(int header, android.os.Parcel parcel) {
-        int size = J(header, parcel);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        java.util.ArrayList<String> value = parcel.createStringArrayList();
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readBlock(header, parcel, android.os.Parcel::createStringArrayList);
     }
 
     public static <T> T j(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
-        int size = J(header, parcel);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readBlock(header, parcel, p -> creator.createFromParcel(p));
     }
 
     public static <T> T[] n(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
-        int size = J(header, parcel);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T[] value = parcel.createTypedArray(creator);
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readBlock(header, parcel, p -> p.createTypedArray(creator));
     }
 }
