@@ -5,10 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class AuthCredential extends AbstractSafeParcelable {
+public final class AuthCredential extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<AuthCredential> CREATOR = new app.login.parcel.ParcelCreator(16);
     public final boolean flag;
     public final IBinder firstBinder;
@@ -21,11 +18,9 @@ public final class AuthCredential extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeBoolean(parcel, 1, this.flag);
         app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.firstBinder);
         app.support.KotlinIntrinsics.writeIBinder(parcel, 3, this.secondBinder);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

@@ -5,10 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class AuthResult extends AbstractSafeParcelable {
+public final class AuthResult extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<AuthResult> CREATOR = new app.login.parcel.ParcelCreator(15);
     public final boolean flag;
     public final IBinder binder;
@@ -19,10 +16,8 @@ public final class AuthResult extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeBoolean(parcel, 1, this.flag);
         app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.binder);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

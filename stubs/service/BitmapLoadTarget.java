@@ -1,7 +1,7 @@
 /** Stand-in for the play-services resolve-account request parcel (creator type 10). */
 package service;
 
-public final class BitmapLoadTarget extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+public final class BitmapLoadTarget extends app.support.SafeParcelObject {
     public static final android.os.Parcelable.Creator<BitmapLoadTarget> CREATOR = new app.parcel.ParcelCreator(10);
     public final int version;
     public final android.accounts.Account account;
@@ -17,12 +17,10 @@ public final class BitmapLoadTarget extends com.google.android.gms.common.intern
 
     /** Field ids as ParcelCreator kind 10 reads them. */
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(android.os.Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 2, this.account, flags);
         app.support.KotlinIntrinsics.writeInt(parcel, 3, this.sessionId);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 4, this.signInAccountHint, flags);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

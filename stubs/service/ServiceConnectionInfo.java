@@ -1,7 +1,7 @@
 /** Stand-in for the play-services resolve-account response parcel (creator type 11). */
 package service;
 
-public final class ServiceConnectionInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+public final class ServiceConnectionInfo extends app.support.SafeParcelObject {
     public final int version;
     public final android.os.IBinder accountAccessor;
     public final com.google.android.gms.common.ConnectionResult connectionResult;
@@ -20,13 +20,11 @@ public final class ServiceConnectionInfo extends com.google.android.gms.common.i
 
     /** Field ids as ParcelCreator kind 11 reads them. */
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(android.os.Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
         app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.accountAccessor);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 3, this.connectionResult, flags);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 4, this.saveDefaultAccount);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 5, this.fromCrossClientAuth);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

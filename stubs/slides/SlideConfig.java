@@ -5,10 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideConfig extends AbstractSafeParcelable {
+public final class SlideConfig extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideConfig> CREATOR = new app.login.parcel.ParcelCreator(20);
     public final int number;
     public final String firstText;
@@ -25,13 +22,11 @@ public final class SlideConfig extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.number);
         app.support.KotlinIntrinsics.writeString(parcel, 2, this.firstText);
         app.support.KotlinIntrinsics.writeString(parcel, 3, this.secondText);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 4, this.nested, flags);
         app.support.KotlinIntrinsics.writeIBinder(parcel, 5, this.binder);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

@@ -5,10 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideEntry extends AbstractSafeParcelable {
+public final class SlideEntry extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideEntry> CREATOR = new app.login.parcel.ParcelCreator(27);
     public final String text1;
     public final long value2;
@@ -31,25 +28,14 @@ public final class SlideEntry extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeString(parcel, 1, this.text1);
         app.support.KotlinIntrinsics.writeLong(parcel, 2, this.value2);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 3, this.config, flags);
-        writeBundle(parcel, 4, this.bundle);
+        app.support.KotlinIntrinsics.writeBundle(parcel, 4, this.bundle);
         app.support.KotlinIntrinsics.writeString(parcel, 5, this.text5);
         app.support.KotlinIntrinsics.writeString(parcel, 6, this.text6);
         app.support.KotlinIntrinsics.writeString(parcel, 7, this.text7);
         app.support.KotlinIntrinsics.writeString(parcel, 8, this.text8);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
-    }
-
-    private static void writeBundle(Parcel parcel, int id, Bundle value) {
-        if (value == null) {
-            return;
-        }
-        int start = app.support.KotlinIntrinsics.beginHeader(id, parcel);
-        parcel.writeBundle(value);
-        app.support.KotlinIntrinsics.finishHeader(start, parcel);
     }
 }

@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideIndex extends AbstractSafeParcelable {
+public final class SlideIndex extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideIndex> CREATOR = new app.login.parcel.ParcelCreator(21);
     public final int firstValue;
     public final int secondValue;
@@ -18,10 +15,8 @@ public final class SlideIndex extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.firstValue);
         app.support.KotlinIntrinsics.writeInt(parcel, 2, this.secondValue);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideItem extends AbstractSafeParcelable {
+public final class SlideItem extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideItem> CREATOR = new app.login.parcel.ParcelCreator(25);
     public final String text2;
     public final int number3;
@@ -44,8 +41,7 @@ public final class SlideItem extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeString(parcel, 2, this.text2);
         app.support.KotlinIntrinsics.writeInt(parcel, 3, this.number3);
         app.support.KotlinIntrinsics.writeInt(parcel, 4, this.number4);
@@ -61,6 +57,5 @@ public final class SlideItem extends AbstractSafeParcelable {
         app.support.KotlinIntrinsics.writeBoolean(parcel, 14, this.flag14);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 15, this.flag15);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 16, this.flag16);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

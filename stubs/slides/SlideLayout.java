@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideLayout extends AbstractSafeParcelable {
+public final class SlideLayout extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideLayout> CREATOR = new app.login.parcel.ParcelCreator(22);
     public final String text;
 
@@ -16,9 +13,7 @@ public final class SlideLayout extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeString(parcel, 15, this.text);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

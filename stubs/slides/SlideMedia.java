@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideMedia extends AbstractSafeParcelable {
+public final class SlideMedia extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideMedia> CREATOR = new app.login.parcel.ParcelCreator(19);
     public final int firstValue;
     public final int secondValue;
@@ -20,11 +17,9 @@ public final class SlideMedia extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.firstValue);
         app.support.KotlinIntrinsics.writeInt(parcel, 2, this.secondValue);
         app.support.KotlinIntrinsics.writeString(parcel, 3, this.text);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideOptions extends AbstractSafeParcelable {
+public final class SlideOptions extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideOptions> CREATOR = new app.login.parcel.ParcelCreator(23);
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -20,11 +17,9 @@ public final class SlideOptions extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeBoolean(parcel, 2, this.firstFlag);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 3, this.secondFlag);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 4, this.thirdFlag);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

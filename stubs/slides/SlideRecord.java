@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideRecord extends AbstractSafeParcelable {
+public final class SlideRecord extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideRecord> CREATOR = new app.login.parcel.ParcelCreator(26);
     public final int number1;
     public final int number2;
@@ -22,12 +19,10 @@ public final class SlideRecord extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.number1);
         app.support.KotlinIntrinsics.writeInt(parcel, 2, this.number2);
         app.support.KotlinIntrinsics.writeString(parcel, 3, this.text3);
         app.support.KotlinIntrinsics.writeLong(parcel, 4, this.value4);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

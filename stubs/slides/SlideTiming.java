@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideTiming extends AbstractSafeParcelable {
+public final class SlideTiming extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideTiming> CREATOR = new app.login.parcel.ParcelCreator(18);
     public final int value;
 
@@ -16,9 +13,7 @@ public final class SlideTiming extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 2, this.value);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
 import java.util.ArrayList;
 
-public final class SlideshowData extends AbstractSafeParcelable {
+public final class SlideshowData extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideshowData> CREATOR = new app.login.parcel.ParcelCreator(24);
     public final int number1;
     public final long value2;
@@ -66,11 +64,10 @@ public final class SlideshowData extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.number1);
         app.support.KotlinIntrinsics.writeLong(parcel, 2, this.value2);
-        writeBundle(parcel, 3, this.bundle3);
+        app.support.KotlinIntrinsics.writeBundle(parcel, 3, this.bundle3);
         app.support.KotlinIntrinsics.writeInt(parcel, 4, this.number4);
         app.support.KotlinIntrinsics.writeList(parcel, 5, this.list5);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 6, this.flag6);
@@ -80,8 +77,8 @@ public final class SlideshowData extends AbstractSafeParcelable {
         app.support.KotlinIntrinsics.writeParcelable(parcel, 10, this.layout, flags);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 11, this.location, flags);
         app.support.KotlinIntrinsics.writeString(parcel, 12, this.text12);
-        writeBundle(parcel, 13, this.bundle13);
-        writeBundle(parcel, 14, this.bundle14);
+        app.support.KotlinIntrinsics.writeBundle(parcel, 13, this.bundle13);
+        app.support.KotlinIntrinsics.writeBundle(parcel, 14, this.bundle14);
         app.support.KotlinIntrinsics.writeList(parcel, 15, this.list15);
         app.support.KotlinIntrinsics.writeString(parcel, 16, this.text16);
         app.support.KotlinIntrinsics.writeString(parcel, 17, this.text17);
@@ -93,15 +90,5 @@ public final class SlideshowData extends AbstractSafeParcelable {
         app.support.KotlinIntrinsics.writeInt(parcel, 23, this.number23);
         app.support.KotlinIntrinsics.writeString(parcel, 24, this.text24);
         app.support.KotlinIntrinsics.writeInt(parcel, 25, this.number25);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
-    }
-
-    private static void writeBundle(Parcel parcel, int id, Bundle value) {
-        if (value == null) {
-            return;
-        }
-        int start = app.support.KotlinIntrinsics.beginHeader(id, parcel);
-        parcel.writeBundle(value);
-        app.support.KotlinIntrinsics.finishHeader(start, parcel);
     }
 }

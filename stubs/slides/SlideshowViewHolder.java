@@ -4,10 +4,7 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class SlideshowViewHolder extends AbstractSafeParcelable {
+public final class SlideshowViewHolder extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideshowViewHolder> CREATOR = new app.login.parcel.ParcelCreator(17);
     public final String firstText;
     public final String secondText;
@@ -18,10 +15,8 @@ public final class SlideshowViewHolder extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeString(parcel, 1, this.firstText);
         app.support.KotlinIntrinsics.writeString(parcel, 2, this.secondText);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

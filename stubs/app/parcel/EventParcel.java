@@ -5,10 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-
-public final class EventParcel extends AbstractSafeParcelable {
+public final class EventParcel extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<EventParcel> CREATOR = new app.login.parcel.ParcelCreator(29);
     public final String text2;
     public final String text3;
@@ -35,8 +32,7 @@ public final class EventParcel extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = app.support.KotlinIntrinsics.beginHeader(20293, parcel);
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeString(parcel, 2, this.text2);
         app.support.KotlinIntrinsics.writeString(parcel, 3, this.text3);
         app.support.KotlinIntrinsics.writeString(parcel, 4, this.text4);
@@ -47,6 +43,5 @@ public final class EventParcel extends AbstractSafeParcelable {
         app.support.KotlinIntrinsics.writeParcelable(parcel, 9, this.intent, flags);
         app.support.KotlinIntrinsics.writeIBinder(parcel, 10, this.binder);
         app.support.KotlinIntrinsics.writeBoolean(parcel, 11, this.flag);
-        app.support.KotlinIntrinsics.finishHeader(header, parcel);
     }
 }

@@ -1,11 +1,13 @@
 /** Stand-in for the play-services SafeParcelWriter (field headers with the id in the low 16 bits, size in the high 16 bits or the next int). */
 package app.support;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public final class KotlinIntrinsics {
     private KotlinIntrinsics() {
@@ -41,63 +43,47 @@ public final class KotlinIntrinsics {
     }
 
     public static void writeBoolean(Parcel parcel, int id, boolean value) {
-        shortHeader(parcel, id, 4);
-        parcel.writeInt(value ? 1 : 0);
+        writeInt(parcel, id, value ? 1 : 0);
+    }
+
+    /** A field of variable size: nothing when value is null, else a long header, body's data, and the size. */
+    private static <T> void writeBlock(Parcel parcel, int id, T value, BiConsumer<Parcel, T> body) {
+        if (value == null) {
+            return;
+        }
+        int start = beginHeader(id, parcel);
+        body.accept(parcel, value);
+        finishHeader(start, parcel);
     }
 
     public static void writeString(Parcel parcel, int id, String value) {
-        if (value == null) {
-            return;
-        }
-        int start = beginHeader(id, parcel);
-        parcel.writeString(value);
-        finishHeader(start, parcel);
+        writeBlock(parcel, id, value, Parcel::writeString);
     }
 
     public static void writeByteArray(Parcel parcel, int id, byte[] value) {
-        if (value == null) {
-            return;
-        }
-        int start = beginHeader(id, parcel);
-        parcel.writeByteArray(value);
-        finishHeader(start, parcel);
+        writeBlock(parcel, id, value, Parcel::writeByteArray);
     }
 
     public static void writeIBinder(Parcel parcel, int id, IBinder value) {
-        if (value == null) {
-            return;
-        }
-        int start = beginHeader(id, parcel);
-        parcel.writeStrongBinder(value);
-        finishHeader(start, parcel);
+        writeBlock(parcel, id, value, Parcel::writeStrongBinder);
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
-        if (value == null) {
-            return;
-        }
-        int start = beginHeader(id, parcel);
-        value.writeToParcel(parcel, flags);
-        finishHeader(start, parcel);
+        writeBlock(parcel, id, value, (p, v) -> v.writeToParcel(p, flags));
     }
 
     /** Array of parcelables as the readers' createTypedArray expects: count, then 1 + object or 0 per slot. */
     public static void writeParcelableArray(Parcel parcel, int id, Parcelable[] values, int flags) {
-        if (values == null) {
-            return;
-        }
-        int start = beginHeader(id, parcel);
-        parcel.writeTypedArray(values, flags);
-        finishHeader(start, parcel);
+        writeBlock(parcel, id, values, (p, v) -> p.writeTypedArray(v, flags));
     }
 
     /** List of strings, read back by createStringArrayList. */
     public static void writeList(Parcel parcel, int id, List values) {
-        if (values == null) {
-            return;
-        }
-        int start = beginHeader(id, parcel);
-        parcel.writeStringList(values);
-        finishHeader(start, parcel);
+        writeBlock(parcel, id, values, (p, v) -> p.writeStringList(v));
+    }
+
+    /** A Bundle, read back by readBundle. */
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
+        writeBlock(parcel, id, value, Parcel::writeBundle);
     }
 }
