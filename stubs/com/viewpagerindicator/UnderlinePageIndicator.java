@@ -95,6 +95,11 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         currentPage = pager.getCurrentItem();
         positionOffset = 0;
         invalidate();
+        restartFade();
+    }
+
+    /** With fades on, shows the underline fully and fades it out again after FADE_DELAY. */
+    private void restartFade() {
         if (fades) {
             removeCallbacks(fadeRunnable);
             paint.setAlpha(0xFF);
@@ -157,11 +162,7 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
             currentPage = position;
             positionOffset = 0;
             invalidate();
-            if (fades) {
-                removeCallbacks(fadeRunnable);
-                paint.setAlpha(0xFF);
-                postDelayed(fadeRunnable, FADE_DELAY);
-            }
+            restartFade();
         }
     }
 }
