@@ -14,24 +14,23 @@ public final class SettableFuture implements Future {
     private Throwable error;
 
     public synchronized boolean set(Object value) {
-        if (done) return false;
-        this.value = value;
-        done = true;
-        notifyAll();
-        return true;
+        return complete(value, null, false);
     }
 
     public synchronized boolean setException(Throwable error) {
-        if (done) return false;
-        this.error = error;
-        done = true;
-        notifyAll();
-        return true;
+        return complete(null, error, false);
     }
 
     public synchronized boolean cancel(boolean mayInterrupt) {
+        return complete(null, null, true);
+    }
+
+    /** Completes once: keeps the value, error or cancellation and wakes the waiters; false when already done. */
+    private boolean complete(Object value, Throwable error, boolean cancelled) {
         if (done) return false;
-        cancelled = true;
+        this.value = value;
+        this.error = error;
+        this.cancelled = cancelled;
         done = true;
         notifyAll();
         return true;
