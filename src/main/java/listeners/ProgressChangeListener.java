@@ -4,14 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Multi-role listener; kind picks the role. Kind 24: image-load listener of the dashboard's
  * frequency pager pages (ImagePagerAdapter), which fades a page's image in once it is shown.
  */
-public final class ProgressChangeListener implements ImageLoadingListener {
+public final class ProgressChangeListener extends SimpleImageLoadingListener {
     public final int kind;
     public final Object owner;
 
@@ -21,23 +20,11 @@ public final class ProgressChangeListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String imageUri, View view) {
-    }
-
-    @Override
-    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-    }
-
-    @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (this.kind == 24 && view != null) {
             AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
             fadeIn.setDuration(500);
             view.startAnimation(fadeIn);
         }
-    }
-
-    @Override
-    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import app.dashboard.GridItemViewHolder;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image-loading listener shared by several adapters; kind picks the role. Kind 15: the frequency
@@ -14,7 +13,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * Kind 17: the dashboard artwork grid (first = ArtworkGridAdapter, second = GridItemViewHolder),
  * loadImage only decodes the local file, so the bitmap is put into the cell here.
  */
-public final class MultiHandler implements ImageLoadingListener {
+public final class MultiHandler extends SimpleImageLoadingListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -23,14 +22,6 @@ public final class MultiHandler implements ImageLoadingListener {
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public void onLoadingStarted(String imageUri, View view) {
-    }
-
-    @Override
-    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
@@ -44,9 +35,5 @@ public final class MultiHandler implements ImageLoadingListener {
             default:
                 return;
         }
-    }
-
-    @Override
-    public void onLoadingCancelled(String imageUri, View view) {
     }
 }
