@@ -746,9 +746,9 @@ public class main_slideshow extends HostActivity {
 				getString(R.string.settings)
 		};
 		
-        MenuItem2 lessItemDefault  = new MenuItem2(0, lessM[0],MainApplication.instance.getResources().getDrawable(R.drawable.icon_refresh_tiny));
-        MenuItem2 lessItemDarkmode = new MenuItem2(1, lessM[1], MainApplication.instance.getResources().getDrawable(R.drawable.icon_fullscreen));
-        MenuItem2 lessItemPreferences    = new MenuItem2(2, lessM[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_settings_related));
+        MenuItem2 lessItemDefault  = new MenuItem2(7, lessM[0],MainApplication.instance.getResources().getDrawable(R.drawable.icon_refresh_tiny));
+        MenuItem2 lessItemDarkmode = new MenuItem2(8, lessM[1], MainApplication.instance.getResources().getDrawable(R.drawable.icon_fullscreen));
+        MenuItem2 lessItemPreferences    = new MenuItem2(9, lessM[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_settings_related));
 		
 		// Pop actions
         PopupMenu lessQuickAction = new PopupMenu(this);
@@ -757,7 +757,7 @@ public class main_slideshow extends HostActivity {
      	 lessQuickAction.addItem(lessItemPreferences);			 
 
 		// Set listener for action item clicked
-     	 lessQuickAction.itemClickListener = new e0_2(this,lessQuickAction,lessM,13);
+     	 lessQuickAction.itemClickListener = new app.action.ActionDispatcher(this,lessQuickAction,currentIndex,3);
 				 			
 		// Show quick action popup
 		lessQuickAction.show(anchor);		
