@@ -131,7 +131,7 @@ public class main_slideshow extends HostActivity {
 	public ViewPagerTemp viewPager = null;
 	public SharedPreferences preferences;
 
-	public HashMap<?, ?> map;
+	public HashMap<?, ?> map = new HashMap<>();
 			
 	/** Advertising handlers **/
 	public final SlideshowRunnable adListener      = new SlideshowRunnable(this,0);
