@@ -99,7 +99,7 @@ public final class DataLoaderThread extends Thread {
                     }
                     cursor.close();
                 }
-                mainFindGame.artistListReady = loaded;
+                mainFindGame.artistsLoaded = loaded;
                 break;
             }
             case 2: {

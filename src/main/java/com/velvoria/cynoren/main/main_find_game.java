@@ -824,9 +824,6 @@ public class main_find_game extends HostActivity {
         showLoadArtists(selection);
     }
 
-    /** Set by the artist-list loader (DataLoaderThread 1) once artistNames/artistVars are filled. */
-    public boolean artistListReady = false;
-
     /** Static read by the ad listener and the artwork task before they act for this screen. */
     public static int mode;
 
