@@ -1,0 +1,376 @@
+package com.velvoria.cynoren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.navigation.NavigationView;
+import com.velvoria.cynoren.main.main_find_game;
+import com.velvoria.cynoren.main.main_slideshow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+
+import app.cynoren.util.ArtAppUtils;
+import app.database.CynorenDatabase;
+import app.ui.MainOverviewFragment;
+
+/** The popup menus built on PopupMenu: each choice reaches its intent, query, file or dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MenusTest.RealTabHost.class, MenusTest.RealTabSpec.class})
+public class MenusTest {
+
+    /** Lets the gallery screen's TabHost run as on a device: Robolectric's default shadow adds no tab views. */
+    @Implements(TabHost.class)
+    public static final class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static final class RealTabSpec {
+    }
+
+    /** The text of the latest toast, also when the app shows it in its own toast layout. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView custom = toast == null || toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.txtToast);
+        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.prepareDevice();
+    }
+
+    private static main_dashboard dashboard() {
+        AppHost.launch();
+        return (main_dashboard) AppHost.start(AppHost.nextStarted());
+    }
+
+    /** Picks a drawer entry on the dashboard and starts the screen it opens. */
+    private static Activity fromDrawer(main_dashboard dash, int itemId) {
+        while (AppHost.nextStarted() != null) {
+            // drop what the dashboard started on its own
+        }
+        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        AppHost.settle(500);
+        return AppHost.start(AppHost.nextStarted());
+    }
+
+    /** Taps the row labelled label in the popup shown last. */
+    private static void pick(String label) {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup is shown", window);
+        View row = find(window.getContentView(), label);
+        assertNotNull("popup row " + label, row);
+        row.performClick();
+        AppHost.settle(1500);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown cell at position, or the view the list's adapter binds there when not laid out. */
+    private static View cell(AdapterView<?> list, int position) {
+        View child = list.getChildAt(position - list.getFirstVisiblePosition());
+        return child != null ? child : list.getAdapter().getView(position, null, list);
+    }
+
+    private static Intent chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static int count(String where, String... args) {
+        Cursor c = CynorenDatabase.database.rawQuery("SELECT COUNT(*) FROM artworks WHERE " + where, args);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    @Test
+    public void findGameCellMenuReloadsAndRefetchesTheThumbnail() throws Exception {
+        main_find_game game = (main_find_game) fromDrawer(dashboard(), R.id.menu_game_find_artworks);
+        assertNotNull("the game has its artworks", game.titleVars);
+        File thumb = new File(ArtAppUtils.ldpiDir, game.titleVars[0] + ".jpg");
+        Files.write(thumb.toPath(), "stale".getBytes());
+
+        cell(game.gridView, 0).performLongClick();
+        pick(game.getString(R.string.reload));
+        assertEquals("reload keeps the cached copy", "stale", new String(Files.readAllBytes(thumb.toPath())));
+
+        cell(game.gridView, 0).performLongClick();
+        pick(game.getString(R.string.thumbnail));
+        assertEquals(game.getString(R.string.done), toastText());
+        assertFalse("the stale copy is gone", thumb.exists() && "stale".equals(new String(Files.readAllBytes(thumb.toPath()))));
+    }
+
+    @Test
+    public void slideshowQuickMenuReloadsTogglesFullscreenAndOpensSettings() {
+        main_slideshow slide = (main_slideshow) fromDrawer(dashboard(), R.id.btnSlidingMenuDashSlideshow);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(slide);
+        String[] before = slide.titleVars;
+        assertNotNull("slides are loaded", before);
+        View legend = slide.findViewById(R.id.textLegend);
+
+        legend.performClick();
+        pick(slide.getString(R.string.reload));
+        assertNotNull(slide.titleVars);
+        assertTrue("a new set of slides was searched", slide.titleVars != before);
+
+        legend.performClick();
+        pick(slide.getString(R.string.fullscreen));
+        boolean on = prefs.getBoolean("fullscreenDisplayOk", true);
+        assertFalse("the default (fullscreen) is turned off", on);
+        assertEquals(0, slide.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        legend.performClick();
+        pick(slide.getString(R.string.settings));
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(slide).getNextStartedActivityForResult();
+        assertEquals(preferences.class.getName(), settings.intent.getComponent().getClassName());
+        assertEquals("the code onActivityResult handles", 0, settings.requestCode);
+    }
+
+    @Test
+    public void collectionMenuSharesExportsThroughTheProviderAndDeletes() throws Exception {
+        ArtAppUtils.setupDirectories();
+        File file = new File(ArtAppUtils.collectionDir, "trip.txt");
+        try (FileWriter w = new FileWriter(file)) {
+            w.write("trip\nTrip\n\naline_varnet_blue_harbor#aline_varnet#Blue Harbor, Aline Varnet\n");
+        }
+        main_dashboard dash = dashboard();
+        fromDrawerNoStart(dash, R.id.btnSlidingMenuDashCollection);
+        ListView list = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listCollections);
+        assertEquals(1, dash.dataList.size());
+        String subject = "Collection in " + dash.getString(R.string.app_name) + " : Trip";
+
+        cell(list, 0).performLongClick();
+        pick(dash.getString(R.string.share_collection));
+        Intent text = chosen(AppHost.nextStarted());
+        assertEquals(Intent.ACTION_SEND, text.getAction());
+        assertEquals("Trip\n1 - Blue Harbor, Aline Varnet\n", text.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(subject, text.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertNull(text.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        cell(list, 0).performLongClick();
+        pick(dash.getString(R.string.export_collection));
+        Intent export = chosen(AppHost.nextStarted());
+        Uri uri = export.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.velvoria.cynoren.provider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/trip.txt"));
+        assertTrue((export.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        cell(list, 0).performLongClick();
+        pick(dash.getString(R.string.delete_collection));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle(300);
+        assertFalse(file.exists());
+        assertTrue(dash.dataList.isEmpty());
+        assertEquals(dash.getString(R.string.done), toastText());
+    }
+
+    @Test
+    public void exportOfACollectionWhoseFileIsGoneShowsAnError() throws Exception {
+        ArtAppUtils.setupDirectories();
+        File file = new File(ArtAppUtils.collectionDir, "gone.txt");
+        try (FileWriter w = new FileWriter(file)) {
+            w.write("gone\nGone\n\naline_varnet_blue_harbor#aline_varnet#Blue Harbor\n");
+        }
+        main_dashboard dash = dashboard();
+        fromDrawerNoStart(dash, R.id.btnSlidingMenuDashCollection);
+        ListView list = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listCollections);
+        assertTrue(file.delete());
+        while (AppHost.nextStarted() != null) {
+            // nothing yet
+        }
+        cell(list, 0).performLongClick();
+        pick(dash.getString(R.string.export_collection));
+        assertEquals(dash.getString(R.string.error), toastText());
+        assertNull("nothing is sent", AppHost.nextStarted());
+    }
+
+    private static void fromDrawerNoStart(main_dashboard dash, int itemId) {
+        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        AppHost.settle(1000);
+        while (AppHost.nextStarted() != null) {
+            // drop what the dashboard started on its own
+        }
+    }
+
+    @Test
+    public void findGameQuickSettingsOpenArtistsSlideshowAndGrid() {
+        main_find_game game = (main_find_game) fromDrawer(dashboard(), R.id.menu_game_find_artworks);
+        View settings = game.findViewById(R.id.btnSettings);
+
+        settings.performClick();
+        pick(game.getString(R.string.artists));
+        AlertDialog artists = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("the artists list opens", artists);
+        Cursor all = CynorenDatabase.queryArtists(null, "artist", new String[]{"artist"});
+        assertEquals(all.getCount(), artists.getListView().getCount());
+        all.close();
+        artists.dismiss();
+
+        settings.performClick();
+        pick(game.getString(R.string.slideshow_artworks));
+        Intent slides = AppHost.nextStarted();
+        assertEquals(main_slideshow.class.getName(), slides.getComponent().getClassName());
+        assertEquals("slide", slides.getStringExtra("feature"));
+        String[] artistVars = slides.getStringExtra("array_artist_var").split("#");
+        assertEquals(count("artist_var=?", game.artistVar), artistVars.length);
+        for (String a : artistVars) {
+            assertEquals(game.artistVar, a);
+        }
+        assertEquals(artistVars.length, slides.getStringExtra("array_title_var").split("#").length);
+        assertEquals(artistVars.length, slides.getStringExtra("array_title").split("#").length);
+        assertTrue(slides.getStringExtra("array_infos_share").split("#")[0].contains(", " + game.artistName));
+
+        settings.performClick();
+        pick(game.getString(R.string.manage_grid));
+        Dialog grid = ShadowDialog.getLatestDialog();
+        assertTrue(grid.isShowing());
+        assertNotNull("the grid-size dialog", grid.findViewById(R.id.sbIconSize));
+    }
+
+    private static MainOverviewFragment overview(FragmentActivity pager) {
+        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainOverviewFragment) {
+                return (MainOverviewFragment) f;
+            }
+        }
+        throw new AssertionError("no gallery tab");
+    }
+
+    @Test
+    public void gallerySelectionMenuBookmarksSelectsAndOpens() throws Exception {
+        FragmentActivity pager = (FragmentActivity) fromDrawer(dashboard(), R.id.btnSlidingMenuDashGallery);
+        MainOverviewFragment gallery = overview(pager);
+        assertNotNull("the gallery shows artworks", gallery.titleVarList);
+        String a = gallery.titleVarList[0];
+        String b = gallery.titleVarList[1];
+
+        // long press -> context menu -> multiple selection selects the pressed cell; a tap adds another
+        longPress(gallery);
+        pick(gallery.getString(R.string.multiple_selection));
+        gallery.gridView.performItemClick(cell(gallery.gridView, 1), 1, 1);
+        assertTrue(gallery.selectedFlags[0] && gallery.selectedFlags[1]);
+
+        longPress(gallery);
+        pick(gallery.getString(R.string.bookmark_all));
+        assertEquals(2, count("bookmarked=1 AND title_var IN (?,?)", a, b));
+        String saved = new String(Files.readAllBytes(new File(ArtAppUtils.appFolder, "bookmarks.txt").toPath()));
+        assertTrue(saved.contains(a) && saved.contains(b));
+        assertEquals(1, gallery.ratingList[0]);
+
+        longPress(gallery);
+        pick(gallery.getString(R.string.unbookmark_all));
+        assertEquals(0, count("bookmarked=1 AND title_var IN (?,?)", a, b));
+
+        longPress(gallery);
+        pick(gallery.getString(R.string.see_all));
+        assertEquals(a + "#" + b + "#", PreferenceManager.getDefaultSharedPreferences(pager).getString("data_related_gallery", ""));
+        assertEquals(1, main_pager.tabHost.getCurrentTab());
+
+        longPress(gallery);
+        pick(gallery.getString(R.string.select_all));
+        for (boolean f : gallery.selectedFlags) {
+            assertTrue(f);
+        }
+        longPress(gallery);
+        pick(gallery.getString(R.string.unselect_all));
+        assertFalse(gallery.loading);
+        for (boolean f : gallery.selectedFlags) {
+            assertFalse(f);
+        }
+    }
+
+    /** A long press on the first gallery cell: the context menu, or the selection menu in multiple selection. */
+    private static void longPress(MainOverviewFragment gallery) {
+        gallery.gridView.getOnItemLongClickListener().onItemLongClick(gallery.gridView, cell(gallery.gridView, 0), 0, 0);
+    }
+
+    @Test
+    public void gallerySelectionShareSendsTheSelectedTitles() {
+        FragmentActivity pager = (FragmentActivity) fromDrawer(dashboard(), R.id.btnSlidingMenuDashGallery);
+        MainOverviewFragment gallery = overview(pager);
+        longPress(gallery);
+        pick(gallery.getString(R.string.multiple_selection));
+        longPress(gallery);
+        pick(gallery.getString(R.string.share_all));
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choice).clickOnItem(0);
+        AppHost.settle(300);
+        Intent sent = chosen(AppHost.nextStarted());
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("\n1:" + gallery.titleList[0] + ";\n", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void paletteSearchesTheGalleryByTheImageColour() {
+        main_dashboard dash = dashboard();
+        dash.searchEditText.setText("harbor");
+        dash.findViewById(R.id.btnImgSearch).performClick();
+        AppHost.settle(3000);
+        assertNotNull("the search found artworks", dash.searchTitleVars);
+        while (AppHost.nextStarted() != null) {
+            // drop earlier starts
+        }
+        dash.findViewById(R.id.btnColorPalette).performClick();
+        AppHost.settle(3000);
+        Intent search = AppHost.nextStarted();
+        assertEquals(main_pager.class.getName(), search.getComponent().getClassName());
+        assertEquals("dashboard_featured_search_ARTWORK", search.getStringExtra("feature"));
+        assertTrue(search.getStringExtra("data"), search.getStringExtra("data").matches("#[0-9A-F]{6}"));
+    }
+}
