@@ -33,7 +33,7 @@ public final class CollectionClickListener implements View.OnClickListener {
                 .setTitle(list.title)
                 .setItems(entries, (dialog, which) -> new AlertDialog.Builder(dashboard)
                         .setMessage(dashboard.getString(R.string.remove_from_collection) + " " + entries[which])
-                        .setPositiveButton(R.string.ok, new DialogActionListener(new DashboardHolder(dashboard), 5, entries[which]))
+                        .setPositiveButton(R.string.ok, new DialogActionListener(new DashboardHolder(dashboard), 5, list.ids.get(which)))
                         .setNegativeButton(R.string.cancel, null)
                         .show())
                 .setPositiveButton(R.string.search, (dialog, which) ->
