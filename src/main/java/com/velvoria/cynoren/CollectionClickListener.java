@@ -33,7 +33,14 @@ public final class CollectionClickListener implements View.OnClickListener {
                 .setTitle(list.title)
                 .setItems(entries, (dialog, which) -> new AlertDialog.Builder(dashboard)
                         .setMessage(dashboard.getString(R.string.remove_from_collection) + " " + entries[which])
-                        .setPositiveButton(R.string.ok, new DialogActionListener(new DashboardHolder(dashboard), 5, list.ids.get(which)))
+                        .setPositiveButton(R.string.ok, (confirm, button) -> {
+                            new DialogActionListener(new DashboardHolder(dashboard), 5, list.ids.get(which)).onClick(confirm, button);
+                            // An emptied collection leaves the list, as at the next start (SaveList.load skips it).
+                            if (list.ids.isEmpty()) {
+                                dashboard.dataList.remove(list);
+                                main_dashboard.refreshCollectionList(dashboard);
+                            }
+                        })
                         .setNegativeButton(R.string.cancel, null)
                         .show())
                 .setPositiveButton(R.string.search, (dialog, which) ->
