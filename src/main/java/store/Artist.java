@@ -6,7 +6,7 @@ public final class Artist {
     public String name = "";
     public String slug = "";
     public String info = "";
-    public String suffix = "";
+    public String suffix = "?";
     public String folder = "";
     public String details = "?";
     public String origin = "?";
