@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -19,8 +21,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Map;
 
 import app.database.CynorenDatabase;
 import artserver.ArtServer;
@@ -32,9 +36,15 @@ import artserver.ArtServer;
  */
 public final class AppHost {
 
-    /** A device with mounted storage, the art server running and no database handle left from another run. */
+    /**
+     * A device with mounted storage, the art server running and no database handle or file
+     * provider paths left from another run (each test has its own files folder).
+     */
     public static void prepareDevice() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field providerPaths = FileProvider.class.getDeclaredField("sCache");
+        providerPaths.setAccessible(true);
+        ((Map<?, ?>) providerPaths.get(null)).clear();
         ArtServer.start(Paths.get(System.getProperty("artserver.db")), Paths.get(System.getProperty("artserver.keystore")));
         CynorenDatabase.instance = null;
         CynorenDatabase.database = null;
