@@ -167,9 +167,9 @@ public final class DashboardLoadTask extends AsyncTask
 					File[] fileList = ArtAppUtils.collectionDir.listFiles(new ExtensionFilter(2, this));
 					if (fileList != null) {
 						// In a replaceAll replacement, "\\ " yields a plain space. So
-						// "collection:my#set" becomes "my set", which is then compared with each
+						// "collection:my;set" becomes "my set", which is then compared with each
 						// saved list's title.
-						query = query.replaceAll("collection:", "").replaceAll("#", "\\ ");
+						query = query.replaceAll("collection:", "").replaceAll(";", "\\ ");
 						for (File file : fileList) {
 							SaveList item = new SaveList();
 							item.load(file.toString());
