@@ -571,7 +571,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                         }
                         artistTitle = artistTitle + ((String) dashboard.featuredArtistLabels.get(i)) + "#";
                         infos = infos + ((String) dashboard.featuredArtistTitleVars.get(i)) + "#";
-                        infosTitle = infosTitle + dashboard.featuredArtistName + "#";
+                        infosTitle = infosTitle + dashboard.featuredArtistVar + "#";
                         infosShare = infosShare + ((String) dashboard.featuredArtistLabels.get(i)) + ", " + dashboard.featuredArtistVar + "#";
 
                         y = i + 1;
