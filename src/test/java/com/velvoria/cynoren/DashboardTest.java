@@ -1,0 +1,363 @@
+package com.velvoria.cynoren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import app.cynoren.util.ArtAppUtils;
+import app.dashboard.ArtworkGridAdapter;
+import app.dashboard.ArtworkViewHolder;
+import app.database.CynorenDatabase;
+import app.ui.DetailFragment;
+import app.ui.MainOverviewFragment;
+import com.velvoria.cynoren.main.main_slideshow;
+import store.ArtworkInfo;
+import store.SaveList;
+
+/** The dashboard's jobs (issue 6): what it opens on, its searches, and where its buttons lead. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DashboardTest.AndroidTabHost.class, DashboardTest.AndroidTabSpec.class})
+public class DashboardTest {
+
+    /**
+     * Robolectric's own TabHost shadow puts the tab indicators on the TabHost instead of its
+     * TabWidget; these empty shadows let the gallery screen's tabs run Android's code.
+     */
+    @Implements(TabHost.class)
+    public static class AndroidTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class AndroidTabSpec {
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.prepareDevice();
+    }
+
+    /** Splash, then the dashboard it starts, as a user reaches it. */
+    private static main_dashboard openDashboard() {
+        AppHost.launch();
+        main_dashboard d = (main_dashboard) AppHost.start(AppHost.nextStarted());
+        AppHost.settle(2000);
+        return d;
+    }
+
+    private static List<String> column(String sql, String... args) {
+        List<String> out = new ArrayList<>();
+        Cursor c = CynorenDatabase.database.rawQuery(sql, args);
+        while (c.moveToNext()) {
+            out.add(c.getString(0));
+        }
+        c.close();
+        return out;
+    }
+
+    /** title_vars a server answer lists, one "title_var#..." line each. */
+    private static List<String> served(String url) throws Exception {
+        List<String> out = new ArrayList<>();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(ArtAppUtils.openUrlStream(url), "UTF-8"))) {
+            for (String line; (line = r.readLine()) != null; ) {
+                if (!line.trim().isEmpty()) {
+                    out.add(line.split("#")[0]);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The server's ranking once the pings sent so far have all arrived (two reads alike). */
+    private static List<String> ranked(String type, int limit, String extra) throws Exception {
+        String url = "https://api.gallery.example/api/ranking.php?type=" + type + "&limit=" + limit + extra;
+        List<String> last = null, now = served(url);
+        while (!now.equals(last)) {
+            Thread.sleep(700);
+            last = now;
+            now = served(url);
+        }
+        return now;
+    }
+
+    private static List<String> shown(main_dashboard d) {
+        return new ArrayList<String>(((ArtworkGridAdapter) d.featuredSearchGallery.getAdapter()).items);
+    }
+
+    /** Searches text the way "how" says: 0 search button, 1 Enter in the field, 2 action-bar search view. */
+    private static List<String> search(main_dashboard d, int how, String text) {
+        if (how == 2) {
+            SearchView view = (SearchView) d.optionsMenu.findItem(R.id.search).getActionView();
+            view.setQuery(text, true);
+        } else {
+            d.searchEditText.setText(text);
+            if (how == 0) {
+                d.findViewById(R.id.btnImgSearch).performClick();
+            } else {
+                d.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            }
+        }
+        AppHost.settle(1500);
+        List<String> rows = shown(d);
+        assertEquals(text, rows.size(), d.searchPager.getAdapter().getCount());
+        assertEquals(text, View.VISIBLE, d.featuredSearchLayout.getVisibility());
+        return rows;
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToast)).getText().toString();
+    }
+
+    private static Intent chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        for (Fragment f : ((main_pager) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The slideshow shows these artworks, its first slide fetched into its artist's folder. */
+    private static void assertSlides(List<String> titleVars, main_slideshow slides) {
+        assertEquals(titleVars, Arrays.asList(slides.titleVars));
+        File first = new File(ArtAppUtils.mdpiDir, slides.artistVarsList[0] + "/" + slides.titleVars[0] + ".jpg");
+        assertTrue("slide image " + first, first.length() > 0);
+    }
+
+    @Test
+    public void opensOnTheShippedDatabaseWithThumbnailsFromTheServer() {
+        main_dashboard d = openDashboard();
+
+        String name = d.featuredArtistNameText.getText().toString();
+        List<String> var = column("SELECT artist_var FROM artists WHERE artist=?", name);
+        assertEquals("featured artist shown: " + name, 1, var.size());
+        List<String> works = column("SELECT title_var FROM artworks WHERE artist_var=?", var.get(0));
+        List<String> artistRows = new ArrayList<String>(((ArtworkGridAdapter) d.featuredArtistGallery.getAdapter()).items);
+        assertEquals(Math.min(d.featuredLimit, works.size()), artistRows.size());
+        assertTrue(works.containsAll(artistRows));
+        assertEquals(artistRows.size(), d.artistPager.getAdapter().getCount());
+
+        List<String> featured = new ArrayList<String>(((ArtworkGridAdapter) d.featuredArtworksGallery.getAdapter()).items);
+        assertEquals((int) (d.featuredLimit * 1.5), featured.size());
+        assertEquals(featured.size(), new HashSet<>(featured).size());
+        assertEquals(featured.size(), d.artworksPager.getAdapter().getCount());
+
+        List<String> thumbs = new ArrayList<>(artistRows);
+        thumbs.addAll(featured);
+        for (String t : thumbs) {
+            assertTrue("thumbnail " + t, new File(ArtAppUtils.ldpiDir, t + ".jpg").length() > 0);
+        }
+
+        d.findViewById(R.id.btnListFeaturedArtists).performClick();
+        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getListView().getAdapter().getCount(); i++) {
+            names.add(list.getListView().getAdapter().getItem(i).toString());
+        }
+        assertEquals(column("SELECT artist FROM artists ORDER BY artist"), names);
+        list.dismiss();
+
+        // what was searched comes back as a frequent search, with its artwork, on the next opening
+        search(d, 0, "storm");
+        main_dashboard again = (main_dashboard) AppHost.start(new Intent(d, main_dashboard.class));
+        AppHost.settle(1000);
+        int i = again.frequencyNames.indexOf("storm");
+        assertTrue("frequent searches " + again.frequencyNames, i >= 0);
+        assertTrue(again.frequencyLabels.get(i).toLowerCase().contains("storm"));
+        assertEquals(View.VISIBLE, again.frequencyLayout.getVisibility());
+        assertEquals(again.frequencyNames.size(), again.frequencyPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void searchesFillTheResultsFromWordsListsRankingsAndColours() throws Exception {
+        main_dashboard d = openDashboard();
+
+        assertEquals(new HashSet<>(column("SELECT title_var FROM artworks WHERE title LIKE '%storm%'")),
+                new HashSet<>(search(d, 0, "storm")));
+
+        CynorenDatabase.database.execSQL("UPDATE artworks SET bookmarked=1 WHERE title_var IN ('aline_varnet_blue_harbor','tomas_heldring_study_of_clouds')");
+        List<String> bookmarked = column("SELECT title_var FROM artworks WHERE bookmarked=1");
+        assertTrue(bookmarked.contains("aline_varnet_blue_harbor"));
+        assertEquals(new HashSet<>(bookmarked), new HashSet<>(search(d, 1, "bookmark")));
+
+        PreferenceManager.getDefaultSharedPreferences(d).edit()
+                .putString("list_history", "isaura_pellenc_pastoral_dance#jonas_verlaeck_allegory_of_justice").commit();
+        assertEquals(new HashSet<>(Arrays.asList("isaura_pellenc_pastoral_dance", "jonas_verlaeck_allegory_of_justice")),
+                new HashSet<>(search(d, 2, "recents")));
+
+        SaveList set = new SaveList("mine", "my set");
+        for (String t : new String[]{"corvin_maelor_study_of_hands", "mireille_ondaine_olive_grove_in_wind"}) {
+            ArtworkInfo w = new ArtworkInfo();
+            w.id = t;
+            w.name = t.substring(0, t.indexOf('_', t.indexOf('_') + 1));
+            w.title = t;
+            set.add(w);
+        }
+        assertEquals(set.ids, search(d, 0, "collection:my set"));
+
+        // rankings: views pinged for two artworks, a download for one
+        main_dashboard.contributeView(d, "tomas_heldring_study_of_clouds");
+        main_dashboard.contributeView(d, "tomas_heldring_study_of_clouds");
+        main_dashboard.contributeView(d, "isaura_pellenc_pastoral_dance");
+        ArtAppUtils.openUrlStream("https://stats.example/stats/ping.php?CynoRen_feature=download&CynoRen_data_var=aline_varnet_snow_at_ferrand").close();
+        Thread.sleep(1500);
+        List<String> pinged = Arrays.asList("tomas_heldring_study_of_clouds", "isaura_pellenc_pastoral_dance");
+        List<String> popular = ranked("popular_weekly", d.searchLimit, "");
+        assertTrue(popular.containsAll(pinged));
+        assertEquals(popular, search(d, 1, "popular"));
+        List<String> featured = ranked("promoted_by_user_weekly", d.searchLimit, "");
+        assertTrue(featured.contains("aline_varnet_snow_at_ferrand"));
+        assertEquals(featured, search(d, 2, "featured"));
+        assertEquals(ranked("realtime", d.searchLimit, ""), search(d, 0, "realtime"));
+        assertEquals(ranked("palette", d.searchLimit, "&color=2196F3"), search(d, 1, "#2196F3"));
+
+        d.searchEditText.setText("");
+        d.findViewById(R.id.btnImgSearch).performClick();
+        assertEquals(d.getString(R.string.nothing_to_do), toastText());
+        assertEquals(View.GONE, d.featuredSearchLayout.getVisibility());
+    }
+
+    @Test
+    public void buttonsOpenTheScreensWithTheExtrasTheyRead() {
+        main_dashboard d = openDashboard();
+        List<String> artistWorks = column("SELECT title_var FROM artworks WHERE artist_var=?", d.featuredArtistVar);
+
+        // featured artist name -> gallery of that artist
+        d.findViewById(R.id.txtFeaturedArtistName).performClick();
+        Intent gallery = AppHost.nextStarted();
+        assertEquals(main_pager.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("featured_artist", gallery.getStringExtra("feature"));
+        Activity pager = AppHost.start(gallery);
+        assertEquals(new HashSet<>(artistWorks), new HashSet<>(Arrays.asList(fragment(pager, MainOverviewFragment.class).titleVarList)));
+
+        // search results: more -> gallery of the results, page -> detail, slideshow -> slides of the results
+        List<String> rows = search(d, 0, "storm");
+        d.findViewById(R.id.btnFeaturedSearchMore).performClick();
+        Intent more = AppHost.nextStarted();
+        assertEquals("dashboard_featured_search_ARTWORK", more.getStringExtra("feature"));
+        assertEquals(new HashSet<>(rows), new HashSet<>(Arrays.asList(fragment(AppHost.start(more), MainOverviewFragment.class).titleVarList)));
+
+        View page = null;
+        for (int i = 0; i < d.searchPager.getChildCount(); i++) {
+            ArtworkViewHolder holder = (ArtworkViewHolder) d.searchPager.getChildAt(i).getTag();
+            if (holder.position == d.searchPager.getCurrentItem()) {
+                page = holder.image;
+            }
+        }
+        assertNotNull(page);
+        page.performClick();
+        Intent detail = AppHost.nextStarted();
+        String picked = rows.get(d.searchPager.getCurrentItem());
+        assertEquals(picked, detail.getStringExtra("img_data_var"));
+        assertEquals(picked, fragment(AppHost.start(detail), DetailFragment.class).currentData);
+
+        d.findViewById(R.id.btnSearchSlide).performClick();
+        Intent slides = AppHost.nextStarted();
+        assertEquals(main_slideshow.class.getName(), slides.getComponent().getClassName());
+        assertSlides(rows, (main_slideshow) AppHost.start(slides));
+
+        d.findViewById(R.id.btnFeaturedArtistSlideshow).performClick();
+        assertSlides(d.featuredArtistTitleVars, (main_slideshow) AppHost.start(AppHost.nextStarted()));
+
+        // featured artworks: more -> gallery on the featured artworks
+        d.findViewById(R.id.btnFeaturedArtworksMore).performClick();
+        Intent featured = AppHost.nextStarted();
+        assertEquals("featured_artworks", featured.getStringExtra("feature"));
+        AppHost.start(featured);
+        assertEquals("opens on the detail tab", 1, main_pager.tabHost.getCurrentTab());
+
+        // share and contact
+        d.findViewById(R.id.btnShareLikeLivingArtistArtwork).performClick();
+        Intent share = chosen(AppHost.nextStarted());
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(d.artistItem.artwork.title + ", "));
+        d.findViewById(R.id.btnContactLivingArtist).performClick();
+        Intent mail = chosen(AppHost.nextStarted());
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(d.artistItem.artwork.primaryArtist));
+    }
+
+    @Test
+    public void searchKeepsItsResultsWhenNothingMatchesAndItsButtonsNeedResults() {
+        main_dashboard d = openDashboard();
+        d.findViewById(R.id.btnSearchSlide).performClick();
+        assertEquals(d.getString(R.string.nothing_to_show), ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.nextStarted());
+
+        List<String> storm = search(d, 0, "storm");
+        d.searchEditText.setText("nowhere");
+        d.findViewById(R.id.btnImgSearch).performClick();
+        AppHost.settle(1500);
+        assertEquals("a search finding nothing leaves the last results", storm, shown(d));
+
+        d.searchEditText.setText("");
+        d.findViewById(R.id.btnFeaturedSearchMore).performClick();
+        assertEquals(d.getString(R.string.nothing_to_show), toastText());
+        assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    public void featuredCardsStepRoundAndReloadKeepsTheFeaturedArtist() {
+        main_dashboard d = openDashboard();
+        int count = d.featuredCount;
+        assertTrue(count > 1);
+        TextView card = d.findViewById(R.id.txtQuiz);
+        assertTrue(card.getText().toString().startsWith("1/" + count + "  " + d.featuredTitles.get(0)));
+        d.findViewById(R.id.btnQuizPrevious).performClick();
+        assertTrue(card.getText().toString().startsWith(count + "/" + count + "  " + d.featuredTitles.get(count - 1)));
+        d.findViewById(R.id.btnQuizNext).performClick();
+        assertTrue(card.getText().toString().startsWith("1/" + count));
+        d.findViewById(R.id.imgQuiz).performClick();
+        Intent detail = AppHost.nextStarted();
+        assertEquals(d.featuredIds.get(0), detail.getStringExtra("img_data_var"));
+        assertEquals("featured_artwork", detail.getStringExtra("feature"));
+
+        String name = d.featuredArtistNameText.getText().toString();
+        String var = d.featuredArtistVar;
+        d.findViewById(R.id.btnFeaturedArtistRefresh).performClick();
+        AppHost.settle(1500);
+        assertEquals(name, d.featuredArtistNameText.getText().toString());
+        assertEquals(var, d.featuredArtistVar);
+        List<String> works = column("SELECT title_var FROM artworks WHERE artist_var=?", var);
+        assertTrue(works.containsAll(((ArtworkGridAdapter) d.featuredArtistGallery.getAdapter()).items));
+    }
+}
