@@ -237,6 +237,13 @@ public final class GameLoadTask extends AsyncTask {
 
             game.selection = this.flags;
 
+            // The cell tap listener and the grid's cells read the round under these names.
+            game.revealed = this.flags;
+            game.itemKeys = this.artistVars;
+            game.relatedKeys = this.titleVars;
+            game.titles = new java.util.ArrayList(java.util.Arrays.asList(this.titles));
+            game.targetKey = game.targetArtistVar = game.artistVar;
+
             ArtAppUtils.executeParallel(new FindGameTask(game), new String[]{""});
 
             game.artistShortName = game.artistName;
@@ -244,6 +251,7 @@ public final class GameLoadTask extends AsyncTask {
             // Only the text before the first comma is shown in the status line.
             if(game.artistShortName.contains(","))
                 game.artistShortName = game.artistShortName.split(",")[0];
+            game.targetName = game.artistShortName;
 
             game.foundCount = i;
 

@@ -85,14 +85,14 @@ public final class DataLoaderThread extends Thread {
                         // Both arrays are sized from getCount(), one slot per row, so i stays
                         // within bounds.
                         mainFindGame.artistNames = new String[count];
-                        mainFindGame.artistVars = new String[count];
+                        mainFindGame.selectionItems = new String[count];
                         boolean[] checked = new boolean[count];
                         int columnIndex = cursor.getColumnIndex(columns[0]);
                         int columnIndex2 = cursor.getColumnIndex(columns[1]);
                         int i = 0;
                         do {
                             mainFindGame.artistNames[i] = cursor.getString(columnIndex);
-                            mainFindGame.artistVars[i] = cursor.getString(columnIndex2);
+                            mainFindGame.selectionItems[i] = cursor.getString(columnIndex2);
                             i++;
                         } while (cursor.moveToNext());
                         loaded = true;
