@@ -1,0 +1,339 @@
+package com.velvoria.cynoren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.job.JobScheduler;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import app.cynoren.util.ArtAppUtils;
+import app.database.CynorenDatabase;
+import app.ui.DetailFragment;
+import app.ui.MainOverviewFragment;
+import com.velvoria.cynoren.helper.display_image;
+import com.velvoria.cynoren.main.main_find_game;
+import com.velvoria.cynoren.main.main_frequency;
+import com.velvoria.cynoren.main.main_sketch;
+import com.velvoria.cynoren.main.main_slideshow;
+import com.velvoria.cynoren.widget.UpdateService;
+import com.velvoria.cynoren.widget.appWidget;
+
+/** Each screen's main job, with the screen started as the app starts it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ScreensTest.DeviceTabHost.class, ScreensTest.DeviceTabSpec.class})
+public class ScreensTest {
+    /** The device's own TabHost: Robolectric's stand-in adds no tab indicators, which main_pager sizes. */
+    @Implements(TabHost.class)
+    public static class DeviceTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class DeviceTabSpec {
+    }
+
+    private Context app;
+    /** The find game's cell found by findGameWithOneFound. */
+    private int hit;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.prepareDevice();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** The next started activity intent for type (earlier ones of other screens are passed over). */
+    private static Intent started(Class<?> type) {
+        for (Intent i = AppHost.nextStarted(); i != null; i = AppHost.nextStarted()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                return i;
+            }
+        }
+        fail("not started: " + type.getName());
+        return null;
+    }
+
+    private static main_dashboard dashboard() {
+        AppHost.launch();
+        return (main_dashboard) AppHost.start(started(main_dashboard.class));
+    }
+
+    /** Picks the drawer item on the dashboard and opens the screen it starts. */
+    private static Activity drawer(main_dashboard dashboard, int item, Class<?> type) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return AppHost.start(started(type));
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String column(String column, String titleVar) {
+        Cursor c = CynorenDatabase.database.rawQuery("SELECT " + column + " FROM artworks WHERE title_var=?", new String[]{titleVar});
+        assertTrue(titleVar, c.moveToFirst());
+        String value = c.getString(0);
+        c.close();
+        return value;
+    }
+
+    private static String text(String url) throws Exception {
+        try (InputStream in = ArtAppUtils.openUrlStream(url)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void galleryTabShowsTheFeaturedArtistsArtworks() {
+        main_dashboard dashboard = dashboard();
+        String artist = dashboard.featuredArtistVar;
+        assertFalse("featured artist loaded", artist.isEmpty());
+        dashboard.findViewById(R.id.txtFeaturedArtistName).performClick();
+        Intent intent = started(main_pager.class);
+        assertEquals("featured_artist", intent.getStringExtra("feature"));
+        MainOverviewFragment gallery = fragment((main_pager) AppHost.start(intent), MainOverviewFragment.class);
+        assertTrue(gallery.titleVarList.length > 0);
+        assertEquals(gallery.titleVarList.length, gallery.gridView.getAdapter().getCount());
+        for (String a : gallery.artistVarList) {
+            assertEquals(artist, a);
+        }
+    }
+
+    @Test
+    public void detailTabShowsTheQuizArtworkWithImageAndLabels() {
+        main_dashboard dashboard = dashboard();
+        dashboard.findViewById(R.id.imgQuiz).performClick();
+        Intent intent = started(main_pager.class);
+        String titleVar = intent.getStringExtra("img_data_var");
+        DetailFragment detail = fragment((main_pager) AppHost.start(intent), DetailFragment.class);
+        assertEquals(1, main_pager.tabHost.getCurrentTab());
+        assertEquals(titleVar, detail.currentData);
+        assertTrue(detail.descriptionText.getText().toString().contains(column("title", titleVar)));
+        assertTrue("fetched", new File(ArtAppUtils.mdpiDir, column("artist_var", titleVar) + "/" + titleVar + ".jpg").length() > 0);
+        assertNotNull(detail.dataImageView.getDrawable());
+        assertEquals(View.VISIBLE, detail.labelsText.getVisibility());
+        assertFalse(detail.labelsText.getText().toString().trim().isEmpty());
+    }
+
+    @Test
+    public void slideshowAdvancesOnItsTimer() throws Exception {
+        main_slideshow slideshow = (main_slideshow) drawer(dashboard(), R.id.btnSlidingMenuDashSlideshow, main_slideshow.class);
+        try {
+            assertTrue(slideshow.titleVars.length > 1);
+            assertEquals(0, slideshow.viewPager.getCurrentItem());
+            // The Timer runs on wall-clock time: 10 s, then the task's 3 s pause.
+            for (long end = System.currentTimeMillis() + 25000; slideshow.viewPager.getCurrentItem() == 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(200);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, slideshow.viewPager.getCurrentItem());
+        } finally {
+            slideshow.stopSlideshow();
+        }
+    }
+
+    @Test
+    public void sketchLoadsAPickedImageAndSavesADrawing() throws Exception {
+        // A gallery app on the device that picks images.
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        main_sketch sketch = (main_sketch) drawer(dashboard(), R.id.btnSlidingMenuDashSketch, main_sketch.class);
+        File picked = new File(app.getExternalCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        sketch.fab.performClick();
+        Intent chooser = shadowOf(sketch).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(sketch).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertNotNull(sketch.sketchImageView.getDrawable());
+        assertEquals(View.VISIBLE, sketch.fabDraw.getVisibility());
+
+        sketch.fabDraw.performClick();
+        AppHost.settle(500);
+        Dialog dialog = ((DialogFragment) sketch.getSupportFragmentManager().findFragmentByTag("SketchArtist")).getDialog();
+        dialog.findViewById(R.id.btnDraw).performClick();
+        dialog.findViewById(R.id.fabDrawingSave).performClick();
+        String[] drawings = ArtAppUtils.drawingsDir.list((d, n) -> n.startsWith("drawing_") && n.endsWith(".png"));
+        assertNotNull(drawings);
+        assertEquals(1, drawings.length);
+    }
+
+    /** Opens the find game and taps a cell of another artist, then one of the artist to find. */
+    private main_find_game findGameWithOneFound() {
+        main_find_game game = (main_find_game) drawer(dashboard(), R.id.menu_game_find_artworks, main_find_game.class);
+        int targets = 0;
+        hit = -1;
+        int miss = -1;
+        for (int i = 0; i < game.artistVars.length; i++) {
+            if (game.artistVars[i].equals(game.targetArtistVar)) {
+                targets++;
+                hit = hit < 0 ? i : hit;
+            } else {
+                miss = miss < 0 ? i : miss;
+            }
+        }
+        assertTrue(targets > 0 && miss >= 0);
+        assertEquals(game.targetCount, targets);
+        assertEquals(game.artistVars.length, game.gridView.getAdapter().getCount());
+        game.gridView.getAdapter().getView(miss, null, game.gridView).performClick();
+        assertEquals("a miss counts nothing", 0, game.foundCount);
+        game.gridView.getAdapter().getView(hit, null, game.gridView).performClick();
+        return game;
+    }
+
+    @Test
+    public void findGameFillsItsGridWithOneArtistAndCountsAFoundOne() {
+        main_find_game game = findGameWithOneFound();
+        assertEquals(1, game.foundCount);
+        assertTrue(game.progressText.getText().toString(), game.progressText.getText().toString().contains("(1/" + game.targetCount + ")"));
+    }
+
+    @Test
+    public void displayImageShowsTheArtworkInItsWebView() {
+        main_find_game game = findGameWithOneFound();
+        String titleVar = game.relatedKeys[hit];
+        game.gridView.getAdapter().getView(hit, null, game.gridView).performClick();
+        ScrollView popup = (ScrollView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((LinearLayout) popup.getChildAt(0)).getChildAt(0).performClick();
+        AppHost.settle(3000);
+        Intent intent = started(display_image.class);
+        assertEquals(titleVar + ".jpg", intent.getStringExtra("name"));
+        display_image viewer = (display_image) AppHost.start(intent);
+        String html = shadowOf(viewer.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains(titleVar + ".jpg"));
+        assertTrue(new File(ArtAppUtils.mdpiDir, column("artist_var", titleVar) + "/" + titleVar + ".jpg").length() > 0);
+    }
+
+    @Test
+    public void frequencyScreenShowsTheServersFrequentSearches() throws Exception {
+        main_dashboard dashboard = dashboard();
+        dashboard.searchEditText.setText("harbor");
+        dashboard.findViewById(R.id.btnImgSearch).performClick();
+        AppHost.settle(2000);
+        main_frequency frequency = (main_frequency) drawer(dashboard, R.id.btnSlidingMenuDashFeatured, main_frequency.class);
+        String[] rows = text("https://api.gallery.example/api/frequent_searches.php?limit=10").split("\n");
+        assertEquals(rows.length, frequency.mainPager.getAdapter().getCount());
+        boolean harbor = false;
+        for (int i = 0; i < rows.length; i++) {
+            String[] row = rows[i].split("#", 3);
+            assertEquals(row[0], frequency.firstList.get(i));
+            assertTrue(String.valueOf(frequency.mainPager.getAdapter().getPageTitle(i)).contains(row[2]));
+            harbor |= row[2].equals("harbor");
+        }
+        assertTrue("the search just made is listed", harbor);
+    }
+
+    /** Clicks the preference's row in the settings list, as a tap does. */
+    private static void tap(preferences settings, String key) {
+        Preference pref = settings.findPreference(key);
+        ListView list = settings.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == pref) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        fail("no row for " + key);
+    }
+
+    @Test
+    public void dailyNotificationSwitchSchedulesAndCancelsTheAlarm() {
+        main_sketch sketch = (main_sketch) drawer(dashboard(), R.id.btnSlidingMenuDashSketch, main_sketch.class);
+        shadowOf(sketch).clickMenuItem(R.id.action_settings);
+        preferences settings = (preferences) AppHost.start(shadowOf(sketch).getNextStartedActivityForResult().intent);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ComponentName receiver = new ComponentName(app, AlarmReceiver.class);
+        PackageManager pm = app.getPackageManager();
+
+        tap(settings, "customNotificationDaily");
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("customNotificationDaily", true));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(receiver));
+
+        tap(settings, "customNotificationDaily");
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        assertEquals(receiver, shadowOf(alarm.operation).getSavedIntent().getComponent());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(receiver));
+    }
+
+    @Test
+    public void widgetUpdateShowsAnArtwork() {
+        AppHost.launch();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(appWidget.class, R.layout.layout_widget);
+        assertNotNull("update job enqueued", shadowOf((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(UpdateService.JOB_ID));
+        // The job the system runs for the enqueued work.
+        Robolectric.setupService(UpdateService.class).onHandleWork(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        String titleVar = PreferenceManager.getDefaultSharedPreferences(app).getString("widgetImgVar_" + id, "");
+        assertFalse(titleVar.isEmpty());
+        View view = widgets.getViewFor(id);
+        String title = column("title", titleVar);
+        String caption = ((TextView) view.findViewById(R.id.txtTitle)).getText().toString();
+        assertTrue(caption, caption.startsWith(title.substring(0, Math.min(title.length(), 60))));
+        assertNotNull(((ImageView) view.findViewById(R.id.widget_image)).getDrawable());
+        assertTrue(new File(ArtAppUtils.ldpiDir, titleVar + ".jpg").length() > 0);
+    }
+}
