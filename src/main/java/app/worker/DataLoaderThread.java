@@ -79,7 +79,7 @@ public final class DataLoaderThread extends Thread {
                 boolean loaded = false;
                 if (cursor != null) {
                     int count = cursor.getCount();
-                    // An empty result leaves the arrays untouched and artistListReady false. A
+                    // An empty result leaves the arrays untouched and artistsLoaded false. A
                     // null cursor also gives false.
                     if (cursor.moveToFirst()) {
                         // Both arrays are sized from getCount(), one slot per row, so i stays
