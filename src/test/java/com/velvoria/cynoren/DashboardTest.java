@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -24,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,20 +46,8 @@ import store.SaveList;
 
 /** The dashboard's jobs (issue 6): what it opens on, its searches, and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DashboardTest.AndroidTabHost.class, DashboardTest.AndroidTabSpec.class})
 public class DashboardTest {
 
-    /**
-     * Robolectric's own TabHost shadow puts the tab indicators on the TabHost instead of its
-     * TabWidget; these empty shadows let the gallery screen's tabs run Android's code.
-     */
-    @Implements(TabHost.class)
-    public static class AndroidTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class AndroidTabSpec {
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,9 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,17 +50,8 @@ import app.ui.MainOverviewFragment;
 
 /** The popup menus built on PopupMenu: each choice reaches its intent, query, file or dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MenusTest.RealTabHost.class, MenusTest.RealTabSpec.class})
 public class MenusTest {
 
-    /** Lets the gallery screen's TabHost run as on a device: Robolectric's default shadow adds no tab views. */
-    @Implements(TabHost.class)
-    public static final class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static final class RealTabSpec {
-    }
 
     /** The text of the latest toast, also when the app shows it in its own toast layout. */
     private static String toastText() {

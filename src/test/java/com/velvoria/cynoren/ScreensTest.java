@@ -31,7 +31,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,11 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,16 +67,7 @@ import com.velvoria.cynoren.widget.appWidget;
 
 /** Each screen's main job, with the screen started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ScreensTest.DeviceTabHost.class, ScreensTest.DeviceTabSpec.class})
 public class ScreensTest {
-    /** The device's own TabHost: Robolectric's stand-in adds no tab indicators, which main_pager sizes. */
-    @Implements(TabHost.class)
-    public static class DeviceTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class DeviceTabSpec {
-    }
 
     private Context app;
     /** The find game's cell found by findGameWithOneFound. */
