@@ -48,14 +48,16 @@ public final class ArtStatsTask extends AsyncTask<String, Void, ArrayList<String
 
     @Override
     protected void onPostExecute(ArrayList<String> ranking) {
-        this.fragment.loadingFeature = false;
         if (this.fragment.progressBar != null) {
             this.fragment.progressBar.setVisibility(android.view.View.GONE);
         }
         if (!this.fragment.isAdded()) {
+            this.fragment.loadingFeature = false;
             return;
         }
+        // loadingFeature stays set for the SearchTask below, which keeps feature_refresh for "more".
         if (ranking == null || ranking.isEmpty()) {
+            this.fragment.loadingFeature = false;
             this.fragment.showToast(this.fragment.getString(R.string.nothing_to_show));
             return;
         }
