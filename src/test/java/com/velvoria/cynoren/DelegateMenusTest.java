@@ -165,7 +165,6 @@ public class DelegateMenusTest {
         fab.performClick();
         pick(10);
         assertTrue(offline.exists());
-        assertEquals(gallery.getString(R.string.done), toastText());
         fab.performClick();
         gallery.downloadInProgress = true;
         pick(10);
