@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -38,9 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,16 +50,7 @@ import com.velvoria.cynoren.view.DrawingView;
 
 /** The popup menus handled by TaskHolder and TypedDelegate, and TaskHolder's slider and sketch image listener. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DelegateMenusTest.RealTabHost.class, DelegateMenusTest.RealTabSpec.class})
 public class DelegateMenusTest {
-    /** Robolectric's TabHost and TabSpec shadows keep tab specs without tab views; this lets the framework's TabHost run. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
 
     private main_dashboard dashboard;
 
