@@ -154,8 +154,10 @@ public class DelegateMenusTest {
         assertTrue(offline.exists());
         fab.performClick();
         gallery.downloadInProgress = true;
-        pick(10);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((LinearLayout) ((ScrollView) window.getContentView()).getChildAt(0)).getChildAt(10).performClick();
         assertEquals(gallery.getString(R.string.wait_fetching), toastText());
+        AppHost.settle(2000);
 
         fab.performClick();
         pick(11);
