@@ -123,8 +123,13 @@ public class DelegateMenusTest {
             assertEquals(features[i], gallery.prefs.getString("feature_refresh", ""));
             assertTrue(gallery.lastQuery, gallery.lastQuery.startsWith("title_var in ("));
         }
-        // Choice 4 (search bar) is left out: after it, with another test run before in the JVM, the
-        // pager window lays out without end while the looper is idled (see the report of issue 5).
+        View searchBar = gallery.searchHandleLayout;
+        fab.performClick();
+        pick(4);
+        assertEquals(View.VISIBLE, searchBar.getVisibility());
+        fab.performClick();
+        pick(4);
+        assertEquals(View.GONE, searchBar.getVisibility());
 
         fab.performClick();
         pick(6);
