@@ -65,7 +65,7 @@ public class DelegateMenusTest {
     private static String pick(int index) {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("popup open", window.isShowing());
-        TextView row = (TextView) ((LinearLayout) ((ScrollView) window.getContentView()).getChildAt(0)).getChildAt(index);
+        TextView row = (TextView) popupRows().getChildAt(index);
         String label = row.getText().toString();
         row.performClick();
         AppHost.settle(2000);
@@ -73,9 +73,14 @@ public class DelegateMenusTest {
         return label;
     }
 
-    private static int rows() {
+    /** The row list of the latest popup. */
+    private static LinearLayout popupRows() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return ((LinearLayout) ((ScrollView) window.getContentView()).getChildAt(0)).getChildCount();
+        return (LinearLayout) ((ScrollView) window.getContentView()).getChildAt(0);
+    }
+
+    private static int rows() {
+        return popupRows().getChildCount();
     }
 
     /** Opens a drawer item of the dashboard as the user taps it. */
@@ -159,8 +164,7 @@ public class DelegateMenusTest {
         assertTrue(offline.exists());
         fab.performClick();
         gallery.downloadInProgress = true;
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((LinearLayout) ((ScrollView) window.getContentView()).getChildAt(0)).getChildAt(10).performClick();
+        popupRows().getChildAt(10).performClick();
         assertEquals(gallery.getString(R.string.wait_fetching), toastText());
         AppHost.settle(2000);
 
