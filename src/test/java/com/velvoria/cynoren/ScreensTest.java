@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -46,7 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,6 +158,20 @@ public class ScreensTest {
         assertNotNull(detail.dataImageView.getDrawable());
         assertEquals(View.VISIBLE, detail.labelsText.getVisibility());
         assertFalse(detail.labelsText.getText().toString().trim().isEmpty());
+    }
+
+    @Test
+    public void detailTabSetsTheArtworkAsWallpaper() {
+        main_dashboard dashboard = dashboard();
+        dashboard.findViewById(R.id.imgQuiz).performClick();
+        DetailFragment detail = fragment((main_pager) AppHost.start(started(main_pager.class)), DetailFragment.class);
+        detail.wallpaperButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(1000);
+        Bitmap wallpaper = WallpaperManager.getInstance(app).getBitmap();
+        assertNotNull(wallpaper);
+        assertTrue(wallpaper.sameAs(DetailFragment.decodeSampledBitmap(detail, new File(detail.imagePath))));
+        assertEquals(app.getString(R.string.msg_wallpaper_ok), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
