@@ -5,8 +5,6 @@ public class FeatureEvent {
     public String value;
     public String type;
     public String label;
-    public String name;
-    public String title;
     public String date;
     public String id;
 }

@@ -1,6 +1,7 @@
 package g1;
 
 import android.app.AlertDialog;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import java.util.Comparator;
 import app.cynoren.util.ArtAppUtils;
 import app.dashboard.CollectionAdapter;
 import app.dashboard.DashboardInputClickListener;
+import app.database.CynorenDatabase;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
 import store.SaveList;
@@ -62,6 +64,11 @@ public final class CollectionLoadTask extends AsyncTask<String, Integer, ArrayLi
             info.id = dashboard.featuredIds.get(dashboard.featuredIndex);
             info.imageName = info.id;
             info.title = dashboard.featuredTitles.get(dashboard.featuredIndex);
+            Cursor cursor = CynorenDatabase.database.rawQuery("SELECT artist_var FROM artworks WHERE title_var=?", new String[]{info.id});
+            if (cursor.moveToFirst()) {
+                info.name = cursor.getString(0);
+            }
+            cursor.close();
             dashboard.artworkInfo = info;
         }
         View layout = dashboard.getLayoutInflater().inflate(R.layout.layout_collections, null);

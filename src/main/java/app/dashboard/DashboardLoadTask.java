@@ -167,9 +167,9 @@ public final class DashboardLoadTask extends AsyncTask
 					File[] fileList = ArtAppUtils.collectionDir.listFiles(new ExtensionFilter(2, this));
 					if (fileList != null) {
 						// In a replaceAll replacement, "\\ " yields a plain space. So
-						// "collection:my;set" becomes "my set", which is then compared with each
+						// "collection:my#set" becomes "my set", which is then compared with each
 						// saved list's title.
-						query = query.replaceAll("collection:", "").replaceAll(";", "\\ ");
+						query = query.replaceAll("collection:", "").replaceAll("#", "\\ ");
 						for (File file : fileList) {
 							SaveList item = new SaveList();
 							item.load(file.toString());
@@ -329,15 +329,15 @@ public final class DashboardLoadTask extends AsyncTask
 				}
 			}
 		
+			// The selection is recorded on the dashboard before any query runs, even when it is
+			// null.
+			dashboard.searchSelection = selection;
 			// The lists are still null here unless a collection matched.
 			if (searchTitleVars == null)
 			{
 				searchTitleVars = new ArrayList();
 				searchArtistVars = new ArrayList();	
 				searchLabels = new ArrayList();
-				// The selection is recorded on the dashboard before the query runs, even when it
-				// is null.
-				dashboard.searchSelection = selection;
 
 				try {
 					String[] requestedColumns = {"title", "data_creation", "data_creation_year", "title_var", "artist_var"};

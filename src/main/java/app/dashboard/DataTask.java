@@ -94,9 +94,9 @@ public final class DataTask extends AsyncTask {
                             JSONObject json = new JSONObject(trimmed);
                             JSONObject obj = json.getJSONObject("cynoren_event");
                             FeatureEvent feat = new FeatureEvent();
-                            feat.name = obj.getString("feat_name");
+                            feat.type = obj.getString("feat_name");
                             feat.value = obj.getString("feat_value");
-                            feat.title = obj.getString("feat_title");
+                            feat.label = obj.getString("feat_title");
                             feat.date = obj.getString("feat_date");
                             feat.id = obj.getString("feat_id");
                             list.add(feat);

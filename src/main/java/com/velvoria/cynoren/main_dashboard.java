@@ -657,7 +657,7 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
 
     /** Reports a view of an artwork or artist to the stats server. */
     public static void contributeView(main_dashboard dashboard, final String id) {
-        if (id == null || !dashboard.sharedPrefs.getBoolean("sendStats", true)) {
+        if (id == null || !dashboard.sharedPrefs.getBoolean("contributeViews", true)) {
             return;
         }
         new Thread(() -> {

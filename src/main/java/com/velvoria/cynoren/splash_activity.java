@@ -92,6 +92,7 @@ public class splash_activity extends HostActivity {
 		spinProgressBar = ( ProgressBar ) findViewById( R.id.progressBarSpin );
 
 		this.prefs = PreferenceManager.getDefaultSharedPreferences( this );
+		ArtAppUtils.scheduleDailyAlarm( MainApplication.instance, prefs.getBoolean( "customNotificationDaily", true ) );
 
 		/*
 		 * Clear the first-run flag.
@@ -252,6 +253,11 @@ public class splash_activity extends HostActivity {
 			}
 
 			success = database.installDatabase();
+			// A new file replaces any one the open handle still reads, so it is opened again.
+			if ( success ) {
+				database.close();
+				database.openDatabase();
+			}
 		} catch ( Exception e ) {
 			// Any exception while opening or installing is reported as false.
 			success = false;

@@ -20,6 +20,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
@@ -34,12 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import app.cynoren.util.ArtAppUtils;
 import app.dashboard.ArtworkGallery;
 import app.dashboard.ArtworkGridAdapter;
 import app.database.CynorenDatabase;
+import app.ui.MainOverviewFragment;
 
 /** The dashboard's collections, living artist, featured artwork card (quiz) and artist list (issue 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +174,32 @@ public class DashboardCollectionsTest {
         confirm();
         assertEquals(0, ArtAppUtils.collectionDir.listFiles((dir, n) -> n.endsWith(".txt")).length);
         assertEquals(0, ((ListView) dialog.findViewById(R.id.listCollections)).getAdapter().getCount());
+    }
+
+    /** A collection's Search button shows its artworks with their artists, and "See all" opens them in the gallery. */
+    @Test
+    public void collectionSearchShowsItsArtworksAndSeeAllOpensThem() {
+        main_dashboard d = dashboard();
+        AlertDialog dialog = collectionsDialog(d);
+        create(dialog, "Sea Voyages");
+        String first = d.featuredIds.get(d.featuredIndex);
+        row(dialog, 0).performClick();
+        confirm();
+        AppHost.settle(1500);
+        assertEquals(Arrays.asList(first), ((ArtworkGridAdapter) d.featuredSearchGallery.getAdapter()).items);
+
+        d.findViewById(R.id.btnSearchSlide).performClick();
+        assertEquals(artist(first, "w.artist_var") + "#", AppHost.nextStarted().getStringExtra("array_artist_var"));
+
+        d.findViewById(R.id.btnFeaturedSearchMore).performClick();
+        FragmentActivity pager = (FragmentActivity) AppHost.start(AppHost.nextStarted());
+        MainOverviewFragment gallery = null;
+        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainOverviewFragment) {
+                gallery = (MainOverviewFragment) f;
+            }
+        }
+        assertEquals(Arrays.asList(first), Arrays.asList(gallery.titleVarList));
     }
 
     @Test

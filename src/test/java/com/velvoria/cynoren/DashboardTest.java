@@ -1,6 +1,7 @@
 package com.velvoria.cynoren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
@@ -121,6 +125,25 @@ public class DashboardTest {
         return rows;
     }
 
+    /** The views the server counted for the artwork this week. */
+    private static int views(String titleVar) throws Exception {
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(ArtAppUtils.openUrlStream(
+                "https://api.gallery.example/api/ranking.php?type=popular_weekly&limit=1000"), "UTF-8"))) {
+            for (String line; (line = r.readLine()) != null; ) {
+                if (line.startsWith(titleVar + "#")) {
+                    return Integer.parseInt(line.substring(line.lastIndexOf('#') + 1));
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** Taps result pos of the search gallery. */
+    private static void view(main_dashboard d, int pos) {
+        d.featuredSearchGallery.performItemClick(d.featuredSearchGallery.getChildAt(pos - d.featuredSearchGallery.getFirstVisiblePosition()), pos, pos);
+        AppHost.settle(300);
+    }
+
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToast)).getText().toString();
     }
@@ -194,18 +217,28 @@ public class DashboardTest {
     public void searchesFillTheResultsFromWordsListsRankingsAndColours() throws Exception {
         main_dashboard d = openDashboard();
 
-        assertEquals(new HashSet<>(column("SELECT title_var FROM artworks WHERE title LIKE '%storm%'")),
-                new HashSet<>(search(d, 0, "storm")));
+        List<String> storm = search(d, 0, "storm");
+        assertEquals(new HashSet<>(column("SELECT title_var FROM artworks WHERE title LIKE '%storm%'")), new HashSet<>(storm));
+
+        // two results viewed: one view counted, none while contributeViews is off; both in the history
+        int counted = views(storm.get(0));
+        PreferenceManager.getDefaultSharedPreferences(d).edit().putBoolean("contributeViews", false).commit();
+        view(d, 0);
+        PreferenceManager.getDefaultSharedPreferences(d).edit().putBoolean("contributeViews", true).commit();
+        view(d, 0);
+        view(d, 1);
+        for (int i = 0; i < 50 && views(storm.get(0)) == counted; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
+        assertEquals(counted + 1, views(storm.get(0)));
 
         CynorenDatabase.database.execSQL("UPDATE artworks SET bookmarked=1 WHERE title_var IN ('aline_varnet_blue_harbor','tomas_heldring_study_of_clouds')");
         List<String> bookmarked = column("SELECT title_var FROM artworks WHERE bookmarked=1");
         assertTrue(bookmarked.contains("aline_varnet_blue_harbor"));
         assertEquals(new HashSet<>(bookmarked), new HashSet<>(search(d, 1, "bookmark")));
 
-        PreferenceManager.getDefaultSharedPreferences(d).edit()
-                .putString("list_history", "isaura_pellenc_pastoral_dance#jonas_verlaeck_allegory_of_justice").commit();
-        assertEquals(new HashSet<>(Arrays.asList("isaura_pellenc_pastoral_dance", "jonas_verlaeck_allegory_of_justice")),
-                new HashSet<>(search(d, 2, "recents")));
+        assertEquals(new HashSet<>(storm.subList(0, 2)), new HashSet<>(search(d, 2, "recents")));
 
         SaveList set = new SaveList("mine", "my set");
         for (String t : new String[]{"corvin_maelor_study_of_hands", "mireille_ondaine_olive_grove_in_wind"}) {
@@ -215,7 +248,7 @@ public class DashboardTest {
             w.title = t;
             set.add(w);
         }
-        assertEquals(set.ids, search(d, 0, "collection:my set"));
+        assertEquals(set.ids, search(d, 0, "collection:my#set"));
 
         // rankings: views pinged for two artworks, a download for one
         main_dashboard.contributeView(d, "tomas_heldring_study_of_clouds");
@@ -318,6 +351,17 @@ public class DashboardTest {
         d.findViewById(R.id.btnFeaturedSearchMore).performClick();
         assertEquals(d.getString(R.string.nothing_to_show), toastText());
         assertNull(AppHost.nextStarted());
+    }
+
+    @Test
+    public void todaysPromotedEventIsNotifiedAndOpensItsSearch() {
+        main_dashboard d = openDashboard();
+        Notification n = shadowOf((NotificationManager) d.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(17);
+        assertEquals("The most viewed artworks of the week", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        main_dashboard opened = (main_dashboard) AppHost.start(shadowOf(n.contentIntent).getSavedIntent());
+        assertEquals("popular", opened.searchEditText.getText().toString());
+        assertEquals(View.VISIBLE, opened.featuredSearchLayout.getVisibility());
+        assertFalse(shown(opened).isEmpty());
     }
 
     @Test

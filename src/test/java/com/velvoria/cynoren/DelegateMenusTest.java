@@ -116,6 +116,10 @@ public class DelegateMenusTest {
 
     @Test
     public void galleryFeatureMenuAndArtistSubmenu() {
+        // an artwork viewed from the dashboard's featured card, for the history choice below
+        String viewed = dashboard.featuredIds.get(dashboard.featuredIndex);
+        dashboard.findViewById(R.id.imgQuiz).performClick();
+        AppHost.start(AppHost.nextStarted());
         Activity pager = openFromDrawer(R.id.btnSlidingMenuDashGallery);
         MainOverviewFragment gallery = fragment(pager, MainOverviewFragment.class);
         View fab = gallery.getView().findViewById(R.id.fabMenuGallery);
@@ -147,10 +151,9 @@ public class DelegateMenusTest {
         pick(9);
         assertEquals("bookmarked=1", gallery.lastQuery);
 
-        gallery.prefs.edit().putString("list_history", gallery.titleVarList[0] + "#").commit();
         fab.performClick();
         pick(8);
-        assertTrue(gallery.lastQuery, gallery.lastQuery.contains("title_var='" + gallery.titleVarList[0] + "'"));
+        assertEquals("title_var='" + viewed + "'", gallery.lastQuery);
 
         gallery.prefs.edit().putString("data_suggestion", gallery.titleVarList[0] + "#").commit();
         fab.performClick();

@@ -2,10 +2,17 @@ package com.velvoria.cynoren;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
 import org.junit.Before;
@@ -13,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -20,7 +28,7 @@ import java.io.FileWriter;
 import app.cynoren.util.ArtAppUtils;
 import app.database.CynorenDatabase;
 
-/** The splash screen's jobs: install on first start, restore bookmarks, keep settings, reconfigure. */
+/** The splash screen's jobs: install on first start, restore bookmarks, keep settings, reconfigure, the daily alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private SharedPreferences prefs;
@@ -63,10 +71,33 @@ public class SplashTest {
         assertFalse("no second install", readme.exists());
         assertEquals(0, count("bookmarked=1 AND title_var='aline_varnet_blue_harbor'"));
 
+        // "recreate database": reinit set, the database file deleted, the splash again
         prefs.edit().putBoolean("reinit", true).commit();
+        assertTrue(ArtAppUtils.cynorenDatabaseDir.delete());
         AppHost.launch();
+        assertTrue("a new install", readme.exists());
+        // the bookmarks are in the new file, as the next start opens it
+        CynorenDatabase.database = SQLiteDatabase.openDatabase(ArtAppUtils.cynorenDatabaseDir.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(2, count("bookmarked=1 AND title_var IN ('aline_varnet_blue_harbor','aline_varnet_snow_at_ferrand')"));
         assertFalse(prefs.getBoolean("reinit", true));
+    }
+
+    @Test
+    public void startSchedulesTheDailyAlarmWhichShowsTheDailyNotification() {
+        AppHost.launch();
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        shadowOf(alarms).fireAlarm(alarm);
+        AppHost.settle(300);
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(17);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.featDailyArt_notification),
+                n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("daily_art", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("notification_alarm"));
+
+        prefs.edit().putBoolean("customNotificationDaily", false).commit();
+        AppHost.launch();
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     @Test
