@@ -387,7 +387,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 String searchText = "" + ((Object) dashboard.searchEditText.getText());
 
 
-                // Both the search box text and defaultData must be non-empty before the results
+                // Both the search box text and searchSelection must be non-empty before the results
                 // pager opens.
                 if ("".equals(searchText) || "".equals(dashboard.searchSelection)) {
                     ArtAppUtils.showToast(dashboard.getString(R.string.nothing_to_show),  Toast.LENGTH_SHORT, dashboard);
