@@ -1,4 +1,7 @@
 import java.io.*;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
@@ -16,6 +19,9 @@ import java.util.zip.*;
  * usage: AarPrep AAR_DIR UNPACK_DIR CLASSES_DIR MANIFEST APP_RES GEN_DIR OUT_APK FRAMEWORK_APK ANDROID_ALL_JAR ASSETS_DIR
  */
 public class AarPrep {
+    static final Pattern MACRO = Pattern.compile("\\s*<macro name=\"([^\"]+)\">(.*?)</macro>", Pattern.DOTALL);
+    static final Pattern MACRO_REF = Pattern.compile("@macro/([\\w.]+)");
+
     public static void main(String[] a) throws Exception {
         Path aars = Paths.get(a[0]), unpack = Paths.get(a[1]), classes = Paths.get(a[2]);
         Path manifest = Paths.get(a[3]), appRes = Paths.get(a[4]), gen = Paths.get(a[5]), outApk = Paths.get(a[6]);
@@ -27,8 +33,9 @@ public class AarPrep {
         Map<String, Path> libRTxt = new TreeMap<>();  // library package -> its R.txt
         List<Path> aarFiles;
         try (Stream<Path> s = Files.list(aars)) {
-            aarFiles = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+            aarFiles = ending(s, ".aar");
         }
+        Collections.sort(aarFiles);
         for (Path aar : aarFiles) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = unpack.resolve(name);
@@ -38,13 +45,13 @@ public class AarPrep {
             Path libs = dir.resolve("libs");
             if (Files.isDirectory(libs)) {
                 try (Stream<Path> s = Files.list(libs)) {
-                    for (Path j : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(j, classes, "META-INF/");
+                    for (Path j : ending(s, ".jar")) unzip(j, classes, "META-INF/");
                 }
             }
             Path man = dir.resolve("AndroidManifest.xml"), rtxt = dir.resolve("R.txt");
             if (Files.exists(man) && Files.exists(rtxt) && Files.size(rtxt) > 0) {
                 Matcher m = Pattern.compile("\\spackage=\"([^\"]+)\"").matcher(read(man));
-                if (m.find()) libRTxt.merge(m.group(1), rtxt, (x, y) -> x);
+                if (m.find()) libRTxt.putIfAbsent(m.group(1), rtxt);
             }
             Path res = dir.resolve("res");
             if (Files.isDirectory(res)) {
@@ -83,8 +90,9 @@ public class AarPrep {
                 if (f.length < 4) continue;
                 String v = ids.get(f[1] + " " + f[2]);
                 if (v == null) { missing++; continue; }  // listed by the library's R.txt but absent from the merged table (as with AGP: dropped)
-                byType.computeIfAbsent(f[1], k -> new StringBuilder())
-                        .append("    public static final ").append(f[0]).append(' ').append(f[2]).append(" = ")
+                StringBuilder rows = byType.get(f[1]);
+                if (rows == null) byType.put(f[1], rows = new StringBuilder());
+                rows.append("    public static final ").append(f[0]).append(' ').append(f[2]).append(" = ")
                         .append(v).append(";\n");
             }
             if (byType.isEmpty()) continue;
@@ -108,15 +116,15 @@ public class AarPrep {
         p.waitFor();
         StringBuilder pub = new StringBuilder("<resources>\n"), defs = new StringBuilder("<resources>\n");
         int n = 0;
-        try (java.net.URLClassLoader cl = new java.net.URLClassLoader(new java.net.URL[] {androidAll.toUri().toURL()}, null)) {
+        try (URLClassLoader cl = new URLClassLoader(new URL[] {androidAll.toUri().toURL()}, null)) {
             for (String type : List.of("attr", "color", "dimen", "bool", "string", "id", "drawable", "integer", "array", "fraction")) {
                 Class<?> c;
                 try { c = Class.forName("android.R$" + type, true, cl); } catch (ClassNotFoundException e) { continue; }
                 Map<Integer, Integer> typeIds = new HashMap<>();  // the type's own id byte; staged ids (e.g. 0x01b7....) use others
-                for (java.lang.reflect.Field f : c.getFields()) if (f.getType() == int.class) typeIds.merge((f.getInt(null) >> 16) & 0xff, 1, Integer::sum);
+                for (Field f : c.getFields()) if (f.getType() == int.class) typeIds.put((f.getInt(null) >> 16) & 0xff, typeIds.getOrDefault((f.getInt(null) >> 16) & 0xff, 0) + 1);
                 if (typeIds.isEmpty()) continue;
                 int typeId = Collections.max(typeIds.entrySet(), Map.Entry.comparingByValue()).getKey();
-                for (java.lang.reflect.Field f : c.getFields()) {
+                for (Field f : c.getFields()) {
                     if (f.getType() != int.class || known.contains(type + "/" + f.getName())) continue;
                     if (((f.getInt(null) >> 16) & 0xff) != typeId) continue;
                     String name = f.getName();
@@ -144,13 +152,20 @@ public class AarPrep {
         System.out.println("AarPrep: android stub with " + n + " ids newer than " + framework);
     }
 
-    static final Pattern MACRO = Pattern.compile("\\s*<macro name=\"([^\"]+)\">(.*?)</macro>", Pattern.DOTALL);
-    static final Pattern MACRO_REF = Pattern.compile("@macro/([\\w.]+)");
+    /** The paths of s whose names end with suffix. */
+    static List<Path> ending(Stream<Path> s, String suffix) {
+        List<Path> out = new ArrayList<>();
+        for (Iterator<Path> it = s.iterator(); it.hasNext(); ) {
+            Path p = it.next();
+            if (p.toString().endsWith(suffix)) out.add(p);
+        }
+        return out;
+    }
 
     static void fixRes(Path res) throws IOException {
         List<Path> xmls;
         try (Stream<Path> s = Files.walk(res)) {
-            xmls = s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList());
+            xmls = ending(s, ".xml");
         }
         Map<String, String> macros = new HashMap<>();
         Map<Path, String> text = new LinkedHashMap<>();

@@ -1,11 +1,13 @@
 /** Stand-in for the ads SDK's client logger (zzaza-style error log). */
 package adlog;
 
+import android.util.Log;
+
 public final class AdLogger {
     private AdLogger() {
     }
 
     public static void error(String message, Throwable error) {
-        android.util.Log.e("Ads", message, error);
+        Log.e("Ads", message, error);
     }
 }

@@ -1,8 +1,10 @@
 /** Stand-in for the ads SDK video-options parcel (creator type 2). */
 package ads;
 
+import android.os.Parcelable;
+
 public final class VideoOptions {
-    public static final android.os.Parcelable.Creator<VideoOptions> CREATOR = new app.parcel.ParcelCreator(2);
+    public static final Parcelable.Creator<VideoOptions> CREATOR = new app.parcel.ParcelCreator(2);
     public final boolean startMuted;
     public final boolean customControlsRequested;
     public final String adChoicesPlacement;

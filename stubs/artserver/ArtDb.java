@@ -21,6 +21,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import javax.imageio.ImageIO;
@@ -47,7 +48,7 @@ final class ArtDb {
                 }
             }
         }
-        try (Connection c = new org.sqlite.JDBC().connect("jdbc:sqlite:" + file.toAbsolutePath(), new java.util.Properties());
+        try (Connection c = new org.sqlite.JDBC().connect("jdbc:sqlite:" + file.toAbsolutePath(), new Properties());
              Statement st = c.createStatement()) {
             readTable(st, "SELECT * FROM artists ORDER BY _id", "artist_var", artists);
             readTable(st, "SELECT * FROM artworks ORDER BY _id", "title_var", artworks);

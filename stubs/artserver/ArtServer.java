@@ -7,11 +7,12 @@
  * events.txt. Every host serves the same paths. The JVM reaches it through a hosts file
  * (-Djdk.net.hosts.file=stubs/artserver/hosts) and a trust store holding its certificate.
  *
- * Use: ArtServer.start(dbZip, keystore) ... stop(); or java artserver.ArtServer DB KEYSTORE [PASS [PORT]].
+ * Use: ArtServer.start(dbZip, keystore); it runs until the JVM ends.
  */
 package artserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -31,14 +32,14 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-public final class ArtServer {
+public final class ArtServer implements HttpHandler {
     /** System property key under which the running HttpServer is kept, one per JVM (any class loader). */
     private static final String RUNNING = "artserver.running";
     private static final long WEEK = 7L * 24 * 3600 * 1000;
@@ -47,34 +48,23 @@ public final class ArtServer {
     private static final Map<String, String> TERMS = Map.of("popular_weekly", "popular",
             "promoted_by_user_weekly", "featured", "downloads_weekly", "downloads", "realtime", "realtime");
 
-    private record Ping(long time, String feature, String titleVar) { }
-    private record Reply(int code, String type, byte[] body) {
-        static Reply text(int code, String s) {
-            return new Reply(code, "text/plain; charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private final HttpServer http;
     private final ArtDb db;
     private final List<Ping> pings = new ArrayList<>();
     private final Map<String, LinkedHashSet<String>> labels = new HashMap<>();
     private final Map<String, long[]> searches = new LinkedHashMap<>(); // term -> {count, last time}
 
-    private ArtServer(HttpServer http, ArtDb db) {
-        this.http = http;
+    private ArtServer(ArtDb db) {
         this.db = db;
     }
 
-    /** Starts the server on 127.0.0.1:443 with keystore password "changeit". */
-    public static ArtServer start(Path db, Path keystore) throws Exception {
-        return start(db, keystore, "changeit", 443);
-    }
-
-    /** Starts the server, or returns a handle to the one already running in this JVM. */
-    public static ArtServer start(Path db, Path keystore, String password, int port) throws Exception {
+    /**
+     * Starts the server on 127.0.0.1:443 with keystore password "changeit", unless one already runs
+     * in this JVM.
+     */
+    public static void start(Path db, Path keystore) throws Exception {
+        String password = "changeit";
         synchronized (System.getProperties()) {
-            Object running = System.getProperties().get(RUNNING);
-            if (running instanceof HttpServer) return new ArtServer((HttpServer) running, null);
+            if (System.getProperties().get(RUNNING) instanceof HttpServer) return;
             if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(keystore)) {
@@ -84,44 +74,26 @@ public final class ArtServer {
             kmf.init(ks, password.toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            ArtServer server = new ArtServer(https, new ArtDb(db));
-            https.createContext("/", server::handle);
-            https.setExecutor(Executors.newFixedThreadPool(4, r -> {
-                Thread t = new Thread(r, "artserver");
-                t.setDaemon(true);
-                return t;
+            https.createContext("/", new ArtServer(new ArtDb(db)));
+            https.setExecutor(Executors.newFixedThreadPool(4, new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "artserver");
+                    t.setDaemon(true);
+                    return t;
+                }
             }));
             https.start();
             System.getProperties().put(RUNNING, https);
-            return server;
         }
-    }
-
-    /** Stops the server (whichever handle is used) and frees the port. */
-    public void stop() {
-        synchronized (System.getProperties()) {
-            http.stop(0);
-            if (http.getExecutor() instanceof ExecutorService) ((ExecutorService) http.getExecutor()).shutdown();
-            System.getProperties().remove(RUNNING, http);
-        }
-    }
-
-    public static void main(String[] args) throws Exception {
-        if (args.length < 2) {
-            System.err.println("usage: ArtServer DB.zip|DB KEYSTORE.p12 [PASSWORD [PORT]]");
-            System.exit(2);
-        }
-        start(Paths.get(args[0]), Paths.get(args[1]), args.length > 2 ? args[2] : "changeit",
-                args.length > 3 ? Integer.parseInt(args[3]) : 443);
-        System.out.println("art server stand-in listening");
-        Thread.currentThread().join();
     }
 
     // ---- HTTP ----
 
-    private void handle(HttpExchange ex) {
+    @Override
+    public void handle(HttpExchange ex) {
         try (ex) {
             Reply r;
             try {
@@ -242,15 +214,13 @@ public final class ArtServer {
         } else {
             if (!TERMS.containsKey(type)) return null;
             for (Ping p : pings) {
-                boolean counts = switch (type) {
-                    case "popular_weekly" -> p.feature.equals("view") && now - p.time < WEEK;
-                    case "downloads_weekly" -> p.feature.equals("download") && now - p.time < WEEK;
-                    case "promoted_by_user_weekly" -> now - p.time < WEEK && (p.feature.equals("download")
-                            || p.feature.equals("fetch_offline") || p.feature.equals("label"));
-                    default -> true; // realtime: latest activity of any kind
-                };
+                boolean counts = true; // realtime: latest activity of any kind
+                if (type.equals("popular_weekly")) counts = p.feature.equals("view") && now - p.time < WEEK;
+                else if (type.equals("downloads_weekly")) counts = p.feature.equals("download") && now - p.time < WEEK;
+                else if (type.equals("promoted_by_user_weekly")) counts = now - p.time < WEEK
+                        && (p.feature.equals("download") || p.feature.equals("fetch_offline") || p.feature.equals("label"));
                 if (!counts || !db.artworks.containsKey(p.titleVar)) continue;
-                long[] s = score.computeIfAbsent(p.titleVar, k -> new long[2]);
+                long[] s = counter(score, p.titleVar);
                 s[0] = type.equals("realtime") ? p.time : s[0] + 1;
                 s[1] = p.time;
             }
@@ -264,10 +234,29 @@ public final class ArtServer {
         return Math.round(Math.sqrt(dr * dr + dg * dg + db * db));
     }
 
+    /** The {count, last time} entry of key, made when missing. */
+    private static long[] counter(Map<String, long[]> map, String key) {
+        long[] s = map.get(key);
+        if (s == null) map.put(key, s = new long[2]);
+        return s;
+    }
+
+    /** Keys of score, highest {score, time} first. */
+    private static List<String> ordered(final Map<String, long[]> score) {
+        List<String> keys = new ArrayList<>(score.keySet());
+        keys.sort(new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                long[] x = score.get(a), y = score.get(b);
+                return x[0] != y[0] ? Long.compare(y[0], x[0]) : Long.compare(y[1], x[1]);
+            }
+        });
+        return keys;
+    }
+
     /** Highest score first, then most recent; the palette score is minus the colour distance. */
     private List<String> rows(Map<String, long[]> score, int limit) {
-        List<String> keys = new ArrayList<>(score.keySet());
-        keys.sort(Comparator.<String>comparingLong(k -> -score.get(k)[0]).thenComparingLong(k -> -score.get(k)[1]));
+        List<String> keys = ordered(score);
         List<String> out = new ArrayList<>();
         for (String k : keys.subList(0, Math.min(limit, keys.size())))
             out.add(k + "#" + db.artworks.get(k).get("artist_var") + "#" + Math.abs(score.get(k)[0]));
@@ -281,7 +270,8 @@ public final class ArtServer {
         Map<String, long[]> score = new LinkedHashMap<>();
         for (Map<String, String> work : db.artworks.values()) {
             StringBuilder text = new StringBuilder(db.artistName(work.get("artist_var")).toLowerCase());
-            work.forEach((k, v) -> { if (!k.equals("related")) text.append(' ').append(v.toLowerCase()); });
+            for (Map.Entry<String, String> e : work.entrySet())
+                if (!e.getKey().equals("related")) text.append(' ').append(e.getValue().toLowerCase());
             boolean all = true;
             for (String w : words) all &= text.indexOf(w) >= 0;
             if (all) score.put(work.get("title_var"), new long[] {0, 0});
@@ -292,7 +282,7 @@ public final class ArtServer {
     }
 
     private void searched(String term) {
-        long[] s = searches.computeIfAbsent(term, k -> new long[2]);
+        long[] s = counter(searches, term);
         s[0]++;
         s[1] = System.currentTimeMillis();
     }
@@ -303,28 +293,29 @@ public final class ArtServer {
      */
     private synchronized List<String> frequentSearches(int limit) {
         Map<String, long[]> terms = new LinkedHashMap<>();
-        searches.forEach((k, v) -> terms.put(k, v.clone()));
-        Map<String, Map<String, Integer>> viewsByArtist = new HashMap<>();
+        for (Map.Entry<String, long[]> e : searches.entrySet()) terms.put(e.getKey(), e.getValue().clone());
+        Map<String, Map<String, long[]>> viewsByArtist = new HashMap<>();
         for (Ping p : pings) {
             Map<String, String> work = db.artworks.get(p.titleVar);
             if (!p.feature.equals("view") || work == null) continue;
             String name = db.artistName(work.get("artist_var"));
-            viewsByArtist.computeIfAbsent(name, k -> new HashMap<>()).merge(p.titleVar, 1, Integer::sum);
-            long[] s = terms.computeIfAbsent(name, k -> new long[2]);
+            Map<String, long[]> views = viewsByArtist.get(name);
+            if (views == null) viewsByArtist.put(name, views = new HashMap<>());
+            counter(views, p.titleVar)[0]++;
+            long[] s = counter(terms, name);
             s[0]++;
             s[1] = Math.max(s[1], p.time);
         }
-        List<String> order = new ArrayList<>(terms.keySet());
-        order.sort(Comparator.<String>comparingLong(k -> -terms.get(k)[0]).thenComparingLong(k -> -terms.get(k)[1]));
+        List<String> order = ordered(terms);
         List<String> out = new ArrayList<>();
         for (String term : order) {
             if (out.size() >= limit) break;
             String top = null;
             if (viewsByArtist.containsKey(term) && !searches.containsKey(term)) {
-                top = viewsByArtist.get(term).entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+                top = ordered(viewsByArtist.get(term)).get(0);
             } else {
-                String type = TERMS.entrySet().stream().filter(e -> e.getValue().equals(term)).map(Map.Entry::getKey)
-                        .findFirst().orElse(term.startsWith("#") ? "palette" : null);
+                String type = term.startsWith("#") ? "palette" : null;
+                for (Map.Entry<String, String> e : TERMS.entrySet()) if (e.getValue().equals(term)) type = e.getKey();
                 List<String> hit = type != null ? ranking(type, 1, term, false) : search(term, 1, false);
                 if (hit != null && !hit.isEmpty()) top = hit.get(0).split("#")[0];
             }
@@ -358,5 +349,12 @@ public final class ArtServer {
             else sb.append(c);
         }
         return sb.append('"').toString();
+    }
+
+    private record Ping(long time, String feature, String titleVar) { }
+    private record Reply(int code, String type, byte[] body) {
+        static Reply text(int code, String s) {
+            return new Reply(code, "text/plain; charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
+        }
     }
 }

@@ -2,6 +2,7 @@
 package asyncutil;
 
 import async.WorkResult;
+import java.util.List;
 
 public final class WorkUtils {
     private WorkUtils() {
@@ -14,7 +15,7 @@ public final class WorkUtils {
     }
 
     /** Complete once every task of the list is; the first error found is kept. */
-    public static WorkResult whenAll(java.util.List tasks) {
+    public static WorkResult whenAll(List tasks) {
         WorkResult all = new WorkResult();
         boolean done = true;
         for (Object item : tasks) {

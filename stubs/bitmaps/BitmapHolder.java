@@ -1,26 +1,22 @@
-/** Stand-in for Glide's BitmapResource: a bitmap that goes back to its pool when recycled. */
+/** Stand-in for Glide's BitmapResource: holds a bitmap. */
 package bitmaps;
 
-public final class BitmapHolder implements resource.ResourceHolder {
-    public final android.graphics.Bitmap bitmap;
-    public final pool.BitmapCache pool;
+import android.graphics.Bitmap;
 
-    public BitmapHolder(android.graphics.Bitmap bitmap, pool.BitmapCache pool) {
+public final class BitmapHolder implements resource.ResourceHolder {
+    public final Bitmap bitmap;
+
+    public BitmapHolder(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.pool = pool;
     }
 
-    /** Null for a null bitmap, as Glide does. */
-    public static BitmapHolder obtain(android.graphics.Bitmap bitmap, pool.BitmapCache pool) {
-        return bitmap == null ? null : new BitmapHolder(bitmap, pool);
+    /** Null for a null bitmap, as Glide does; the pool is not used. */
+    public static BitmapHolder obtain(Bitmap bitmap, pool.BitmapCache pool) {
+        return bitmap == null ? null : new BitmapHolder(bitmap);
     }
 
     @Override
     public Object get() {
         return this.bitmap;
-    }
-
-    public void recycle() {
-        this.pool.put(this.bitmap);
     }
 }

@@ -1,6 +1,5 @@
 package components;
 
-/** Stand-in for the components library's factory (renamed). */
+/** Stand-in for the components library's factory (renamed): the type a ComponentDefinition holds. */
 public interface ComponentFactory {
-    Object create(Object container);
 }

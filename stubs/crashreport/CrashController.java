@@ -1,7 +1,10 @@
 /** Stand-in for the Crashlytics CrashlyticsController (the part the report sender reads). */
 package crashreport;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CrashController {
     public reporting.ReportCoordinator reportCoordinator = new reporting.ReportCoordinator();
-    public final java.util.List<Throwable> loggedExceptions = new java.util.ArrayList<Throwable>();
+    public final List<Throwable> loggedExceptions = new ArrayList<Throwable>();
 }

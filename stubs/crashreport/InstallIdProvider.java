@@ -1,6 +1,8 @@
 /** Stand-in for the Crashlytics installation-id provider. */
 package crashreport;
 
+import java.util.UUID;
+
 public class InstallIdProvider {
     public static final class InstallId {
         public final String id;
@@ -15,7 +17,7 @@ public class InstallIdProvider {
     /** The id is made once and kept for the process. */
     public synchronized InstallId current() {
         if (this.current == null) {
-            this.current = new InstallId(java.util.UUID.randomUUID().toString().replace("-", ""));
+            this.current = new InstallId(UUID.randomUUID().toString().replace("-", ""));
         }
         return this.current;
     }

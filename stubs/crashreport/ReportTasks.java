@@ -2,6 +2,7 @@
 package crashreport;
 
 import async.Work;
+import android.util.Log;
 
 public final class ReportTasks {
     private ReportTasks() {
@@ -10,7 +11,7 @@ public final class ReportTasks {
     public static Work logExceptionEvents(CrashController controller) {
         Work work = new Work();
         for (Throwable error : controller.loggedExceptions) {
-            android.util.Log.w("FirebaseCrashlytics", "Logged exception", error);
+            Log.w("FirebaseCrashlytics", "Logged exception", error);
         }
         controller.loggedExceptions.clear();
         work.setResult(null);

@@ -1,10 +1,12 @@
 /** Stand-in for Glide's PoolableDigestContainer: a reusable MessageDigest. */
 package e3;
 
-public class j_2 {
-    public final java.security.MessageDigest digest;
+import java.security.MessageDigest;
 
-    public j_2(java.security.MessageDigest digest) {
+public class j_2 {
+    public final MessageDigest digest;
+
+    public j_2(MessageDigest digest) {
         this.digest = digest;
     }
 }

@@ -1,6 +1,5 @@
-/** Stand-in for the receiver of forwarded measurement events. */
+/** Stand-in for the receiver of forwarded measurement events: the type the holder is given. */
 package events;
 
 public interface EventTarget {
-    void onEvent(String origin, String name, android.os.Bundle params, long timestamp);
 }

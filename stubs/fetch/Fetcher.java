@@ -1,6 +1,5 @@
-/** Stand-in for Glide's DataFetcher: opens the data of one model. */
+/** Stand-in for Glide's DataFetcher: the type the loader factories return. */
 package fetch;
 
 public interface Fetcher {
-    java.io.InputStream open() throws java.io.IOException;
 }

@@ -1,5 +1,7 @@
 /** Stand-in for Glide's GifDrawable (only its type is tested). */
 package gif;
 
-public abstract class AnimatedGifDrawable extends android.graphics.drawable.Drawable {
+import android.graphics.drawable.Drawable;
+
+public abstract class AnimatedGifDrawable extends Drawable {
 }

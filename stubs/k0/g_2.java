@@ -1,12 +1,15 @@
 /** Stand-in for androidx.core ContentInfoCompat's inner Compat interface (flags, clip, source, wrapped ContentInfo). */
 package k0;
 
+import android.content.ClipData;
+import android.view.ContentInfo;
+
 public interface g_2 {
     int q();
 
-    android.content.ClipData b();
+    ClipData b();
 
     int w();
 
-    android.view.ContentInfo r();
+    ContentInfo r();
 }

@@ -1,6 +1,8 @@
 /** Stand-in for Glide's AssetUriLoader.AssetFetcherFactory. */
 package loading;
 
+import android.content.res.AssetManager;
+
 public interface AssetOpener {
-    fetch.AssetFetcher openAsset(android.content.res.AssetManager assetManager, String path);
+    fetch.AssetFetcher openAsset(AssetManager assetManager, String path);
 }

@@ -1,6 +1,5 @@
-/** Stand-in for Glide's ModelLoader: turns a model into a data fetcher. */
+/** Stand-in for Glide's ModelLoader: the type of what a LoaderFactory creates. */
 package loading;
 
 public interface Loader {
-    fetch.Fetcher buildFetcher(android.net.Uri uri);
 }

@@ -1,6 +1,8 @@
 /** Stand-in for Glide's UriLoader.LocalUriFetcherFactory. */
 package loading;
 
+import android.net.Uri;
+
 public interface SourceFactory {
-    fetch.Fetcher createSource(android.net.Uri uri);
+    fetch.Fetcher createSource(Uri uri);
 }

@@ -1,10 +1,12 @@
 /** Stand-in for a measurement parcel wrapping a Bundle (creator type 22). */
 package measurement;
 
-public final class BundleHolder {
-    public final android.os.Bundle bundle;
+import android.os.Bundle;
 
-    public BundleHolder(android.os.Bundle bundle) {
+public final class BundleHolder {
+    public final Bundle bundle;
+
+    public BundleHolder(Bundle bundle) {
         this.bundle = bundle;
     }
 }

@@ -1,11 +1,14 @@
 /** Stand-in for the measurement event-params parcel wrapping a Bundle (creator type 23). */
 package measurement;
 
-public final class ClientType {
-    public static final android.os.Parcelable.Creator<ClientType> CREATOR = new app.parcel.ParcelCreator(23);
-    public final android.os.Bundle params;
+import android.os.Bundle;
+import android.os.Parcelable;
 
-    public ClientType(android.os.Bundle params) {
+public final class ClientType {
+    public static final Parcelable.Creator<ClientType> CREATOR = new app.parcel.ParcelCreator(23);
+    public final Bundle params;
+
+    public ClientType(Bundle params) {
         this.params = params;
     }
 }

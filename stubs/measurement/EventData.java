@@ -1,8 +1,10 @@
 /** Stand-in for the measurement event parcel (creator type 24). */
 package measurement;
 
+import android.os.Parcelable;
+
 public final class EventData {
-    public static final android.os.Parcelable.Creator<EventData> CREATOR = new app.parcel.ParcelCreator(24);
+    public static final Parcelable.Creator<EventData> CREATOR = new app.parcel.ParcelCreator(24);
     public final String name;
     public final ClientType params;
     public final String origin;

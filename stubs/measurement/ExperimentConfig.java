@@ -1,6 +1,8 @@
 /** Stand-in for the measurement app-metadata parcel, fields in id order 2-34 without 17, 20 and 33 (creator type 27). */
 package measurement;
 
+import java.util.List;
+
 public final class ExperimentConfig {
     public final String appId;
     public final String appVersion;
@@ -21,7 +23,7 @@ public final class ExperimentConfig {
     public final String adminStatus;
     public final Boolean allowAdPersonalization;
     public final long sdkVersion;
-    public final java.util.List safelistedEvents;
+    public final List safelistedEvents;
     public final String gaAppId;
     public final String consentSettings;
     public final String ephemeralAppInstanceId;
@@ -33,7 +35,7 @@ public final class ExperimentConfig {
     public final int adServicesVersion;
     public final long sgtmPreviewKey;
 
-    public ExperimentConfig(String appId, String appVersion, String gmpAppId, String appStoreName, long gmpVersion, long devCertHash, String healthMonitor, boolean measurementEnabled, boolean firstOpen, long appVersionInt, String firebaseInstanceId, long dynamiteVersion, long installTimestamp, int androidId, boolean adIdReportingEnabled, boolean ssaidCollectionEnabled, String adminStatus, Boolean allowAdPersonalization, long sdkVersion, java.util.List safelistedEvents, String gaAppId, String consentSettings, String ephemeralAppInstanceId, String sessionStitchingToken, boolean sgtmUploadEnabled, long targetOsVersion, int consentSource, String dmaConsent, int adServicesVersion, long sgtmPreviewKey) {
+    public ExperimentConfig(String appId, String appVersion, String gmpAppId, String appStoreName, long gmpVersion, long devCertHash, String healthMonitor, boolean measurementEnabled, boolean firstOpen, long appVersionInt, String firebaseInstanceId, long dynamiteVersion, long installTimestamp, int androidId, boolean adIdReportingEnabled, boolean ssaidCollectionEnabled, String adminStatus, Boolean allowAdPersonalization, long sdkVersion, List safelistedEvents, String gaAppId, String consentSettings, String ephemeralAppInstanceId, String sessionStitchingToken, boolean sgtmUploadEnabled, long targetOsVersion, int consentSource, String dmaConsent, int adServicesVersion, long sgtmPreviewKey) {
         this.appId = appId;
         this.appVersion = appVersion;
         this.gmpAppId = gmpAppId;

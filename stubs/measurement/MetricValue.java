@@ -1,8 +1,10 @@
 /** Stand-in for the measurement user-attribute parcel (creator type 26). */
 package measurement;
 
+import android.os.Parcelable;
+
 public final class MetricValue {
-    public static final android.os.Parcelable.Creator<MetricValue> CREATOR = new app.parcel.ParcelCreator(26);
+    public static final Parcelable.Creator<MetricValue> CREATOR = new app.parcel.ParcelCreator(26);
     public final int version;
     public final String name;
     public final long timestamp;

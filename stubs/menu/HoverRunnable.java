@@ -1,14 +1,17 @@
 /** Stand-in for the runnable CascadingMenuPopup posts on hover: closes the next level and opens the hovered item. */
 package menu;
 
+import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public final class HoverRunnable implements Runnable {
     public final Object owner;
     public final PopupInfo next;
-    public final android.view.MenuItem item;
-    public final androidx.appcompat.view.menu.MenuBuilder menu;
+    public final MenuItem item;
+    public final MenuBuilder menu;
     public final int flags;
 
-    public HoverRunnable(Object owner, PopupInfo next, android.view.MenuItem item, androidx.appcompat.view.menu.MenuBuilder menu, int flags) {
+    public HoverRunnable(Object owner, PopupInfo next, MenuItem item, MenuBuilder menu, int flags) {
         this.owner = owner;
         this.next = next;
         this.item = item;

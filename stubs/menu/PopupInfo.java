@@ -1,7 +1,9 @@
 /** Stand-in for CascadingMenuPopup.CascadingMenuInfo: one open level of a cascading menu. */
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public class PopupInfo {
-    public androidx.appcompat.view.menu.MenuBuilder menu;
+    public MenuBuilder menu;
     public int position;
 }

@@ -1,6 +1,8 @@
 /** Stand-in for the Facebook SDK's AttributionIdentifiers of a Context. */
 package n4;
 
+import android.content.Context;
+
 public class b_2 {
     public final String packageName;
 
@@ -8,7 +10,7 @@ public class b_2 {
         this.packageName = packageName;
     }
 
-    public static b_2 b(android.content.Context context) {
+    public static b_2 b(Context context) {
         return new b_2(context == null ? null : context.getPackageName());
     }
 }

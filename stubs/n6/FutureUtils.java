@@ -40,66 +40,84 @@ public final class FutureUtils {
     }
 
     /** Runs the callback's check once the future completes; its result or failure is only observed. */
-    public static void addCallback(h8.ObservableFuture future, fl callback, k21 executor) {
-        future.addListener(() -> failureOf(future), executor);
+    public static void addCallback(final h8.ObservableFuture future, fl callback, k21 executor) {
+        future.addListener(new Runnable() {
+            @Override
+            public void run() {
+                failureOf(future);
+            }
+        }, executor);
     }
 
-    public static w11 transform(s21 input, no0 mapper, v21 executor) {
-        w11 out = new w11();
-        input.addListener(() -> {
-            Throwable th = failureOf(input);
-            if (th != null) {
-                out.setException(th);
-                return;
-            }
-            try {
-                out.set(mapper.apply(input.get()));
-            } catch (Throwable t) {
-                out.setException(t);
+    public static w11 transform(final s21 input, final no0 mapper, v21 executor) {
+        final w11 out = new w11();
+        input.addListener(new Runnable() {
+            @Override
+            public void run() {
+                Throwable th = failureOf(input);
+                if (th != null) {
+                    out.setException(th);
+                    return;
+                }
+                try {
+                    out.set(mapper.apply(input.get()));
+                } catch (Throwable t) {
+                    out.setException(t);
+                }
             }
         }, executor);
         return out;
     }
 
-    public static w11 withTimeout(w11 input, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
-        w11 out = new w11();
-        ScheduledFuture<?> timer = scheduler.schedule(() -> {
-            out.setException(new TimeoutException("Timed out"));
+    public static w11 withTimeout(final w11 input, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+        final w11 out = new w11();
+        final ScheduledFuture<?> timer = scheduler.schedule(new Runnable() {
+            @Override
+            public void run() {
+                out.setException(new TimeoutException("Timed out"));
+            }
         }, time, unit);
-        input.addListener(() -> {
-            timer.cancel(false);
-            Throwable th = failureOf(input);
-            if (th != null) {
-                out.setException(th);
-            } else {
-                try {
-                    out.set(input.get());
-                } catch (Throwable t) {
-                    out.setException(t);
+        input.addListener(new Runnable() {
+            @Override
+            public void run() {
+                timer.cancel(false);
+                Throwable th = failureOf(input);
+                if (th != null) {
+                    out.setException(th);
+                } else {
+                    try {
+                        out.set(input.get());
+                    } catch (Throwable t) {
+                        out.setException(t);
+                    }
                 }
             }
         }, k21.INSTANCE);
         return out;
     }
 
-    public static h8.ObservableFuture catching(h8.ObservableFuture input, Class<? extends Throwable> type, m3_2 fallback, Executor executor) {
-        w11 out = new w11();
-        input.addListener(() -> {
-            Throwable th = failureOf(input);
-            if (th == null) {
-                try {
-                    out.set(input.get());
-                } catch (Throwable t) {
-                    out.setException(t);
+    public static h8.ObservableFuture catching(final h8.ObservableFuture input, final Class<? extends Throwable> type,
+            final m3_2 fallback, Executor executor) {
+        final w11 out = new w11();
+        input.addListener(new Runnable() {
+            @Override
+            public void run() {
+                Throwable th = failureOf(input);
+                if (th == null) {
+                    try {
+                        out.set(input.get());
+                    } catch (Throwable t) {
+                        out.setException(t);
+                    }
+                } else if (type.isInstance(th)) {
+                    try {
+                        out.set(fallback.apply(th));
+                    } catch (Throwable t) {
+                        out.setException(t);
+                    }
+                } else {
+                    out.setException(th);
                 }
-            } else if (type.isInstance(th)) {
-                try {
-                    out.set(fallback.apply(th));
-                } catch (Throwable t) {
-                    out.setException(t);
-                }
-            } else {
-                out.setException(th);
             }
         }, executor);
         return out;

@@ -1,6 +1,5 @@
 package n8;
 
-/** Stand-in for the measurement SDK's OnEventListener. */
+/** Stand-in for the measurement SDK's OnEventListener: the type registerListener takes. */
 public interface EventListener {
-    void onEvent(String origin, String name, android.os.Bundle params, long timestamp);
 }

@@ -1,6 +1,5 @@
-/** Stand-in for Glide's BitmapPool: takes back bitmaps for reuse. */
+/** Stand-in for Glide's BitmapPool: the type the transcoder's holder carries. */
 package pool;
 
 public interface BitmapCache {
-    void put(android.graphics.Bitmap bitmap);
 }

@@ -2,14 +2,17 @@
 package reporting;
 
 import async.Work;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 public class ReportCoordinator {
-    public final java.util.List<Runnable> pendingReports = new java.util.ArrayList<Runnable>();
+    public final List<Runnable> pendingReports = new ArrayList<Runnable>();
 
     /** Hands every pending report to the executor; the result completes when all are sent. */
-    public Work sendReports(final String sessionId, java.util.concurrent.Executor executor) {
+    public Work sendReports(final String sessionId, Executor executor) {
         final Work work = new Work();
-        final java.util.List<Runnable> reports = new java.util.ArrayList<Runnable>(this.pendingReports);
+        final List<Runnable> reports = new ArrayList<Runnable>(this.pendingReports);
         this.pendingReports.clear();
         executor.execute(new Runnable() {
             @Override

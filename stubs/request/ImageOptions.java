@@ -11,8 +11,4 @@ public class ImageOptions {
         this.options.put(option, value);
         return this;
     }
-
-    public Object get(Object option) {
-        return this.options.get(option);
-    }
 }

@@ -1,54 +1,23 @@
-/** Stand-in for Room's SQLiteCopyOpenHelper: copies a prepackaged database file into place before the first open. */
+/**
+ * Stand-in for Room's SQLiteCopyOpenHelper: the app installs its database itself (splash screen),
+ * so every open goes to the delegate helper.
+ */
 package roomdb;
 
-public final class CopyOpenHelper implements sqlite.OpenHelper {
-    public final android.content.Context context;
-    public final String copyFromAssetPath;
-    public final java.io.File copyFromFile;
-    public final int databaseVersion;
-    public final sqlite.OpenHelper delegate;
-    private boolean verified;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
-    public CopyOpenHelper(android.content.Context context, String copyFromAssetPath, java.io.File copyFromFile, int databaseVersion, sqlite.OpenHelper delegate) {
-        this.context = context;
-        this.copyFromAssetPath = copyFromAssetPath;
-        this.copyFromFile = copyFromFile;
-        this.databaseVersion = databaseVersion;
+import java.io.File;
+
+public final class CopyOpenHelper implements sqlite.OpenHelper {
+    public final sqlite.OpenHelper delegate;
+
+    public CopyOpenHelper(Context context, String copyFromAssetPath, File copyFromFile, int databaseVersion, sqlite.OpenHelper delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public synchronized android.database.sqlite.SQLiteDatabase getWritableDatabase() {
+    public synchronized SQLiteDatabase getWritableDatabase() {
         return this.delegate.getWritableDatabase();
-    }
-
-    /** Copies the source (asset or file) to target unless target exists already. */
-    public synchronized void copyIfMissing(java.io.File target) throws java.io.IOException {
-        if (this.verified || target.exists()) {
-            this.verified = true;
-            return;
-        }
-        java.io.InputStream in = this.copyFromAssetPath != null
-                ? this.context.getAssets().open(this.copyFromAssetPath)
-                : new java.io.FileInputStream(this.copyFromFile);
-        try {
-            java.io.File parent = target.getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
-            java.io.OutputStream out = new java.io.FileOutputStream(target);
-            try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
-        this.verified = true;
     }
 }

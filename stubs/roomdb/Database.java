@@ -1,20 +1,24 @@
 /** Stand-in for Room's RoomDatabase over a plain SQLiteDatabase. */
 package roomdb;
 
-public class Database {
-    public final android.database.sqlite.SQLiteDatabase db;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
-    public Database(android.database.sqlite.SQLiteDatabase db) {
+public class Database {
+    public final SQLiteDatabase db;
+
+    public Database(SQLiteDatabase db) {
         this.db = db;
     }
 
     public void assertNotMainThread() {
-        if (android.os.Looper.getMainLooper().getThread() == Thread.currentThread()) {
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    public android.database.Cursor query(RoomQuery query) {
+    public Cursor query(RoomQuery query) {
         return this.db.rawQuery(query.sql, query.args);
     }
 

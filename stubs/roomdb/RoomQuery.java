@@ -10,10 +10,6 @@ public final class RoomQuery {
         this.args = new String[count];
     }
 
-    public static RoomQuery acquire(String sql, int count) {
-        return new RoomQuery(count, sql);
-    }
-
     public static RoomQuery acquire(int count, String sql) {
         return new RoomQuery(count, sql);
     }

@@ -1,14 +1,18 @@
 /** Stand-in for the play-services resolve-account request parcel (creator type 10). */
 package service;
 
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 public final class BitmapLoadTarget extends app.support.SafeParcelObject {
-    public static final android.os.Parcelable.Creator<BitmapLoadTarget> CREATOR = new app.parcel.ParcelCreator(10);
+    public static final Parcelable.Creator<BitmapLoadTarget> CREATOR = new app.parcel.ParcelCreator(10);
     public final int version;
-    public final android.accounts.Account account;
+    public final Account account;
     public final int sessionId;
     public final com.google.android.gms.auth.api.signin.GoogleSignInAccount signInAccountHint;
 
-    public BitmapLoadTarget(int version, android.accounts.Account account, int sessionId, com.google.android.gms.auth.api.signin.GoogleSignInAccount signInAccountHint) {
+    public BitmapLoadTarget(int version, Account account, int sessionId, com.google.android.gms.auth.api.signin.GoogleSignInAccount signInAccountHint) {
         this.version = version;
         this.account = account;
         this.sessionId = sessionId;
@@ -17,7 +21,7 @@ public final class BitmapLoadTarget extends app.support.SafeParcelObject {
 
     /** Field ids as ParcelCreator kind 10 reads them. */
     @Override
-    protected void writeFields(android.os.Parcel parcel, int flags) {
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 2, this.account, flags);
         app.support.KotlinIntrinsics.writeInt(parcel, 3, this.sessionId);

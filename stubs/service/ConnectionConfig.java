@@ -1,8 +1,10 @@
 /** Stand-in for the play-services root telemetry configuration parcel (creator type 12). */
 package service;
 
+import android.os.Parcelable;
+
 public final class ConnectionConfig {
-    public static final android.os.Parcelable.Creator<ConnectionConfig> CREATOR = new app.parcel.ParcelCreator(12);
+    public static final Parcelable.Creator<ConnectionConfig> CREATOR = new app.parcel.ParcelCreator(12);
     public final int version;
     public final boolean methodInvocationTelemetryEnabled;
     public final boolean methodTimingTelemetryEnabled;

@@ -1,8 +1,10 @@
 /** Stand-in for the play-services connection telemetry configuration parcel (creator type 14). */
 package service;
 
+import android.os.Parcelable;
+
 public final class ConnectionOptions {
-    public static final android.os.Parcelable.Creator<ConnectionOptions> CREATOR = new app.parcel.ParcelCreator(14);
+    public static final Parcelable.Creator<ConnectionOptions> CREATOR = new app.parcel.ParcelCreator(14);
     public final ConnectionConfig rootConfig;
     public final boolean methodInvocationTelemetryEnabled;
     public final boolean methodTimingTelemetryEnabled;

@@ -1,8 +1,10 @@
 /** Stand-in for the play-services telemetry method-invocation parcel (creator type 9). */
 package service;
 
+import android.os.Parcelable;
+
 public final class FeatureData {
-    public static final android.os.Parcelable.Creator<FeatureData> CREATOR = new app.parcel.ParcelCreator(9);
+    public static final Parcelable.Creator<FeatureData> CREATOR = new app.parcel.ParcelCreator(9);
     public final int methodKey;
     public final int resultStatusCode;
     public final int connectionResultStatusCode;

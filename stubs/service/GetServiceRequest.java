@@ -1,15 +1,20 @@
 /** Stand-in for the play-services GetServiceRequest parcel (creator type 15). */
 package service;
 
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcelable;
+
 public final class GetServiceRequest {
     public final int version;
     public final int serviceId;
     public final int clientLibraryVersion;
     public final String callingPackage;
-    public final android.os.IBinder accountAccessor;
+    public final IBinder accountAccessor;
     public final com.google.android.gms.common.api.Scope[] scopes;
-    public final android.os.Bundle extraArgs;
-    public final android.accounts.Account clientRequestedAccount;
+    public final Bundle extraArgs;
+    public final Account clientRequestedAccount;
     public final com.google.android.gms.common.d_2[] defaultFeatures;
     public final com.google.android.gms.common.d_2[] apiFeatures;
     public final boolean requestingTelemetryConfiguration;
@@ -24,17 +29,17 @@ public final class GetServiceRequest {
     public String v;
     public int w;
     public long x;
-    public android.os.Parcelable y;
+    public Parcelable y;
     public byte[] z;
-    public android.os.Parcelable[] A;
-    public android.os.Parcelable B;
-    public android.os.Parcelable C;
+    public Parcelable[] A;
+    public Parcelable B;
+    public Parcelable C;
     public boolean D;
     public String E;
     public boolean F;
     public int G;
 
-    public GetServiceRequest(int version, int serviceId, int clientLibraryVersion, String callingPackage, android.os.IBinder accountAccessor, com.google.android.gms.common.api.Scope[] scopes, android.os.Bundle extraArgs, android.accounts.Account clientRequestedAccount, com.google.android.gms.common.d_2[] defaultFeatures, com.google.android.gms.common.d_2[] apiFeatures, boolean requestingTelemetryConfiguration, int gCoreServiceId, boolean requestingConnectionInfo, String attributionTag) {
+    public GetServiceRequest(int version, int serviceId, int clientLibraryVersion, String callingPackage, IBinder accountAccessor, com.google.android.gms.common.api.Scope[] scopes, Bundle extraArgs, Account clientRequestedAccount, com.google.android.gms.common.d_2[] defaultFeatures, com.google.android.gms.common.d_2[] apiFeatures, boolean requestingTelemetryConfiguration, int gCoreServiceId, boolean requestingConnectionInfo, String attributionTag) {
         this.version = version;
         this.serviceId = serviceId;
         this.clientLibraryVersion = clientLibraryVersion;

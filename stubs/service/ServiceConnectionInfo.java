@@ -1,14 +1,18 @@
 /** Stand-in for the play-services resolve-account response parcel (creator type 11). */
 package service;
 
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 public final class ServiceConnectionInfo extends app.support.SafeParcelObject {
     public final int version;
-    public final android.os.IBinder accountAccessor;
+    public final IBinder accountAccessor;
     public final com.google.android.gms.common.ConnectionResult connectionResult;
     public final boolean saveDefaultAccount;
     public final boolean fromCrossClientAuth;
 
-    public ServiceConnectionInfo(int version, android.os.IBinder accountAccessor, com.google.android.gms.common.ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+    public ServiceConnectionInfo(int version, IBinder accountAccessor, com.google.android.gms.common.ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
         this.version = version;
         this.accountAccessor = accountAccessor;
         this.connectionResult = connectionResult;
@@ -16,11 +20,11 @@ public final class ServiceConnectionInfo extends app.support.SafeParcelObject {
         this.fromCrossClientAuth = fromCrossClientAuth;
     }
 
-    public static final android.os.Parcelable.Creator<ServiceConnectionInfo> CREATOR = new app.parcel.ParcelCreator(11);
+    public static final Parcelable.Creator<ServiceConnectionInfo> CREATOR = new app.parcel.ParcelCreator(11);
 
     /** Field ids as ParcelCreator kind 11 reads them. */
     @Override
-    protected void writeFields(android.os.Parcel parcel, int flags) {
+    protected void writeFields(Parcel parcel, int flags) {
         app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
         app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.accountAccessor);
         app.support.KotlinIntrinsics.writeParcelable(parcel, 3, this.connectionResult, flags);

@@ -1,6 +1,7 @@
 /** Stand-in for the ads SDK's ad request parcel (a safe-parcelable, creator kind 24 of app.login.parcel.ParcelCreator): the fields by id, written as that creator reads them. */
 package slides;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +20,7 @@ public final class SlideshowData extends app.support.SafeParcelObject {
     public final boolean flag8;
     public final String text9;
     public final SlideLayout layout;
-    public final android.location.Location location;
+    public final Location location;
     public final String text12;
     public final Bundle bundle13;
     public final Bundle bundle14;
@@ -35,7 +36,7 @@ public final class SlideshowData extends app.support.SafeParcelObject {
     public final String text24;
     public final int number25;
 
-    public SlideshowData(int number1, long value2, Bundle bundle3, int number4, ArrayList list5, boolean flag6, int number7, boolean flag8, String text9, SlideLayout layout, android.location.Location location, String text12, Bundle bundle13, Bundle bundle14, ArrayList list15, String text16, String text17, boolean flag18, SlideshowViewHolder viewHolder, int number20, String text21, ArrayList list22, int number23, String text24, int number25) {
+    public SlideshowData(int number1, long value2, Bundle bundle3, int number4, ArrayList list5, boolean flag6, int number7, boolean flag8, String text9, SlideLayout layout, Location location, String text12, Bundle bundle13, Bundle bundle14, ArrayList list15, String text16, String text17, boolean flag18, SlideshowViewHolder viewHolder, int number20, String text21, ArrayList list22, int number23, String text24, int number25) {
         this.number1 = number1;
         this.value2 = value2;
         this.bundle3 = bundle3;

@@ -1,6 +1,8 @@
 /** Stand-in for SupportSQLiteOpenHelper. */
 package sqlite;
 
+import android.database.sqlite.SQLiteDatabase;
+
 public interface OpenHelper {
-    android.database.sqlite.SQLiteDatabase getWritableDatabase();
+    SQLiteDatabase getWritableDatabase();
 }

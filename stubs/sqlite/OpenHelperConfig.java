@@ -1,6 +1,8 @@
 /** Stand-in for SupportSQLiteOpenHelper.Configuration: the context, name and callback of a helper. */
 package sqlite;
 
+import android.content.Context;
+
 public final class OpenHelperConfig {
     public static final class Callback {
         public final int version;
@@ -10,11 +12,11 @@ public final class OpenHelperConfig {
         }
     }
 
-    public final android.content.Context context;
+    public final Context context;
     public final String name;
     public final Callback callback;
 
-    public OpenHelperConfig(android.content.Context context, String name, Callback callback) {
+    public OpenHelperConfig(Context context, String name, Callback callback) {
         this.context = context;
         this.name = name;
         this.callback = callback;

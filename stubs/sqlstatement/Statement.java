@@ -1,10 +1,12 @@
 /** Stand-in for the SupportSQLiteStatement of Room: a compiled statement over SQLiteStatement. */
 package sqlstatement;
 
-public final class Statement {
-    public final android.database.sqlite.SQLiteStatement statement;
+import android.database.sqlite.SQLiteStatement;
 
-    public Statement(android.database.sqlite.SQLiteStatement statement) {
+public final class Statement {
+    public final SQLiteStatement statement;
+
+    public Statement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
@@ -26,9 +28,5 @@ public final class Statement {
 
     public long executeInsert() {
         return this.statement.executeInsert();
-    }
-
-    public int executeUpdateDelete() {
-        return this.statement.executeUpdateDelete();
     }
 }

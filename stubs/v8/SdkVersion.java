@@ -2,11 +2,12 @@ package v8;
 
 import java.io.Closeable;
 import java.io.File;
+import android.util.Log;
 
 /** Stand-in for the analytics SDK's utilities (log level, quiet close, its root folder). */
 public final class SdkVersion {
     public static int getLogLevel() {
-        return android.util.Log.WARN;
+        return Log.WARN;
     }
 
     public static void closeQuietly(Closeable closeable) {

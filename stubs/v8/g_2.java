@@ -2,6 +2,7 @@
 package v8;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 public final class g_2 {
     private g_2() {
@@ -11,7 +12,7 @@ public final class g_2 {
         if (closeable != null) {
             try {
                 closeable.close();
-            } catch (java.io.IOException ignored) {
+            } catch (IOException ignored) {
             }
         }
     }

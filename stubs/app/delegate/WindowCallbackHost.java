@@ -1,6 +1,8 @@
 /** Stand-in for ToolbarActionBar's holder of the window callback that receives toolbar menu picks. */
 package app.delegate;
 
+import android.view.Window;
+
 public class WindowCallbackHost {
-    public android.view.Window.Callback instance;
+    public Window.Callback instance;
 }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import java.util.ArrayList;
+
 /** Stand-in for the analytics SDK's index follow-up job: writes the main index from the loaded entries. */
 public final class IndexTask implements Runnable {
     public final int kind;
@@ -14,7 +16,7 @@ public final class IndexTask implements Runnable {
     public void run() {
         OfflineFileFilter index = owner.senderIndex;
         if (xa.KotlinIntrinsics.context != null) {
-            index.writeIndex(index.mainKey, ".YFlurrySenderIndex.info.", new java.util.ArrayList(index.entries.keySet()));
+            index.writeIndex(index.mainKey, ".YFlurrySenderIndex.info.", new ArrayList(index.entries.keySet()));
         }
     }
 }

@@ -60,36 +60,50 @@ public class PlainImageRequest {
     /** Loads on a worker thread and sets the bitmap on the main thread. */
     public void loadInto(final ImageView view) {
         final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            try {
-                final Bitmap bitmap = loadNow();
-                if (bitmap != null) {
-                    main.post(() -> view.setImageBitmap(bitmap));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final Bitmap bitmap = loadNow();
+                    if (bitmap != null) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.setImageBitmap(bitmap);
+                            }
+                        });
+                    }
+                } catch (Exception ignored) {
                 }
-            } catch (Exception ignored) {
             }
         }, "image-request").start();
     }
 
     /** Loads on a worker thread and delivers the result to target through executor. */
     public void loadInto(final ImageTarget target, final Executor executor) {
-        new Thread(() -> {
-            Bitmap bitmap = null;
-            Exception error = null;
-            try {
-                bitmap = loadNow();
-            } catch (Exception e) {
-                error = e;
-            }
-            final Bitmap result = bitmap;
-            final Exception failure = error != null ? error : (bitmap == null ? new Exception("decode failed") : null);
-            executor.execute(() -> {
-                if (failure == null) {
-                    target.onImageReady(result);
-                } else {
-                    target.onImageFailed(failure);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                Exception error = null;
+                try {
+                    bitmap = loadNow();
+                } catch (Exception e) {
+                    error = e;
                 }
-            });
+                final Bitmap result = bitmap;
+                final Exception failure = error != null ? error : (bitmap == null ? new Exception("decode failed") : null);
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (failure == null) {
+                            target.onImageReady(result);
+                        } else {
+                            target.onImageFailed(failure);
+                        }
+                    }
+                });
+            }
         }, "image-request").start();
     }
 }

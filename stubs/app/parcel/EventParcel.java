@@ -1,6 +1,7 @@
 /** Stand-in for the ads SDK's ad launcher intent info parcel (a safe-parcelable, creator kind 29 of app.login.parcel.ParcelCreator): the fields by id, written as that creator reads them. */
 package app.parcel;
 
+import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,11 +15,11 @@ public final class EventParcel extends app.support.SafeParcelObject {
     public final String text6;
     public final String text7;
     public final String text8;
-    public final android.content.Intent intent;
+    public final Intent intent;
     public final IBinder binder;
     public final boolean flag;
 
-    public EventParcel(String text2, String text3, String text4, String text5, String text6, String text7, String text8, android.content.Intent intent, IBinder binder, boolean flag) {
+    public EventParcel(String text2, String text3, String text4, String text5, String text6, String text7, String text8, Intent intent, IBinder binder, boolean flag) {
         this.text2 = text2;
         this.text3 = text3;
         this.text4 = text4;

@@ -9,8 +9,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.measurement.p0_2;
 
-import java.util.function.IntFunction;
-
 public abstract class OpaqueParcel {
     public final int size;
 
@@ -18,21 +16,16 @@ public abstract class OpaqueParcel {
         this.size = size;
     }
 
-    /** A creator that skips the object block and makes the type with its size (make) or arrays of it (array). */
-    public static <T extends OpaqueParcel> Parcelable.Creator<T> creator(final IntFunction<T> make, final IntFunction<T[]> array) {
-        return new Parcelable.Creator<T>() {
-            @Override
-            public T createFromParcel(Parcel parcel) {
-                int start = parcel.dataPosition();
-                int end = p0_2.V(parcel);
-                parcel.setDataPosition(end);
-                return make.apply(end - start);
-            }
+    /** A creator that skips the object block and makes the type with its size. */
+    public abstract static class Creator<T extends OpaqueParcel> implements Parcelable.Creator<T> {
+        public abstract T make(int size);
 
-            @Override
-            public T[] newArray(int size) {
-                return array.apply(size);
-            }
-        };
+        @Override
+        public T createFromParcel(Parcel parcel) {
+            int start = parcel.dataPosition();
+            int end = p0_2.V(parcel);
+            parcel.setDataPosition(end);
+            return make(end - start);
+        }
     }
 }

@@ -4,7 +4,17 @@ package app.parcel;
 import android.os.Parcelable;
 
 public final class OverlayLaunchInfo extends OpaqueParcel {
-    public static final Parcelable.Creator<OverlayLaunchInfo> CREATOR = OpaqueParcel.creator(OverlayLaunchInfo::new, OverlayLaunchInfo[]::new);
+    public static final Parcelable.Creator<OverlayLaunchInfo> CREATOR = new OpaqueParcel.Creator<OverlayLaunchInfo>() {
+        @Override
+        public OverlayLaunchInfo make(int size) {
+            return new OverlayLaunchInfo(size);
+        }
+
+        @Override
+        public OverlayLaunchInfo[] newArray(int size) {
+            return new OverlayLaunchInfo[size];
+        }
+    };
 
     public OverlayLaunchInfo(int size) {
         super(size);

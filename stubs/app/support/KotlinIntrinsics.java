@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
-import java.util.function.BiConsumer;
 
 public final class KotlinIntrinsics {
     private KotlinIntrinsics() {
@@ -46,44 +45,63 @@ public final class KotlinIntrinsics {
         writeInt(parcel, id, value ? 1 : 0);
     }
 
-    /** A field of variable size: nothing when value is null, else a long header, body's data, and the size. */
-    private static <T> void writeBlock(Parcel parcel, int id, T value, BiConsumer<Parcel, T> body) {
-        if (value == null) {
-            return;
-        }
-        int start = beginHeader(id, parcel);
-        body.accept(parcel, value);
-        finishHeader(start, parcel);
-    }
-
+    /** Fields of variable size: nothing when the value is null, else a long header, the data, and the size. */
     public static void writeString(Parcel parcel, int id, String value) {
-        writeBlock(parcel, id, value, Parcel::writeString);
+        if (value != null) {
+            int start = beginHeader(id, parcel);
+            parcel.writeString(value);
+            finishHeader(start, parcel);
+        }
     }
 
     public static void writeByteArray(Parcel parcel, int id, byte[] value) {
-        writeBlock(parcel, id, value, Parcel::writeByteArray);
+        if (value != null) {
+            int start = beginHeader(id, parcel);
+            parcel.writeByteArray(value);
+            finishHeader(start, parcel);
+        }
     }
 
     public static void writeIBinder(Parcel parcel, int id, IBinder value) {
-        writeBlock(parcel, id, value, Parcel::writeStrongBinder);
+        if (value != null) {
+            int start = beginHeader(id, parcel);
+            parcel.writeStrongBinder(value);
+            finishHeader(start, parcel);
+        }
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
-        writeBlock(parcel, id, value, (p, v) -> v.writeToParcel(p, flags));
+        if (value != null) {
+            int start = beginHeader(id, parcel);
+            value.writeToParcel(parcel, flags);
+            finishHeader(start, parcel);
+        }
     }
 
     /** Array of parcelables as the readers' createTypedArray expects: count, then 1 + object or 0 per slot. */
-    public static void writeParcelableArray(Parcel parcel, int id, Parcelable[] values, int flags) {
-        writeBlock(parcel, id, values, (p, v) -> p.writeTypedArray(v, flags));
+    public static void writeParcelableArray(Parcel parcel, int id, Parcelable[] value, int flags) {
+        if (value != null) {
+            int start = beginHeader(id, parcel);
+            parcel.writeTypedArray(value, flags);
+            finishHeader(start, parcel);
+        }
     }
 
     /** List of strings, read back by createStringArrayList. */
-    public static void writeList(Parcel parcel, int id, List values) {
-        writeBlock(parcel, id, values, (p, v) -> p.writeStringList(v));
+    public static void writeList(Parcel parcel, int id, List value) {
+        if (value != null) {
+            int start = beginHeader(id, parcel);
+            parcel.writeStringList(value);
+            finishHeader(start, parcel);
+        }
     }
 
     /** A Bundle, read back by readBundle. */
     public static void writeBundle(Parcel parcel, int id, Bundle value) {
-        writeBlock(parcel, id, value, Parcel::writeBundle);
+        if (value != null) {
+            int start = beginHeader(id, parcel);
+            parcel.writeBundle(value);
+            finishHeader(start, parcel);
+        }
     }
 }

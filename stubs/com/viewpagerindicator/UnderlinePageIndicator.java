@@ -54,17 +54,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         paint.setColor(Color.rgb(0x33, 0xB5, 0xE5));
     }
 
-    public void setSelectedColor(int color) {
-        int alpha = paint.getAlpha();
-        paint.setColor(color);
-        paint.setAlpha(alpha);
-        invalidate();
-    }
-
-    public boolean getFades() {
-        return fades;
-    }
-
     /** With fades on, the underline fades out shortly after the pager comes to rest. */
     public void setFades(boolean fades) {
         if (fades == this.fades) {
@@ -105,15 +94,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
             paint.setAlpha(0xFF);
             postDelayed(fadeRunnable, FADE_DELAY);
         }
-    }
-
-    public void setCurrentItem(int item) {
-        if (viewPager == null) {
-            throw new IllegalStateException("ViewPager has not been bound.");
-        }
-        viewPager.setCurrentItem(item);
-        currentPage = item;
-        invalidate();
     }
 
     @Override

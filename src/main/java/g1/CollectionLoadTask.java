@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -39,9 +40,19 @@ public final class CollectionLoadTask extends AsyncTask<String, Integer, ArrayLi
         ArtAppUtils.setupDirectories();
         ArrayList<SaveList> lists = new ArrayList<>();
         File[] files = ArtAppUtils.collectionDir == null ? null
-                : ArtAppUtils.collectionDir.listFiles((dir, name) -> name.endsWith(".txt"));
+                : ArtAppUtils.collectionDir.listFiles(new FilenameFilter() {
+                    @Override
+                    public boolean accept(File dir, String name) {
+                        return name.endsWith(".txt");
+                    }
+                });
         if (files != null) {
-            Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
+            Arrays.sort(files, new Comparator<File>() {
+                @Override
+                public int compare(File a, File b) {
+                    return Long.compare(b.lastModified(), a.lastModified());
+                }
+            });
             for (File file : files) {
                 SaveList list = new SaveList();
                 list.load(file.toString());

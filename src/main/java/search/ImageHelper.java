@@ -53,6 +53,7 @@ public final class ImageHelper {
     /**
      * An artworks selection for the words of query (separated by spaces or ";"): the server's keyword search when it answers
      * ("title_var in (...)"), else every word in the title, artist, movement, medium or place.
+     * Quoted text, not "?" arguments: the dashboard search hands it to queryArtworks, which takes a selection alone.
      */
     public static String buildKeywordSelection(String query) {
         String q = query == null ? "" : query.replace(';', ' ').trim();

@@ -17,7 +17,9 @@ import com.velvoria.cynoren.main_pager;
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.ads.qw;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import logging.ArtworkLog;
@@ -63,8 +65,17 @@ public final class DashboardCallbacks implements SearchView.OnQueryTextListener,
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                     .setProductList(Collections.singletonList(product)).build();
             final DashboardCallbacks listener = new DashboardCallbacks(activity);
-            sharedClient.client.queryProductDetailsAsync(params, (result, details) ->
-                    activity.runOnUiThread(() -> listener.setProductDetails(new ArrayList<>(details.getProductDetailsList()))));
+            sharedClient.client.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
+                @Override
+                public void onProductDetailsResponse(BillingResult result, final QueryProductDetailsResult details) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.setProductDetails(new ArrayList<>(details.getProductDetailsList()));
+                        }
+                    });
+                }
+            });
         }
     }
     public void setProductDetails(ArrayList list) {

@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -737,7 +738,7 @@ public final class DashboardLoadTask extends AsyncTask
 					}
 					
 					for (String paletteColor : PaletteColors.colors) {
-						int color = android.graphics.Color.parseColor(paletteColor);
+						int color = Color.parseColor(paletteColor);
 						Button colorPaletteButton = new Button(dashboard);
 						// Each colour button is 45 dp with weight 1, so the buttons share the
 						// bar's width.

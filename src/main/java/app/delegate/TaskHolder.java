@@ -77,6 +77,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.e3_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -170,7 +174,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
     /**
      * third stays null when the package manager is null or the package is not installed.
      */
-    public TaskHolder(androidx.fragment.app.FragmentActivity activity, String str) {
+    public TaskHolder(FragmentActivity activity, String str) {
         this.kind = 14;
         this.second = str;
         this.first = new ProgressChangeListener(activity, str);
@@ -187,9 +191,9 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
         }
     }
 
-    public TaskHolder(androidx.lifecycle.LifecycleOwner provider) {
+    public TaskHolder(LifecycleOwner provider) {
         this.kind = 3;
-        this.first = new androidx.lifecycle.LifecycleRegistry(provider);
+        this.first = new LifecycleRegistry(provider);
         this.second = new Handler();
     }
 
@@ -597,12 +601,12 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
      * Any dispatch still pending is run inline before the next one is created, so an earlier event
      * is never overtaken by a later one. third always points at the most recently posted dispatch.
      */
-    public final void postOnFrontOfQueue(androidx.lifecycle.Lifecycle.Event event) {
+    public final void postOnFrontOfQueue(Lifecycle.Event event) {
         androidx.lifecycle.l0_2 pending = (androidx.lifecycle.l0_2) this.third;
         if (pending != null) {
             pending.run();
         }
-        androidx.lifecycle.l0_2 dispatch = new androidx.lifecycle.l0_2((androidx.lifecycle.LifecycleRegistry) this.first, event);
+        androidx.lifecycle.l0_2 dispatch = new androidx.lifecycle.l0_2((LifecycleRegistry) this.first, event);
         this.third = dispatch;
         ((Handler) this.second).postAtFrontOfQueue(dispatch);
     }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.core.content.FileProvider;
+import androidx.core.view.MenuHostHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -62,6 +64,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -193,7 +196,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
             default:
                 Toolbar toolbar = (Toolbar) this.payload;
                 if (!toolbar.isOverflowMenuShowing()) {
-                    Iterator iterator = ((CopyOnWriteArrayList) hiddenField(androidx.core.view.MenuHostHelper.class, hiddenField(Toolbar.class, toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
+                    Iterator iterator = ((CopyOnWriteArrayList) hiddenField(MenuHostHelper.class, hiddenField(Toolbar.class, toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
                     if (iterator.hasNext()) {
                         qw.u(iterator.next());
                         throw null;
@@ -573,7 +576,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                 ActionMenuView.OnMenuItemClickListener itemClickListener = (ActionMenuView.OnMenuItemClickListener) hiddenField(ActionMenuView.class, obj, "mOnMenuItemClickListener");
                 if (itemClickListener != null) {
                     ToolbarMenuListener listener = (ToolbarMenuListener) itemClickListener;
-                    Iterator iterator = ((CopyOnWriteArrayList) hiddenField(androidx.core.view.MenuHostHelper.class, hiddenField(Toolbar.class, listener.toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
+                    Iterator iterator = ((CopyOnWriteArrayList) hiddenField(MenuHostHelper.class, hiddenField(Toolbar.class, listener.toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
                     if (iterator.hasNext()) {
                         qw.u(iterator.next());
                         throw null;
@@ -649,13 +652,13 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
     // DrawerLayout's own test: a child whose absolute gravity is left or right is a drawer.
     private static boolean isDrawerView(View view) {
         int gravity = ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity;
-        return (android.view.Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & (android.view.Gravity.LEFT | android.view.Gravity.RIGHT)) != 0;
+        return (Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
 
     // Reads a field that Toolbar, ActionMenuView and MenuHostHelper keep out of the public API.
     private static Object hiddenField(Class<?> owner, Object target, String name) {
         try {
-            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
             return field.get(target);
         } catch (ReflectiveOperationException e) {

@@ -30,7 +30,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.cardview.widget.CardView;
+import androidx.cardview.widget.CardViewPadding;
 
 import app.adsupport.AdLogger;
 import app.adsupport.LoadCallback;
@@ -648,7 +650,7 @@ public final class TaggedHolder
     public final void setPadding(int i, int i2, int i3, int i4) {
         CardView cardView = (CardView) this.first;
         // For example, left 8 with v.left 4 gives an applied left padding of 12.
-        androidx.cardview.widget.CardViewPadding.setShadowPadding(cardView, i, i2, i3, i4);
+        CardViewPadding.setShadowPadding(cardView, i, i2, i3, i4);
     }
 
     /**
@@ -1557,7 +1559,7 @@ public final class TaggedHolder
                     if (searchPagerAdapter3.dashboard.positionColors.containsKey(searchPagerAdapter3.currentPosition)) {
                         main_dashboard dashboard = ((SearchPagerAdapter) this.first).dashboard;
                         int color = ((Integer) dashboard.positionColors.get(((SearchPagerAdapter) this.first).currentPosition)).intValue();
-                        androidx.appcompat.app.ActionBar actionBar = dashboard.getSupportActionBar();
+                        ActionBar actionBar = dashboard.getSupportActionBar();
                         if (actionBar == null) {
                             File file = ArtAppUtils.artistsDir;
                         } else {

@@ -1,12 +1,15 @@
 package app.image;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
@@ -116,7 +119,7 @@ public final class ImageHelper {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
-        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int maxWidth = (int) Math.max(1, metrics.widthPixels * factor);
         int maxHeight = (int) Math.max(1, metrics.heightPixels * factor);
         int sample = 1;
@@ -166,7 +169,8 @@ public final class ImageHelper {
 
     /**
      * A where-clause over artworks for a keyword query: every word (as its lower-case "_var"
-     * form) must occur in the title, artist, movement, location or creation date.
+     * form) must occur in the title, artist, movement, location or creation date. Quoted text,
+     * not "?" arguments: queryArtworks and the gallery's SearchTask take a selection alone.
      */
     public static String buildWhereClause(String query) {
         if (query == null) {
@@ -200,7 +204,7 @@ public final class ImageHelper {
         }
     }
 
-    private static byte[] readAll(InputStream input) throws java.io.IOException {
+    private static byte[] readAll(InputStream input) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         int length;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public final class ArtStatsTask extends AsyncTask<String, Void, ArrayList<String
     @Override
     protected void onPreExecute() {
         if (this.fragment.progressBar != null) {
-            this.fragment.progressBar.setVisibility(android.view.View.VISIBLE);
+            this.fragment.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -49,7 +50,7 @@ public final class ArtStatsTask extends AsyncTask<String, Void, ArrayList<String
     @Override
     protected void onPostExecute(ArrayList<String> ranking) {
         if (this.fragment.progressBar != null) {
-            this.fragment.progressBar.setVisibility(android.view.View.GONE);
+            this.fragment.progressBar.setVisibility(View.GONE);
         }
         if (!this.fragment.isAdded()) {
             this.fragment.loadingFeature = false;
@@ -62,7 +63,7 @@ public final class ArtStatsTask extends AsyncTask<String, Void, ArrayList<String
             return;
         }
         // "title_var in ('a','b')" with "case title_var when 'a' then 1 when 'b' then 2 end" keeps
-        // the ranking order.
+        // the ranking order; quoted text, since loadFromServer passes a selection alone.
         StringBuilder in = new StringBuilder("title_var in (");
         StringBuilder order = new StringBuilder("case title_var");
         for (int i = 0; i < ranking.size(); i++) {

@@ -46,6 +46,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.e3_2;
 import androidx.appcompat.widget.f2_2;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.velvoria.cynoren.MainApplication;
@@ -100,7 +103,7 @@ import app.dispatch.PenSizeListener;
  * shares the image and opens the drawing dialog. Most state is public so that listener classes
  * given this fragment can reach it.
  */
-public class DetailFragment extends androidx.fragment.app.Fragment {
+public class DetailFragment extends Fragment {
 
     /**
      * This is static, so it is shared by every instance. A() clears it, and it is set only when
@@ -267,7 +270,7 @@ public class DetailFragment extends androidx.fragment.app.Fragment {
         colorButton.setOnClickListener(new androidx.appcompat.widget.c_2(fragment, 2, sliderDialog));
         cancelButton.setOnClickListener(new DismissClickListener(dialogFragment));
         contactButton.setOnClickListener(new ViewDetailClickListener(fragment, 15));
-        dialogFragment.show(((androidx.fragment.app.FragmentActivity) fragment.getActivity()).getSupportFragmentManager(), "ArtStudio");
+        dialogFragment.show(((FragmentActivity) fragment.getActivity()).getSupportFragmentManager(), "ArtStudio");
     }
 
     public static void showLabelsDialog(final DetailFragment detailFragment) {
@@ -1013,7 +1016,7 @@ public class DetailFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public static class ImageDialogFragment extends androidx.fragment.app.DialogFragment {
+    public static class ImageDialogFragment extends DialogFragment {
         public View dialogView = null;
 
         @Override

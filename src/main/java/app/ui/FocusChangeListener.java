@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.activity.i_2;
@@ -37,13 +39,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
      * field while it has focus and hides it once the focus has left.
      */
     public final void updateKeyboard() {
-        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
-                this.input.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager)
+                this.input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }
         if (this.input.hasFocus()) {
-            imm.showSoftInput(this.input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(this.input, InputMethodManager.SHOW_IMPLICIT);
         } else {
             imm.hideSoftInputFromWindow(this.input.getWindowToken(), 0);
         }

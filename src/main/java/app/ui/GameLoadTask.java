@@ -17,6 +17,7 @@ import app.cynoren.util.ArtAppUtils;
 import images.ImageHelper;
 import strings.StringUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
@@ -241,7 +242,7 @@ public final class GameLoadTask extends AsyncTask {
             game.revealed = this.flags;
             game.itemKeys = this.artistVars;
             game.relatedKeys = this.titleVars;
-            game.titles = new java.util.ArrayList(java.util.Arrays.asList(this.titles));
+            game.titles = new ArrayList(Arrays.asList(this.titles));
             game.targetKey = game.targetArtistVar = game.artistVar;
 
             ArtAppUtils.executeParallel(new FindGameTask(game), new String[]{""});

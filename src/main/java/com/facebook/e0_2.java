@@ -7,6 +7,8 @@ import com.velvoria.cynoren.main.main_slideshow;
 
 import app.ui.dashboard.ActionCallback;
 import app.ui.dashboard.PopupMenu;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Multi-role popup listener; kind picks the role (owner, popup, item words). Kind 12: the sketch
@@ -56,7 +58,7 @@ public final class e0_2 implements ActionCallback {
     }
 
     // Request headers of the Crashlytics settings-request role, filled by TaskHolder.putHeader.
-    public final java.util.Map<String, String> w = new java.util.HashMap<String, String>();
+    public final Map<String, String> w = new HashMap<String, String>();
 
     /** Kind 10 (detail view's related list): a pair holder, u the filter and v the order of the suggested artworks. */
     public Object u;

@@ -67,10 +67,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.onRefreshListener = listener;
     }
 
-    public final boolean isRefreshing() {
-        return refreshing;
-    }
-
     /** Ends a refresh and hides the header. */
     public final void onRefreshComplete() {
         refreshing = false;

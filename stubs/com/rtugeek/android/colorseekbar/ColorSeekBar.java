@@ -77,10 +77,6 @@ public class ColorSeekBar extends View {
         notifyListener();
     }
 
-    public float getColorBarValue() {
-        return value;
-    }
-
     /** The colour under the thumb, blended between the two nearest colours of the strip. */
     public int getColor() {
         if (colors.length == 1) {

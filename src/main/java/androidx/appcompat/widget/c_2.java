@@ -1,7 +1,10 @@
 package androidx.appcompat.widget;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Multi-role click listener; kind picks the role. Kinds 2 (detail view) and 3 (sketch screen):
@@ -50,7 +53,7 @@ public final class c_2 implements View.OnClickListener {
         boolean added = dashboard.artworkInfo != null && list.add(dashboard.artworkInfo);
         dashboard.trackEvent(1L, "collection", "add", list.title);
         app.cynoren.util.ArtAppUtils.showToast(dashboard.getString(added ? com.velvoria.cynoren.R.string.done : com.velvoria.cynoren.R.string.already_in_collection),
-                android.widget.Toast.LENGTH_SHORT, dashboard);
+                Toast.LENGTH_SHORT, dashboard);
         adapter.notifyDataSetChanged();
     }
 
@@ -61,8 +64,8 @@ public final class c_2 implements View.OnClickListener {
         com.velvoria.cynoren.main_dashboard dashboard = adapter.dashboard;
         String titleVar = (String) adapter.names.get(holder.position);
         dashboard.trackEvent(1L, "pager", "open_detail", titleVar);
-        android.content.Intent intent = new android.content.Intent(dashboard, com.velvoria.cynoren.main_pager.class);
-        android.os.Bundle extras = new android.os.Bundle();
+        Intent intent = new Intent(dashboard, com.velvoria.cynoren.main_pager.class);
+        Bundle extras = new Bundle();
         extras.putString("feature", "featured_artwork");
         extras.putString("img_data_var", titleVar);
         extras.putString("intent_from", "dashboard");
@@ -76,8 +79,8 @@ public final class c_2 implements View.OnClickListener {
         if (dashboard.frequencyTitleVars == null || holder.position >= dashboard.frequencyTitleVars.size()) {
             return;
         }
-        android.content.Intent intent = new android.content.Intent(dashboard, com.velvoria.cynoren.main_pager.class);
-        android.os.Bundle extras = new android.os.Bundle();
+        Intent intent = new Intent(dashboard, com.velvoria.cynoren.main_pager.class);
+        Bundle extras = new Bundle();
         extras.putString("feature", "featured_artwork");
         extras.putString("img_data_var", dashboard.frequencyTitleVars.get(holder.position));
         extras.putString("intent_from", "dashboard");

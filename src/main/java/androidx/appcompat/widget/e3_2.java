@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -79,7 +80,7 @@ public final class e3_2 implements AdapterView.OnItemClickListener {
             return;
         }
         fragment.trackEvent(1L, "view_detail", "related", "gallery_click");
-        android.content.SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
+        SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
         editor.putInt("position_data_related", position);
         if (!fragment.sharedPreferences.getBoolean("swipe_data_related_locked", false)) {
             editor.putString("swipe_data_related", app.ui.DetailFragment.joinWithHash(fragment.titles));

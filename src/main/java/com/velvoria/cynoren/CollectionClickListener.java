@@ -1,6 +1,7 @@
 package com.velvoria.cynoren;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import app.dashboard.CollectionAdapter;
@@ -31,20 +32,32 @@ public final class CollectionClickListener implements View.OnClickListener {
         final String[] entries = list.fullNames.toArray(new String[0]);
         new AlertDialog.Builder(dashboard)
                 .setTitle(list.title)
-                .setItems(entries, (dialog, which) -> new AlertDialog.Builder(dashboard)
-                        .setMessage(dashboard.getString(R.string.remove_from_collection) + " " + entries[which])
-                        .setPositiveButton(R.string.ok, (confirm, button) -> {
-                            new DialogActionListener(new DashboardHolder(dashboard), 5, list.ids.get(which)).onClick(confirm, button);
-                            // An emptied collection leaves the list, as at the next start (SaveList.load skips it).
-                            if (list.ids.isEmpty()) {
-                                dashboard.dataList.remove(list);
-                                main_dashboard.refreshCollectionList(dashboard);
-                            }
-                        })
-                        .setNegativeButton(R.string.cancel, null)
-                        .show())
-                .setPositiveButton(R.string.search, (dialog, which) ->
-                        dashboard.openSearch("collection:" + list.title.replace(" ", "#")))
+                .setItems(entries, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, final int which) {
+                        new AlertDialog.Builder(dashboard)
+                                .setMessage(dashboard.getString(R.string.remove_from_collection) + " " + entries[which])
+                                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface confirm, int button) {
+                                        new DialogActionListener(new DashboardHolder(dashboard), 5, list.ids.get(which)).onClick(confirm, button);
+                                        // An emptied collection leaves the list, as at the next start (SaveList.load skips it).
+                                        if (list.ids.isEmpty()) {
+                                            dashboard.dataList.remove(list);
+                                            main_dashboard.refreshCollectionList(dashboard);
+                                        }
+                                    }
+                                })
+                                .setNegativeButton(R.string.cancel, null)
+                                .show();
+                    }
+                })
+                .setPositiveButton(R.string.search, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dashboard.openSearch("collection:" + list.title.replace(" ", "#"));
+                    }
+                })
                 .setNegativeButton(R.string.cancel, null)
                 .show();
     }

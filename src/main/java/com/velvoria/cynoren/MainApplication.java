@@ -2,6 +2,10 @@ package com.velvoria.cynoren;
 
 import android.app.Application;
 
+import java.util.Locale;
+
+import analytics.AnalyticsTracker;
+
 /**
  * The application object. Static code reaches the context and the name sent as the user agent
  * through it.
@@ -9,6 +13,10 @@ import android.app.Application;
 public class MainApplication extends Application {
     public static MainApplication instance;
     public static String userAgentName;
+    public static String languageCode = Locale.getDefault().getLanguage();
+    // Log tag of the app (read by app.dispatch.TaggedHolder).
+    public static String appTag = "Cynoren";
+    private AnalyticsTracker tracker;
 
     @Override
     public void onCreate() {
@@ -17,16 +25,11 @@ public class MainApplication extends Application {
         userAgentName = getString(R.string.app_name);
     }
 
-    private analytics.AnalyticsTracker tracker;
-
     /** The one analytics tracker of the app, made on first use. */
-    public synchronized analytics.AnalyticsTracker getTracker() {
+    public synchronized AnalyticsTracker getTracker() {
         if (tracker == null) {
-            tracker = new analytics.AnalyticsTracker(this);
+            tracker = new AnalyticsTracker(this);
         }
         return tracker;
     }
-    public static String languageCode = java.util.Locale.getDefault().getLanguage();
-    // Log tag of the app (read by app.dispatch.TaggedHolder; added by H1).
-    public static String appTag = "Cynoren";
 }

@@ -1,12 +1,15 @@
 package com.velvoria.cynoren;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -33,16 +37,23 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.material.navigation.NavigationView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import analytics.AnalyticsTracker;
 
 import app.cynoren.util.ArtAppUtils;
 import app.dashboard.ArtistImageDownloadTask;
@@ -70,8 +81,11 @@ import app.dispatch.MultiRoleHandler;
 import app.dispatch.TaggedHolder;
 import app.ui.GridAdapter;
 import app.ui.ImagePagerAdapter;
+import app.ui.dashboard.ActionCallback;
 import app.ui.dashboard.MenuItem2;
 import app.ui.dashboard.PopupMenu;
+import g1.CollectionLoadTask;
+import images.ImageHelper;
 import listing.ArtistItem;
 import logging.ArtworkLog;
 import store.Artist;
@@ -81,13 +95,6 @@ import store.SaveList;
 /** The app's main screen. */
 public class main_dashboard extends HostActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_dashboard);
-        setupDashboard();
-    }
-
     // ---- shared with the dashboard's tasks, listeners and adapters ----
 
     /** The Play Billing connection, built by the first startPurchase(). */
@@ -95,10 +102,10 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
 
     public SharedPreferences sharedPrefs;
     /** The app's analytics tracker, set by the preferences listener when statistics are allowed. */
-    public analytics.AnalyticsTracker tracker;
+    public AnalyticsTracker tracker;
     public ImageLoader imageLoader;
     public DisplayImageOptions displayImageOptions;
-    public final android.graphics.BitmapFactory.Options bitmapOptions = new android.graphics.BitmapFactory.Options();
+    public final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
     public boolean isTablet = false;
     public int displayWidth = 480;
     public int searchLimit = 40;
@@ -198,6 +205,17 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
     public ImagePagerAdapter frequencyPagerAdapter;
     public HashMap<Integer, Integer> positionColors = new HashMap<>();
     public List<ProductDetails> productDetails;
+    // Zoomable image area shown by the dashboard image-load callback (DispatchHolder.onLoadingComplete)
+    public View imageLayout;
+    public View imageControls;
+    public ImageView imageView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_dashboard);
+        setupDashboard();
+    }
 
     /** The image loader, configured once for the whole app. */
     public static ImageLoader obtainImageLoader(Context context) {
@@ -371,22 +389,35 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
         final EditText input = new EditText(this);
         input.setSingleLine(true);
         input.setText(searchEditText.getText());
-        new android.app.AlertDialog.Builder(this).setTitle(R.string.search).setView(input)
-                .setPositiveButton(R.string.search, (d, w) -> openSearch(input.getText().toString()))
+        new AlertDialog.Builder(this).setTitle(R.string.search).setView(input)
+                .setPositiveButton(R.string.search, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        openSearch(input.getText().toString());
+                    }
+                })
                 .setNegativeButton(R.string.cancel, null).show();
     }
 
     /** Loads a living artist (artistId, or a random one when empty) with their artworks, off the UI thread. */
     public void refreshLivingArtists(final String artistId) {
-        new Thread(() -> {
-            ArtistItem found = null;
-            try {
-                found = queryLivingArtist(artistId);
-            } catch (RuntimeException e) {
-                e.toString();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ArtistItem found = null;
+                try {
+                    found = queryLivingArtist(artistId);
+                } catch (RuntimeException e) {
+                    e.toString();
+                }
+                final ArtistItem item = found;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLivingArtist(item);
+                    }
+                });
             }
-            final ArtistItem item = found;
-            runOnUiThread(() -> showLivingArtist(item));
         }).start();
     }
 
@@ -485,7 +516,12 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
         if (billingClient == null) {
             final DashboardCallbacks callbacks = new DashboardCallbacks(this);
             billingClient = new ArtworkLog(BillingClient.newBuilder(this)
-                    .setListener(callbacks::onPurchasesUpdated)
+                    .setListener(new PurchasesUpdatedListener() {
+                        @Override
+                        public void onPurchasesUpdated(@NonNull BillingResult result, List<Purchase> purchases) {
+                            callbacks.onPurchasesUpdated(result, purchases);
+                        }
+                    })
                     .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                     .build());
         }
@@ -549,25 +585,28 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
         popup.addItem(new MenuItem2(1, getString(R.string.add_to_collection), null));
         popup.addItem(new MenuItem2(2, getString(R.string.share_artwork), null));
         final PopupMenu menu = popup;
-        popup.itemClickListener = id -> {
-            menu.select(id);
-            trackEvent(1L, "artworkMenu", tag, "menu_" + id);
-            if (id == 0) {
-                Intent intent = new Intent(this, main_pager.class);
-                Bundle extras = new Bundle();
-                extras.putString("feature", "featured_artwork");
-                extras.putString("img_data_var", info.id);
-                extras.putString("intent_from", "dashboard");
-                intent.putExtras(extras);
-                startActivity(intent);
-            } else if (id == 1) {
-                ArtAppUtils.executeParallel(new g1.CollectionLoadTask(this, 1), new String[]{""});
-            } else {
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/*");
-                share.putExtra(Intent.EXTRA_TEXT, info.fullName());
-                share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_artwork));
-                startActivity(Intent.createChooser(share, getString(R.string.share_artwork)));
+        popup.itemClickListener = new ActionCallback() {
+            @Override
+            public void onItemSelected(int id) {
+                menu.select(id);
+                trackEvent(1L, "artworkMenu", tag, "menu_" + id);
+                if (id == 0) {
+                    Intent intent = new Intent(main_dashboard.this, main_pager.class);
+                    Bundle extras = new Bundle();
+                    extras.putString("feature", "featured_artwork");
+                    extras.putString("img_data_var", info.id);
+                    extras.putString("intent_from", "dashboard");
+                    intent.putExtras(extras);
+                    startActivity(intent);
+                } else if (id == 1) {
+                    ArtAppUtils.executeParallel(new CollectionLoadTask(main_dashboard.this, 1), new String[]{""});
+                } else {
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("text/*");
+                    share.putExtra(Intent.EXTRA_TEXT, info.fullName());
+                    share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_artwork));
+                    startActivity(Intent.createChooser(share, getString(R.string.share_artwork)));
+                }
             }
         };
         popup.show(view);
@@ -594,7 +633,7 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
 
     /** Fetches an artwork image; its average colour then opens a colour search in the gallery. */
     public static void loadArtworkImage(main_dashboard dashboard, String titleVar) {
-        dashboard.imageLoader.loadImage(images.ImageHelper.buildImageUrl("", "", titleVar), new DashboardCallbacks(dashboard));
+        dashboard.imageLoader.loadImage(ImageHelper.buildImageUrl("", "", titleVar), new DashboardCallbacks(dashboard));
     }
 
     /** Asks to join the living-artist exhibition by email. */
@@ -616,7 +655,7 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
             }
         }
         text.append("\n\n").append(dashboard.artistItem.artworks.size()).append(" ").append(dashboard.getString(R.string.artworks));
-        new android.app.AlertDialog.Builder(dashboard).setTitle(R.string.artist_info).setMessage(text)
+        new AlertDialog.Builder(dashboard).setTitle(R.string.artist_info).setMessage(text)
                 .setPositiveButton(R.string.ok, null).show();
     }
 
@@ -646,7 +685,7 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
 
     /** Tints the search area with the colour code in text (#RRGGBB), or clears the tint. */
     public static void applyBackgroundColor(main_dashboard dashboard, String text) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("#[0-9A-Fa-f]{6}").matcher(text == null ? "" : text);
+        Matcher m = Pattern.compile("#[0-9A-Fa-f]{6}").matcher(text == null ? "" : text);
         if (m.find()) {
             int color = Color.parseColor(m.group());
             dashboard.searchLayout.setBackgroundColor((color & 0x00FFFFFF) | 0x55000000);
@@ -660,15 +699,18 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
         if (id == null || !dashboard.sharedPrefs.getBoolean("sendStats", true)) {
             return;
         }
-        new Thread(() -> {
-            try {
-                java.io.InputStream in = ArtAppUtils.openUrlStream("https://stats.example/stats/ping.php?CynoRen_feature=view&CynoRen_data_var="
-                        + Uri.encode(id));
-                if (in != null) {
-                    in.close();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    InputStream in = ArtAppUtils.openUrlStream("https://stats.example/stats/ping.php?CynoRen_feature=view&CynoRen_data_var="
+                            + Uri.encode(id));
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (Exception e) {
+                    e.toString();
                 }
-            } catch (Exception e) {
-                e.toString();
             }
         }).start();
     }
@@ -682,7 +724,7 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
         dashboard.featuredIndex = i;
         ((TextView) dashboard.findViewById(R.id.txtQuiz)).setText((i + 1) + "/" + dashboard.featuredCount
                 + "  " + dashboard.featuredTitles.get(i));
-        dashboard.imageLoader.displayImage(images.ImageHelper.buildImageUrl("", "", dashboard.featuredIds.get(i)),
+        dashboard.imageLoader.displayImage(ImageHelper.buildImageUrl("", "", dashboard.featuredIds.get(i)),
                 (ImageView) dashboard.findViewById(R.id.imgQuiz), dashboard.displayImageOptions);
         dashboard.findViewById(R.id.layoutQuiz).setVisibility(View.VISIBLE);
     }
@@ -704,8 +746,8 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
             dialog = new Dialog(requireActivity());
             dialog.setCancelable(cancelable);
             if (contentView != null) {
-                if (contentView.getParent() instanceof android.view.ViewGroup) {
-                    ((android.view.ViewGroup) contentView.getParent()).removeView(contentView);
+                if (contentView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) contentView.getParent()).removeView(contentView);
                 }
                 dialog.setContentView(contentView);
             }
@@ -717,8 +759,4 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
             show(manager, tag);
         }
     }
-    // Zoomable image area shown by the dashboard image-load callback (DispatchHolder.onLoadingComplete)
-    public android.view.View imageLayout;
-    public android.view.View imageControls;
-    public android.widget.ImageView imageView;
 }

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -41,7 +46,7 @@ import app.dashboard.ArtworkGallery;
 import app.dashboard.ArtworkGridAdapter;
 import app.database.CynorenDatabase;
 
-/** The dashboard's collections, living artist, featured artwork card (quiz) and artist list (issue 6). */
+/** The dashboard's collections, living artist, featured artwork card (quiz) and artist list. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardCollectionsTest {
     private Intent dashboardIntent;
@@ -91,8 +96,18 @@ public class DashboardCollectionsTest {
         dialog.findViewById(R.id.btnCreateCollection).performClick();
     }
 
+    /** The collection files the app keeps. */
+    private static File[] collectionFiles() {
+        return ArtAppUtils.collectionDir.listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String name) {
+                return name.endsWith(".txt");
+            }
+        });
+    }
+
     private static List<String> collectionFile() throws Exception {
-        File[] files = ArtAppUtils.collectionDir.listFiles((dir, n) -> n.endsWith(".txt"));
+        File[] files = collectionFiles();
         assertEquals(1, files.length);
         return Files.readAllLines(files[0].toPath(), StandardCharsets.UTF_8);
     }
@@ -167,7 +182,7 @@ public class DashboardCollectionsTest {
         row(dialog, 0).performLongClick();
         pickPopup(2);
         confirm();
-        assertEquals(0, ArtAppUtils.collectionDir.listFiles((dir, n) -> n.endsWith(".txt")).length);
+        assertEquals(0, collectionFiles().length);
         assertEquals(0, ((ListView) dialog.findViewById(R.id.listCollections)).getAdapter().getCount());
     }
 
@@ -202,7 +217,7 @@ public class DashboardCollectionsTest {
         assertTrue(file.length() > 0);
         Dialog zoom = ShadowDialog.getLatestDialog();
         assertTrue(zoom.isShowing());
-        assertNotNull(((android.widget.ImageView) zoom.findViewById(R.id.imgFeatured)).getDrawable());
+        assertNotNull(((ImageView) zoom.findViewById(R.id.imgFeatured)).getDrawable());
         zoom.findViewById(R.id.btnCancel).performClick();
         AppHost.settle(300);
         assertFalse(zoom.isShowing());
@@ -291,7 +306,7 @@ public class DashboardCollectionsTest {
         assertTrue(export.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.velvoria.cynoren.provider/"));
 
         // its file removed behind the app's back: export and delete say so
-        assertTrue(ArtAppUtils.collectionDir.listFiles((dir, n) -> n.endsWith(".txt"))[0].delete());
+        assertTrue(collectionFiles()[0].delete());
         row(dialog, 0).performLongClick();
         pickPopup(1);
         assertEquals(d.getString(R.string.error), toast());
@@ -315,8 +330,8 @@ public class DashboardCollectionsTest {
     public void zoomUsesTheKeptImageOfflineAndReportsAnErrorWithoutIt() {
         main_dashboard d = dashboard();
         File file = new File(ArtAppUtils.artistsDir, d.artistItem.artist.id + "/" + d.artistItem.artwork.imageName + ".jpg");
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) d.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        ConnectivityManager cm = (ConnectivityManager) d.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         View artwork = d.findViewById(R.id.imgFeaturedLivingArtist);
         artwork.performClick();

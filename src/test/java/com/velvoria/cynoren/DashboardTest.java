@@ -44,7 +44,7 @@ import com.velvoria.cynoren.main.main_slideshow;
 import store.ArtworkInfo;
 import store.SaveList;
 
-/** The dashboard's jobs (issue 6): what it opens on, its searches, and where its buttons lead. */
+/** The dashboard's jobs: what it opens on, its searches, and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
@@ -194,10 +194,11 @@ public class DashboardTest {
     public void searchesFillTheResultsFromWordsListsRankingsAndColours() throws Exception {
         main_dashboard d = openDashboard();
 
-        assertEquals(new HashSet<>(column("SELECT title_var FROM artworks WHERE title LIKE '%storm%'")),
+        assertEquals(new HashSet<>(column("SELECT title_var FROM artworks WHERE title LIKE ?", "%storm%")),
                 new HashSet<>(search(d, 0, "storm")));
 
-        CynorenDatabase.database.execSQL("UPDATE artworks SET bookmarked=1 WHERE title_var IN ('aline_varnet_blue_harbor','tomas_heldring_study_of_clouds')");
+        CynorenDatabase.database.execSQL("UPDATE artworks SET bookmarked=1 WHERE title_var IN (?,?)",
+                new Object[]{"aline_varnet_blue_harbor", "tomas_heldring_study_of_clouds"});
         List<String> bookmarked = column("SELECT title_var FROM artworks WHERE bookmarked=1");
         assertTrue(bookmarked.contains("aline_varnet_blue_harbor"));
         assertEquals(new HashSet<>(bookmarked), new HashSet<>(search(d, 1, "bookmark")));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -271,7 +272,7 @@ public class DelegateMenusTest {
         AppHost.settle(3000);
 
         assertTrue(jpeg.exists());
-        assertEquals(BitmapFactory.decodeFile(jpeg.getPath()).getWidth(), ((android.graphics.Bitmap) sketch.sketchResult.second).getWidth());
+        assertEquals(BitmapFactory.decodeFile(jpeg.getPath()).getWidth(), ((Bitmap) sketch.sketchResult.second).getWidth());
         assertEquals(jpeg.getAbsolutePath(), sketch.imagePath);
         assertTrue(new File((String) sketch.sketchResult.first).exists());
         assertEquals("file://" + sketch.sketchResult.first, sketch.imageUri);

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilenameFilter;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -201,7 +202,12 @@ public class ScreensTest {
         Dialog dialog = ((DialogFragment) sketch.getSupportFragmentManager().findFragmentByTag("SketchArtist")).getDialog();
         dialog.findViewById(R.id.btnDraw).performClick();
         dialog.findViewById(R.id.fabDrawingSave).performClick();
-        String[] drawings = ArtAppUtils.drawingsDir.list((d, n) -> n.startsWith("drawing_") && n.endsWith(".png"));
+        String[] drawings = ArtAppUtils.drawingsDir.list(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String name) {
+                return name.startsWith("drawing_") && name.endsWith(".png");
+            }
+        });
         assertNotNull(drawings);
         assertEquals(1, drawings.length);
     }

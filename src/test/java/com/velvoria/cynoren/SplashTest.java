@@ -31,8 +31,8 @@ public class SplashTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    private static int count(String selection) {
-        Cursor c = CynorenDatabase.database.rawQuery("SELECT COUNT(*) FROM artworks WHERE " + selection, null);
+    private static int count(String selection, String... args) {
+        Cursor c = CynorenDatabase.database.rawQuery("SELECT COUNT(*) FROM artworks WHERE " + selection, args);
         c.moveToFirst();
         int n = c.getInt(0);
         c.close();
@@ -61,11 +61,11 @@ public class SplashTest {
         }
         AppHost.launch();
         assertFalse("no second install", readme.exists());
-        assertEquals(0, count("bookmarked=1 AND title_var='aline_varnet_blue_harbor'"));
+        assertEquals(0, count("bookmarked=1 AND title_var=?", "aline_varnet_blue_harbor"));
 
         prefs.edit().putBoolean("reinit", true).commit();
         AppHost.launch();
-        assertEquals(2, count("bookmarked=1 AND title_var IN ('aline_varnet_blue_harbor','aline_varnet_snow_at_ferrand')"));
+        assertEquals(2, count("bookmarked=1 AND title_var IN (?,?)", "aline_varnet_blue_harbor", "aline_varnet_snow_at_ferrand"));
         assertFalse(prefs.getBoolean("reinit", true));
     }
 
@@ -94,7 +94,7 @@ public class SplashTest {
         prefs.edit().putBoolean("reconfig", true).commit();
         assertTrue("reconfig pref", ArtAppUtils.needsReconfigure());
         assertFalse("reconfig is one-shot", ArtAppUtils.needsReconfigure());
-        CynorenDatabase.database.execSQL("UPDATE infos SET version=8");
+        CynorenDatabase.database.execSQL("UPDATE infos SET version=?", new Object[]{8});
         assertTrue("version 8", ArtAppUtils.needsReconfigure());
     }
 }

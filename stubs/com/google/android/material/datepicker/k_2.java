@@ -5,7 +5,6 @@ package com.google.android.material.datepicker;
  * (r0) and the selector mode (day or year).
  */
 public class k_2 {
-    public static final int SELECTOR_YEAR = 0;
     public static final int SELECTOR_DAY = 1;
 
     public o_2 s0;

@@ -1,6 +1,6 @@
 /**
  * Stand-in for the discrete seek bar widget library's DiscreteSeekBar (no registry serves it): a
- * plain horizontal slider from min to max (0..100 unless set) that reports changes to its
+ * plain horizontal slider from 0 to 100 that reports changes to its
  * OnProgressChangeListener.
  */
 package org.adw.library.widgets.discreteseekbar;
@@ -26,8 +26,8 @@ public class DiscreteSeekBar extends View {
         void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
-    private int min = 0;
-    private int max = 100;
+    private final int min = 0;
+    private final int max = 100;
     private int progress = 0;
     private boolean tracking;
     private OnProgressChangeListener listener;
@@ -80,32 +80,6 @@ public class DiscreteSeekBar extends View {
         if (listener != null) {
             listener.onProgressChanged(this, progress, fromUser);
         }
-        invalidate();
-    }
-
-    public int getMin() {
-        return min;
-    }
-
-    public void setMin(int min) {
-        this.min = min;
-        if (max < min) {
-            max = min;
-        }
-        setProgress(progress);
-        invalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
-    public void setMax(int max) {
-        this.max = max;
-        if (min > max) {
-            min = max;
-        }
-        setProgress(progress);
         invalidate();
     }
 

@@ -800,7 +800,6 @@ public class main_find_game extends HostActivity {
     public ArrayList titles = new ArrayList();
     public ArrayList infos = new ArrayList();
     public ArrayList imageNames = new ArrayList();
-    public String[] imageFileNames;
     public int pendingChecks = 0;
     public String[] selectionItems;
     public String currentSelection = "";

@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
@@ -67,7 +68,7 @@ public class main_frequency extends HostActivity {
         Toolbar toolbar = (Toolbar) findViewById(com.velvoria.cynoren.R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setLogo(com.velvoria.cynoren.R.drawable.icon_tiny);
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
         	actionBar.setDisplayHomeAsUpEnabled(true);
         }

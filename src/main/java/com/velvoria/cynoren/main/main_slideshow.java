@@ -72,6 +72,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.dispatch.ViewerState;
 
@@ -834,7 +835,7 @@ public class main_slideshow extends HostActivity {
 	}
 
 	/** Advances the pager by one slide, as the slideshow timer's task does. */
-	public class RemindTask extends java.util.TimerTask {
+	public class RemindTask extends TimerTask {
 		@Override
 		public void run() {
 			new DelayedTask(0, main_slideshow.this).run();

@@ -6,7 +6,17 @@ import android.os.Parcelable;
 import app.parcel.OpaqueParcel;
 
 public final class qs extends OpaqueParcel {
-    public static final Parcelable.Creator<qs> CREATOR = OpaqueParcel.creator(qs::new, qs[]::new);
+    public static final Parcelable.Creator<qs> CREATOR = new OpaqueParcel.Creator<qs>() {
+        @Override
+        public qs make(int size) {
+            return new qs(size);
+        }
+
+        @Override
+        public qs[] newArray(int size) {
+            return new qs[size];
+        }
+    };
 
     public qs(int size) {
         super(size);

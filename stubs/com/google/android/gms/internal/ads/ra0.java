@@ -2,18 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public abstract class ra0 {
-    public void onVideoStart() {
-    }
-
-    public void onVideoPlay() {
-    }
-
-    public void onVideoPause() {
-    }
-
-    public void onVideoEnd() {
-    }
-
-    public void onVideoMute(boolean muted) {
-    }
 }

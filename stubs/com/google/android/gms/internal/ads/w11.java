@@ -45,8 +45,13 @@ public class w11 implements s21 {
     }
 
     @Override
-    public void addListener(Runnable listener, Executor executor) {
-        Runnable task = () -> executor.execute(listener);
+    public void addListener(final Runnable listener, final Executor executor) {
+        Runnable task = new Runnable() {
+            @Override
+            public void run() {
+                executor.execute(listener);
+            }
+        };
         synchronized (this) {
             if (!done) {
                 listeners.add(task);

@@ -63,8 +63,4 @@ public class m5_2 {
         L0(bytes.size());
         out.write(bytes.bytes, 0, bytes.size());
     }
-
-    public final byte[] toByteArray() {
-        return out.toByteArray();
-    }
 }

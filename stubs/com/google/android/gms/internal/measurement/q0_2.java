@@ -1,6 +1,8 @@
 /** Stand-in for the Crashlytics Logger (merged under this name). */
 package com.google.android.gms.internal.measurement;
 
+import android.util.Log;
+
 public final class q0_2 {
     public static final q0_2 K = new q0_2("FirebaseCrashlytics");
 
@@ -11,18 +13,18 @@ public final class q0_2 {
     }
 
     public boolean k(int level) {
-        return android.util.Log.isLoggable(this.tag, level);
+        return Log.isLoggable(this.tag, level);
     }
 
     public void o(String message) {
         if (k(3)) {
-            android.util.Log.d(this.tag, message, null);
+            Log.d(this.tag, message, null);
         }
     }
 
     public void p(String message, Throwable error) {
         if (k(6)) {
-            android.util.Log.e(this.tag, message, error);
+            Log.e(this.tag, message, error);
         }
     }
 }

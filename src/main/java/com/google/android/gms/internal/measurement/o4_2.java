@@ -6,6 +6,12 @@ import com.velvoria.cynoren.helper.display_image;
 
 import app.ui.dashboard.ActionCallback;
 import app.ui.dashboard.PopupMenu;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
 
 /**
  * Multi-role listener; kind picks the role. Kind 11: the artwork viewer's quick-action popup
@@ -28,7 +34,7 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
     public void onItemSelected(int id) {
         switch (this.kind) {
             case 12:
-                // The detail screen's related-data menu (added by H6): first = DetailFragment, second = PopupMenu.
+                // The detail screen's related-data menu: first = DetailFragment, second = PopupMenu.
                 app.ui.ViewDetailClickListener.onRelatedMenuPick((app.ui.DetailFragment) this.first, (PopupMenu) this.second, id);
                 return;
             case 11: {
@@ -44,7 +50,7 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
         }
     }
 
-    // Kind 28 (measurement script engine, added by H1): the const binder of FOR_IN_CONST and
+    // Kind 28 (measurement script engine): the const binder of FOR_IN_CONST and
     // FOR_OF_CONST; first = scope, second = variable name.
     public o4_2(Object scope, int kind, Object name) {
         this.kind = kind;
@@ -61,8 +67,8 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
         return child;
     }
 
-    // Stored-data reader (analytics SDK, added by H1): first = file, second = serializer (app.dispatch.f2_2).
-    public o4_2(java.io.File file, String name, int kind, Object serializer) {
+    // Stored-data reader (analytics SDK): first = file, second = serializer (app.dispatch.f2_2).
+    public o4_2(File file, String name, int kind, Object serializer) {
         this.kind = kind;
         this.first = file;
         this.second = serializer;
@@ -70,13 +76,13 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
 
     // Reads the file through the serializer; null when the file is missing or unreadable.
     public Object r() {
-        java.io.File file = (java.io.File) this.first;
+        File file = (File) this.first;
         if (!file.exists()) {
             return null;
         }
-        java.io.FileInputStream in = null;
+        FileInputStream in = null;
         try {
-            in = new java.io.FileInputStream(file);
+            in = new FileInputStream(file);
             return ((app.dispatch.f2_2) this.second).p(in);
         } catch (Throwable e) {
             return null;
@@ -89,7 +95,7 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
     public int[] u;
     public float[] v;
 
-    public o4_2(java.util.ArrayList<Integer> colors, java.util.ArrayList<Float> offsets) {
+    public o4_2(ArrayList<Integer> colors, ArrayList<Float> offsets) {
         this(null, null, 0);
         int size = colors.size();
         this.u = new int[size];
@@ -112,17 +118,17 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
         this.v = new float[]{0.0f, 1.0f};
     }
 
-    // Kind 14 (added by H6): the image listener of a dashboard artist row (ListAdapter type 1);
+    // Kind 14: the image listener of a dashboard artist row (ListAdapter type 1);
     // first = ListAdapter, second = app.dashboard.ArtistViewHolder. A failed load shows the
     // "unavailable" icon.
     @Override
-    public void onLoadingStarted(String imageUri, android.view.View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, android.view.View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         if (this.kind == 14 && this.second instanceof app.dashboard.ArtistViewHolder) {
-            android.widget.ImageView image = ((app.dashboard.ArtistViewHolder) this.second).image;
+            ImageView image = ((app.dashboard.ArtistViewHolder) this.second).image;
             if (image != null) {
                 image.setImageResource(com.velvoria.cynoren.R.drawable.icon_unavailable);
             }
@@ -130,10 +136,10 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
     }
 
     @Override
-    public void onLoadingComplete(String imageUri, android.view.View view, android.graphics.Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     }
 
     @Override
-    public void onLoadingCancelled(String imageUri, android.view.View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }
