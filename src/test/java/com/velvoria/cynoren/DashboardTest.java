@@ -48,7 +48,7 @@ import com.velvoria.cynoren.main.main_slideshow;
 import store.ArtworkInfo;
 import store.SaveList;
 
-/** The dashboard's jobs (issue 6): what it opens on, its searches, and where its buttons lead. */
+/** The dashboard's jobs: what it opens on, its searches, and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
@@ -218,7 +218,7 @@ public class DashboardTest {
         main_dashboard d = openDashboard();
 
         List<String> storm = search(d, 0, "storm");
-        assertEquals(new HashSet<>(column("SELECT title_var FROM artworks WHERE title LIKE '%storm%'")), new HashSet<>(storm));
+        assertEquals(new HashSet<>(column("SELECT title_var FROM artworks WHERE title LIKE ?", "%storm%")), new HashSet<>(storm));
 
         // two results viewed: one view counted, none while contributeViews is off; both in the history
         int counted = views(storm.get(0));
@@ -233,7 +233,8 @@ public class DashboardTest {
         Thread.sleep(300);
         assertEquals(counted + 1, views(storm.get(0)));
 
-        CynorenDatabase.database.execSQL("UPDATE artworks SET bookmarked=1 WHERE title_var IN ('aline_varnet_blue_harbor','tomas_heldring_study_of_clouds')");
+        CynorenDatabase.database.execSQL("UPDATE artworks SET bookmarked=1 WHERE title_var IN (?,?)",
+                new Object[]{"aline_varnet_blue_harbor", "tomas_heldring_study_of_clouds"});
         List<String> bookmarked = column("SELECT title_var FROM artworks WHERE bookmarked=1");
         assertTrue(bookmarked.contains("aline_varnet_blue_harbor"));
         assertEquals(new HashSet<>(bookmarked), new HashSet<>(search(d, 1, "bookmark")));
