@@ -358,9 +358,9 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                         }
                         break;
                     case 2:
-                        // states is a copy of the fragment's bookmarks array; it replaces the
-                        // fragment's array only after the database update succeeded.
-                        int[] states = ((MainOverviewFragment)this.value).ratingList.clone();
+                        // states is the fragment's own bookmarks array, not a copy. Entries change
+                        // while the loop runs, and the later assignment stores the same reference.
+                        int[] states = ((MainOverviewFragment)this.value).ratingList;
                         boolean started = false;
                         String titlesselvar3 = "";
                         k = ((MainOverviewFragment)this.value).selectedFlags.length;
@@ -384,7 +384,7 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                         }
                         break;
                     case 3:
-                        int[] states2 = ((MainOverviewFragment)this.value).ratingList.clone();
+                        int[] states2 = ((MainOverviewFragment)this.value).ratingList;
                         boolean started2 = false;
                         String titlesselvar4 = "";
                         k = ((MainOverviewFragment)this.value).selectedFlags.length;
