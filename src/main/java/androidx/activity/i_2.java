@@ -2,6 +2,9 @@ package androidx.activity;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdRequest;
+import com.velvoria.cynoren.main.main_find_game;
+import com.velvoria.cynoren.main.main_sketch;
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.splash_activity;
 
@@ -25,6 +28,14 @@ public final class i_2 implements Runnable {
             case 16:
                 // The detail view's banner refresh after an artwork has loaded.
                 app.ui.DetailFragment.reloadAd((app.ui.DetailFragment) owner);
+                return;
+            case 18:
+                // The find game's banner, posted once the screen has opened.
+                ((main_find_game) owner).adView.loadAd(new AdRequest.Builder().build());
+                return;
+            case 20:
+                // The sketch screen's banner, posted by updateAdVisibility.
+                ((main_sketch) owner).adView.loadAd(new AdRequest.Builder().build());
                 return;
             case 17:
             case 22:

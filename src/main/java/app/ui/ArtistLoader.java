@@ -28,7 +28,7 @@ public final class ArtistLoader implements ActionCallback {
     @Override
     public void onItemSelected(int id) {
         this.menu.select(id);
-        String titleVar = this.game.relatedKeys[this.index];
+        String titleVar = this.game.titleVars[this.index];
         switch (id) {
             case 0:
                 this.game.trackEvent(1L, "findgame", "menu", "view");

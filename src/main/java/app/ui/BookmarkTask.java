@@ -99,12 +99,13 @@ public final class BookmarkTask extends AsyncTask<String, Integer, Long> {
     }
 
     /**
-     * 0 means the database update succeeded. The star then shows the requested state.
+     * 0 means the database update succeeded. The star and isLoaded then show the requested state.
      */
     @Override
     public final void onPostExecute(Long checkedBookmark) {
         f.dataProgressBar.setVisibility(View.GONE);
         if (checkedBookmark == 0) {
+            f.isLoaded = bookmarked;
             if (bookmarked) {
                 f.bookmarkButton.setImageDrawable(
                         MainApplication.instance.getResources().getDrawable(

@@ -134,8 +134,8 @@ public final class GameLoadTask extends AsyncTask {
             // Number of artworks by the chosen artist
             int valuePlusOne = valuePlusOne2 + 1;
 
-            // targetCount is the number of matches shown to the player as found/target.
-            game.targetCount = valuePlusOne;
+            // artworkCount is the number of matches shown to the player as found/target.
+            game.artworkCount = valuePlusOne;
 
             cur = CynorenDatabase.queryRandomArtworks(
                     valuePlusOne,
@@ -150,8 +150,8 @@ public final class GameLoadTask extends AsyncTask {
                     int colBookmarked = cur.getColumnIndex("bookmarked");
                     int row = 0;
                     do {
-                        // The artist's works take the first targetCount shuffled cells. Filler
-                        // works start at shuffledIndices[targetCount], so the two sets never share
+                        // The artist's works take the first artworkCount shuffled cells. Filler
+                        // works start at shuffledIndices[artworkCount], so the two sets never share
                         // a cell. For example, with 5 targets, rows 0 to 4 use
                         // shuffledIndices[0..4] and fillers use [5..29]. Cells stay null when a
                         // query returns fewer rows than requested.
@@ -233,16 +233,11 @@ public final class GameLoadTask extends AsyncTask {
 
             game.artistVars = this.artistVars;
 
-            game.starred = this.bookmarked;
+            game.bookmarked = this.bookmarked;
 
-            game.selection = this.flags;
+            game.flags = this.flags;
 
-            // The cell tap listener and the grid's cells read the round under these names.
-            game.revealed = this.flags;
-            game.itemKeys = this.artistVars;
-            game.relatedKeys = this.titleVars;
             game.titles = new java.util.ArrayList(java.util.Arrays.asList(this.titles));
-            game.targetKey = game.targetArtistVar = game.artistVar;
 
             ArtAppUtils.executeParallel(new FindGameTask(game), new String[]{""});
 
@@ -255,7 +250,7 @@ public final class GameLoadTask extends AsyncTask {
 
             game.foundCount = i;
 
-            String matchesFound = String.valueOf(game.targetCount);
+            String matchesFound = String.valueOf(game.artworkCount);
             game.progressText.setText(Html.fromHtml("\u2192" + game.artistShortName + "<br/> (" + game.foundCount + "/" + matchesFound + ") "));
             game.progressText.setTextColor(Color.rgb(0, 0, 0));
 

@@ -138,7 +138,7 @@ public final class ListAdapter extends BaseAdapter {
                 // The star is the cell edge divided by 2.5 and pinned top-left (rules 9 and 10).
                 // For example, a 200 px cell gives an 80 px star, and 201 px also gives 80 because
                 // the cast truncates.
-                if (game.starred[i] == 1) {
+                if (game.bookmarked[i] == 1) {
                     i3 = (int) (((double) i3) / 2.5d);
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i3, i3);
                     layoutParams2.addRule(9);
@@ -148,15 +148,15 @@ public final class ListAdapter extends BaseAdapter {
                 } else {
                     gridItemHolder.star.setVisibility(8);
                 }
-                boolean[] zArr = game.selection;
+                boolean[] zArr = game.flags;
                 if (zArr != null) {
                     if (zArr[i]) {
                         gridItemHolder.selected.setVisibility(0);
                         gridItemHolder.selected.setLayoutParams(layoutParams);
                         gridItemHolder.selected.setScaleType(ImageView.ScaleType.FIT_XY);
-                        // A selected cell shows matchBitmap when its key equals targetKey, and
-                        // otherBitmap otherwise.
-                        gridItemHolder.selected.setImageBitmap(game.targetKey.equals(game.itemKeys[i]) ? game.winIcon : game.lostIcon);
+                        // A selected cell shows winIcon when its artist equals artistVar, and
+                        // lostIcon otherwise.
+                        gridItemHolder.selected.setImageBitmap(game.artistVar.equals(game.artistVars[i]) ? game.winIcon : game.lostIcon);
                     } else {
                         gridItemHolder.selected.setVisibility(8);
                     }

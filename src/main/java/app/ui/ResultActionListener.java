@@ -47,28 +47,28 @@ public final class ResultActionListener implements View.OnClickListener {
         final main_find_game host = ((main_find_game) listAdapter.host);
         final SharedPreferences prefs = host.prefs;
 
-        // The first tap on a cell counts it. A hit prepends relatedKeys[index] to the stored
-        // '#'-joined list. Reaching targetCount turns the text green and sets game state 4.
-        if (!host.revealed[index]) {
+        // The first tap on a cell counts it. A hit prepends titleVars[index] to the stored
+        // '#'-joined list. Reaching artworkCount turns the text green and sets game state 4.
+        if (!host.flags[index]) {
           movement = host.artistVars[index];
-          if (host.targetArtistVar.equals(movement)) {
-            String relatedArtworks = ((main_find_game) listAdapter.host).relatedKeys[index] + "#" + prefs.getString("arrayList_data_related", "");
+          if (host.artistVar.equals(movement)) {
+            String relatedArtworks = ((main_find_game) listAdapter.host).titleVars[index] + "#" + prefs.getString("arrayList_data_related", "");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("arrayList_data_related", relatedArtworks);
             editor.commit();
             ((main_find_game) listAdapter.host).foundCount = ((main_find_game) listAdapter.host).foundCount + 1;
             final String movement_var = ((main_find_game) listAdapter.host).targetName;
             String.valueOf(((main_find_game) listAdapter.host).foundCount);
-            String.valueOf(((main_find_game) listAdapter.host).targetCount);
-            ((main_find_game) listAdapter.host).progressText.setText(Html.fromHtml(("→") + ((main_find_game) listAdapter.host).targetName + ("<br/> (") + String.valueOf(((main_find_game) listAdapter.host).foundCount) + ("/") + String.valueOf(((main_find_game) listAdapter.host).targetCount) + (") ")));
-            if (((main_find_game) listAdapter.host).targetCount == ((main_find_game) listAdapter.host).foundCount) {
+            String.valueOf(((main_find_game) listAdapter.host).artworkCount);
+            ((main_find_game) listAdapter.host).progressText.setText(Html.fromHtml(("→") + ((main_find_game) listAdapter.host).targetName + ("<br/> (") + String.valueOf(((main_find_game) listAdapter.host).foundCount) + ("/") + String.valueOf(((main_find_game) listAdapter.host).artworkCount) + (") ")));
+            if (((main_find_game) listAdapter.host).artworkCount == ((main_find_game) listAdapter.host).foundCount) {
               ((main_find_game) listAdapter.host).progressText.setTextColor(Color.rgb(8, 138, 8));
               ((main_find_game) listAdapter.host).showToast(((main_find_game) listAdapter.host).getString(R.string.get_all_artworks) + " !");
 
               ((main_find_game) listAdapter.host).setGameState(4);
             }
           }
-          ((main_find_game) listAdapter.host).revealed[index] = true;
+          ((main_find_game) listAdapter.host).flags[index] = true;
           if (((main_find_game) listAdapter.host).gridAdapter != null) {
             ((main_find_game) listAdapter.host).gridAdapter.notifyDataSetChanged();
           }

@@ -44,12 +44,12 @@ public final class SlideshowRunnable
             case 0:
                 if (a.started) return;
                 a.trackEvent(1, "slideshow", "next", "slideshow_nextSlide");
-                int current = a.currentIndex;
                 ViewPager viewPager = a.viewPager;
-                // On the last title the pager wraps to item 0. Otherwise the modulo keeps the
-                // index inside titleVars; with 5 titles and current 3 it passes 3.
+                int current = viewPager.getCurrentItem();
+                // On the last title the pager wraps to item 0. Otherwise it moves on from the page
+                // shown; with 5 titles and page 3 shown it passes 4.
                 if (!(current == a.titleVars.length - 1)) {
-                    viewPager.setCurrentItem(current % a.titleVars.length);
+                    viewPager.setCurrentItem(current + 1);
                 } else {
                     viewPager.setCurrentItem(0);
                 }

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -46,6 +49,7 @@ import java.nio.file.Files;
 
 import app.cynoren.util.ArtAppUtils;
 import app.database.CynorenDatabase;
+import app.image.ImageHelper;
 import app.ui.MainOverviewFragment;
 
 /** The popup menus built on PopupMenu: each choice reaches its intent, query, file or dialog. */
@@ -165,6 +169,25 @@ public class MenusTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(slide).getNextStartedActivityForResult();
         assertEquals(preferences.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals("the code onActivityResult handles", 0, settings.requestCode);
+    }
+
+    @Test
+    public void slideshowQuickMenuSetsTheShownSlideAsWallpaper() {
+        main_slideshow slide = (main_slideshow) fromDrawer(dashboard(), R.id.btnSlidingMenuDashSlideshow);
+        slide.stopSlideshow();
+        assertTrue("slides are loaded", slide.titleVars.length > 2);
+        slide.viewPager.setCurrentItem(1, false);
+        AppHost.settle(1500);
+        File shown = new File(ArtAppUtils.mdpiDir, slide.artistVarsList[1] + "/" + slide.titleVars[1] + ".jpg");
+        assertTrue("the shown slide's image is fetched", shown.exists());
+
+        slide.findViewById(R.id.textLegend).performClick();
+        pick(slide.getString(R.string.set_wallpaper));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(1000);
+        Bitmap wallpaper = WallpaperManager.getInstance(slide).getBitmap();
+        assertNotNull(wallpaper);
+        assertTrue(wallpaper.sameAs(ImageHelper.loadScaledBitmap(shown, 1.0)));
     }
 
     @Test

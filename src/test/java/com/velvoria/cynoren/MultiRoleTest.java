@@ -105,6 +105,15 @@ public class MultiRoleTest {
     }
 
     @Test
+    public void findGameAndSketchLoadTheirBanners() {
+        main_dashboard dashboard = openDashboard();
+        main_find_game game = (main_find_game) AppHost.start(pick(dashboard, R.id.menu_game_find_artworks));
+        assertTrue("the find game's banner loads", game.adView.isLoading());
+        main_sketch sketch = (main_sketch) AppHost.start(pick(dashboard, R.id.btnSlidingMenuDashSketch));
+        assertTrue("the sketch screen's banner loads", sketch.adView.isLoading());
+    }
+
+    @Test
     public void drawerSearchCollectionsQuizRateShareAndPremium() {
         main_dashboard dashboard = openDashboard();
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.app.job.JobScheduler;
@@ -19,9 +20,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.Preference;
@@ -74,8 +77,9 @@ import com.velvoria.cynoren.widget.appWidget;
 public class ScreensTest {
 
     private Context app;
-    /** The find game's cell found by findGameWithOneFound. */
+    /** The find game's cells found and missed by findGameWithOneFound. */
     private int hit;
+    private int miss;
 
     @Before
     public void setUp() throws Exception {
@@ -174,18 +178,39 @@ public class ScreensTest {
         assertEquals(app.getString(R.string.msg_wallpaper_ok), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Taps the detail tab's bookmark button and checks the stored flag and the star it shows. */
+    private static void tapBookmark(DetailFragment detail, boolean on) {
+        detail.bookmarkButton.performClick();
+        AppHost.settle(500);
+        assertEquals(on ? "1" : "0", column("bookmarked", detail.currentData));
+        assertEquals(on ? android.R.drawable.star_big_on : android.R.drawable.star_big_off, shadowOf(detail.bookmarkButton.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
-    public void slideshowAdvancesOnItsTimer() throws Exception {
+    public void detailTabBookmarkTurnsOnAndOff() {
+        main_dashboard dashboard = dashboard();
+        dashboard.findViewById(R.id.imgQuiz).performClick();
+        DetailFragment detail = fragment((main_pager) AppHost.start(started(main_pager.class)), DetailFragment.class);
+        // The shipped database has some artworks bookmarked already.
+        boolean bookmarked = column("bookmarked", detail.currentData).equals("1");
+        tapBookmark(detail, !bookmarked);
+        tapBookmark(detail, bookmarked);
+    }
+
+    @Test
+    public void slideshowTimerAdvancesToTheLastSlide() throws Exception {
         main_slideshow slideshow = (main_slideshow) drawer(dashboard(), R.id.btnSlidingMenuDashSlideshow, main_slideshow.class);
         try {
-            assertTrue(slideshow.titleVars.length > 1);
-            assertEquals(0, slideshow.viewPager.getCurrentItem());
+            int last = slideshow.titleVars.length - 1;
+            assertTrue(last > 0);
+            // The pager also builds the last slide, as the neighbour of the one shown.
+            slideshow.viewPager.setCurrentItem(last - 1, false);
             // The Timer runs on wall-clock time: 10 s, then the task's 3 s pause.
-            for (long end = System.currentTimeMillis() + 25000; slideshow.viewPager.getCurrentItem() == 0 && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 25000; slideshow.viewPager.getCurrentItem() == last - 1 && System.currentTimeMillis() < end; ) {
                 Thread.sleep(200);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(1, slideshow.viewPager.getCurrentItem());
+            assertEquals(last, slideshow.viewPager.getCurrentItem());
         } finally {
             slideshow.stopSlideshow();
         }
@@ -224,14 +249,31 @@ public class ScreensTest {
         assertEquals(1, drawings.length);
     }
 
+    @Test
+    public void sketchShowsAnImageSentFromAnotherApp() throws Exception {
+        AppHost.launch();
+        File sent = new File(app.getExternalCacheDir(), "sent.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(sent)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sent));
+        ResolveInfo target = app.getPackageManager().resolveActivity(send, 0);
+        assertEquals(main_sketch.class.getName(), target.activityInfo.name);
+        main_sketch sketch = (main_sketch) AppHost.start(send.setClassName(app, target.activityInfo.name));
+        int shown = ((BitmapDrawable) sketch.sketchImageView.getDrawable()).getBitmap().getPixel(10, 10);
+        assertTrue(Integer.toHexString(shown), Color.blue(shown) > 200 && Color.red(shown) < 50 && Color.green(shown) < 50);
+    }
+
     /** Opens the find game and taps a cell of another artist, then one of the artist to find. */
     private main_find_game findGameWithOneFound() {
         main_find_game game = (main_find_game) drawer(dashboard(), R.id.menu_game_find_artworks, main_find_game.class);
         int targets = 0;
         hit = -1;
-        int miss = -1;
+        miss = -1;
         for (int i = 0; i < game.artistVars.length; i++) {
-            if (game.artistVars[i].equals(game.targetArtistVar)) {
+            if (game.artistVars[i].equals(game.artistVar)) {
                 targets++;
                 hit = hit < 0 ? i : hit;
             } else {
@@ -239,7 +281,11 @@ public class ScreensTest {
             }
         }
         assertTrue(targets > 0 && miss >= 0);
-        assertEquals(game.targetCount, targets);
+        assertEquals(game.artworkCount, targets);
+        AlertDialog round = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(round.isShowing());
+        assertEquals(game.getString(R.string.find) + " " + targets + " " + game.getString(R.string.artworks_of) + " " + game.artistName,
+                shadowOf(round).getMessage().toString());
         assertEquals(game.artistVars.length, game.gridView.getAdapter().getCount());
         game.gridView.getAdapter().getView(miss, null, game.gridView).performClick();
         assertEquals("a miss counts nothing", 0, game.foundCount);
@@ -247,17 +293,36 @@ public class ScreensTest {
         return game;
     }
 
+    /** The colour of the mark drawn over the find game's cell. */
+    private static int mark(main_find_game game, int cell) {
+        ImageView mark = (ImageView) game.gridView.getAdapter().getView(cell, null, game.gridView).findViewById(R.id.imgItemSelected);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        return ((BitmapDrawable) mark.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
     @Test
-    public void findGameFillsItsGridWithOneArtistAndCountsAFoundOne() {
+    public void findGameCountsAndMarksTappedCellsAndEndsWhenAllAreFound() {
         main_find_game game = findGameWithOneFound();
         assertEquals(1, game.foundCount);
-        assertTrue(game.progressText.getText().toString(), game.progressText.getText().toString().contains("(1/" + game.targetCount + ")"));
+        assertTrue(game.progressText.getText().toString(), game.progressText.getText().toString().contains("(1/" + game.artworkCount + ")"));
+        assertEquals("found", 0xFF9CCC65, mark(game, hit));
+        assertEquals("missed", 0xFFEF5350, mark(game, miss));
+
+        for (int i = 0; i < game.artistVars.length; i++) {
+            if (i != hit && game.artistVars[i].equals(game.artistVar)) {
+                game.gridView.getAdapter().getView(i, null, game.gridView).performClick();
+            }
+        }
+        assertEquals(game.artworkCount, game.foundCount);
+        AlertDialog allFound = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(allFound.isShowing());
+        assertEquals(game.artistName + ": " + game.getString(R.string.get_all_artworks) + " !", shadowOf(allFound).getMessage().toString());
     }
 
     @Test
     public void displayImageShowsTheArtworkInItsWebView() {
         main_find_game game = findGameWithOneFound();
-        String titleVar = game.relatedKeys[hit];
+        String titleVar = game.titleVars[hit];
         game.gridView.getAdapter().getView(hit, null, game.gridView).performClick();
         ScrollView popup = (ScrollView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((LinearLayout) popup.getChildAt(0)).getChildAt(0).performClick();

@@ -166,9 +166,9 @@ public class main_find_game extends HostActivity {
     public boolean artistsLoaded = false;
     public String[] titleVars = null;
     public String[] artistVars = null;
-    public int[] flags = null;
+    public boolean[] flags = null;
     public String[] labels = null;
-    public boolean[] bookmarked = null;
+    public int[] bookmarked = null;
     /** Icon width */
     public int iconWidth = 90;
     /** Default icon width */
@@ -789,14 +789,7 @@ public class main_find_game extends HostActivity {
     public boolean cancelled = false;
     public int itemCount = 0;
     public int foundCount = 0;
-    public int[] starred;
-    public boolean[] selection;
-    public String[] itemKeys;
-    public String targetKey = "";
     public String targetName;
-    public String targetArtistVar = "";
-    public String[] relatedKeys;
-    public boolean[] revealed;
     public ArrayList titles = new ArrayList();
     public ArrayList infos = new ArrayList();
     public ArrayList imageNames = new ArrayList();
@@ -827,11 +820,9 @@ public class main_find_game extends HostActivity {
     /** Static read by the ad listener and the artwork task before they act for this screen. */
     public static int mode;
 
-    /** How many artworks of the round's artist are hidden in the grid (set by GameLoadTask). */
-    public int targetCount = 0;
-
-    /** Records the game's phase (3 round loaded, 4 all found). */
+    /** Records the game's phase and shows its dialog (3 round loaded, 4 all found). */
     public final void setGameState(int newState) {
         this.state = newState;
+        showGameDialog(newState);
     }
 }

@@ -269,8 +269,8 @@ public class main_sketch extends HostActivity
         settings.setPanEnabled(true);
         settings.setZoomEnabled(true);
         settings.setDoubleTapEnabled(true);
-        settings.setFlingEnabled(true);
-        settings.setRotationEnabled(false);
+        settings.setRotationEnabled(true);
+        settings.setRestrictRotation(false);
         settings.setOverscrollDistance(0.0F, 0.0F);
         settings.setOverzoomFactor(2.0F);
         settings.setFillViewport(true);

@@ -741,23 +741,44 @@ public class main_slideshow extends HostActivity {
 	public void launchQuickActionMenu(View anchor) {
 		// Get string Arrays into Strings
 		final String [] lessM = {
+				getString(R.string.start_stop_slideshow),
+				getString(R.string.slideshow),
+				getString(R.string.share),
+				getString(R.string.set_wallpaper),
+				getString(R.string.artworks_list),
+				getString(R.string.artists_list),
+				getString(R.string.random_artist),
 				getString(R.string.reload),
 				getString(R.string.fullscreen),
 				getString(R.string.settings)
 		};
 		
-        MenuItem2 lessItemDefault  = new MenuItem2(7, lessM[0],MainApplication.instance.getResources().getDrawable(R.drawable.icon_refresh_tiny));
-        MenuItem2 lessItemDarkmode = new MenuItem2(8, lessM[1], MainApplication.instance.getResources().getDrawable(R.drawable.icon_fullscreen));
-        MenuItem2 lessItemPreferences    = new MenuItem2(9, lessM[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_settings_related));
+        MenuItem2 lessItemStartStop = new MenuItem2(0, lessM[0], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_media_pause));
+        MenuItem2 lessItemSlideshow = new MenuItem2(1, lessM[1], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_media_play));
+        MenuItem2 lessItemShare = new MenuItem2(2, lessM[2], MainApplication.instance.getResources().getDrawable(R.drawable.icon_share_classic));
+        MenuItem2 lessItemWallpaper = new MenuItem2(3, lessM[3], MainApplication.instance.getResources().getDrawable(android.R.drawable.ic_menu_gallery));
+        MenuItem2 lessItemArtworks = new MenuItem2(4, lessM[4], MainApplication.instance.getResources().getDrawable(R.drawable.icon_tiny));
+        MenuItem2 lessItemArtists = new MenuItem2(5, lessM[5], MainApplication.instance.getResources().getDrawable(R.drawable.icon_artist_menu_tiny));
+        MenuItem2 lessItemRandomArtist = new MenuItem2(6, lessM[6], MainApplication.instance.getResources().getDrawable(R.drawable.icon_random));
+        MenuItem2 lessItemDefault  = new MenuItem2(7, lessM[7],MainApplication.instance.getResources().getDrawable(R.drawable.icon_refresh_tiny));
+        MenuItem2 lessItemDarkmode = new MenuItem2(8, lessM[8], MainApplication.instance.getResources().getDrawable(R.drawable.icon_fullscreen));
+        MenuItem2 lessItemPreferences    = new MenuItem2(9, lessM[9], MainApplication.instance.getResources().getDrawable(R.drawable.icon_settings_related));
 		
 		// Pop actions
         PopupMenu lessQuickAction = new PopupMenu(this);
+     	 lessQuickAction.addItem(lessItemStartStop);
+     	 lessQuickAction.addItem(lessItemSlideshow);
+     	 lessQuickAction.addItem(lessItemShare);
+     	 lessQuickAction.addItem(lessItemWallpaper);
+     	 lessQuickAction.addItem(lessItemArtworks);
+     	 lessQuickAction.addItem(lessItemArtists);
+     	 lessQuickAction.addItem(lessItemRandomArtist);
      	 lessQuickAction.addItem(lessItemDefault);
      	 lessQuickAction.addItem(lessItemDarkmode);
      	 lessQuickAction.addItem(lessItemPreferences);			 
 
 		// Set listener for action item clicked
-     	 lessQuickAction.itemClickListener = new app.action.ActionDispatcher(this,lessQuickAction,currentIndex,3);
+     	 lessQuickAction.itemClickListener = new app.action.ActionDispatcher(this,lessQuickAction,viewPager.getCurrentItem(),3);
 				 			
 		// Show quick action popup
 		lessQuickAction.show(anchor);		
