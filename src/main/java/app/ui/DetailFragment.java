@@ -156,6 +156,8 @@ public class DetailFragment extends Fragment {
     public String relatedGalleryId2 = null;
     public LoadOptions imageRequestOptions;
     public SharedPreferences sharedPreferences;
+    // Held here: the preferences keep their change listeners only weakly.
+    public PrefsListener prefsListener;
     public boolean hasData = false;
     public View rootView;
     public LinearLayout webViewLayout;
@@ -585,8 +587,9 @@ public class DetailFragment extends Fragment {
             adLayout.setVisibility(View.GONE);
         }
 
+        prefsListener = new PrefsListener(0, this);
         sharedPreferences
-                .registerOnSharedPreferenceChangeListener(new PrefsListener(0, this));
+                .registerOnSharedPreferenceChangeListener(prefsListener);
 
         forwardButton.setOnClickListener(new ViewDetailClickListener(this, 16));
         backwardButton.setOnClickListener(new ViewDetailClickListener(this, 17));

@@ -128,6 +128,8 @@ public class MainOverviewFragment extends Fragment {
 	public FloatingActionButton menuFab;
 	public SeekBar iconSizeSeekBar;
 	public SharedPreferences prefs;
+	// Held here: the preferences keep their change listeners only weakly.
+	public PrefsListener prefsListener;
 	public ImageButton submitSearchButton;
 
 	public boolean adsEnabled;
@@ -222,7 +224,8 @@ public class MainOverviewFragment extends Fragment {
 			updateAds(false);	
 		}
 
-		this.prefs.registerOnSharedPreferenceChangeListener(new PrefsListener(2, this));
+		this.prefsListener = new PrefsListener(2, this);
+		this.prefs.registerOnSharedPreferenceChangeListener(this.prefsListener);
 		this.prefs.getString("search_pattern", "");
 		this.toast = new Toast(this.activity);
 

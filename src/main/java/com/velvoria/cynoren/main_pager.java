@@ -46,6 +46,8 @@ import java.util.HashMap;
 public class main_pager extends HostActivity {
 
 	public SharedPreferences prefs = null;
+	// Held here: the preferences keep their change listeners only weakly.
+	public PrefsListener prefsListener;
 	public final int defaultPaintingCount = 100;
 
 	public Tracker tracker = null;
@@ -370,7 +372,8 @@ public class main_pager extends HostActivity {
 		}
 
 		// A new PrefsListener object is registered on every onStart.
-		prefs.registerOnSharedPreferenceChangeListener( new PrefsListener( 5, this ) );
+		prefsListener = new PrefsListener( 5, this );
+		prefs.registerOnSharedPreferenceChangeListener( prefsListener );
 	}
 
 	@Override

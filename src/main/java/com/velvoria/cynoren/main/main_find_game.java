@@ -101,6 +101,8 @@ public class main_find_game extends HostActivity {
     public String titleList[];
     /** Preferences */
     public SharedPreferences prefs;
+    // Held here: the preferences keep their change listeners only weakly.
+    public PrefsListener prefsListener;
     /** Ad view */
     public AdView adView;
 	/** Ad stuff */
@@ -691,7 +693,8 @@ public class main_find_game extends HostActivity {
         } else {
             this.tracker = null;
         }
-        this.prefs.registerOnSharedPreferenceChangeListener(new PrefsListener(1, this));
+        this.prefsListener = new PrefsListener(1, this);
+        this.prefs.registerOnSharedPreferenceChangeListener(this.prefsListener);
         this.relatedGallery.setOnItemLongClickListener(new ItemLongClickListener(1, this));
         this.relatedGallery.setOnItemSelectedListener(new f2_2(3, this));
         this.relatedGallery.setOnItemClickListener(new e3_2(2, this));

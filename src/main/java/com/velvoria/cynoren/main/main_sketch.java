@@ -167,6 +167,8 @@ public class main_sketch extends HostActivity
     public DisplayImageOptions fullImageOptions;
     public ImageLoader imageLoader;
     public SharedPreferences preferences;
+    // Held here: the preferences keep their change listeners only weakly.
+    public PrefsListener prefsListener;
 
     public AdView adView;
     public d6.f_2 tracker = null; // Google Analytics
@@ -475,7 +477,8 @@ public class main_sketch extends HostActivity
             adView.setAdListener(new AdEventHandler(3, this));
         }
 
-        preferences.registerOnSharedPreferenceChangeListener(new PrefsListener(3, this));
+        prefsListener = new PrefsListener(3, this);
+        preferences.registerOnSharedPreferenceChangeListener(prefsListener);
 
         fab.setOnClickListener(new SketchActionListener(this, 3));
         fabShare.setOnClickListener(new SketchActionListener(this, 4));
