@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -164,8 +165,10 @@ public class DashboardCollectionsTest {
         pickPopup(0);
         Intent share = AppHost.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Sea views_\n1 - ") && text.contains("2 - "));
+        assertEquals("Collection in " + d.getString(R.string.app_name) + " : Sea views_", sent.getStringExtra(Intent.EXTRA_SUBJECT));
 
         // a new start lists it again; a tap on an entry removes it
         d = dashboard();
@@ -303,7 +306,10 @@ public class DashboardCollectionsTest {
         row(dialog, 0).performLongClick();
         pickPopup(1);
         Intent export = (Intent) AppHost.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(export.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.velvoria.cynoren.provider/"));
+        Uri stream = export.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.velvoria.cynoren.provider", stream.getAuthority());
+        assertEquals(collectionFiles()[0].getName(), stream.getLastPathSegment());
+        assertTrue((export.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         // its file removed behind the app's back: export and delete say so
         assertTrue(collectionFiles()[0].delete());

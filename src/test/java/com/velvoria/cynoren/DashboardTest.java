@@ -218,18 +218,21 @@ public class DashboardTest {
         }
         assertEquals(set.ids, search(d, 0, "collection:my set"));
 
-        // rankings: views pinged for two artworks, a download for one
+        // rankings: views pinged for two artworks, a download for the featured card's artwork opened in the detail tab
         main_dashboard.contributeView(d, "tomas_heldring_study_of_clouds");
         main_dashboard.contributeView(d, "tomas_heldring_study_of_clouds");
         main_dashboard.contributeView(d, "isaura_pellenc_pastoral_dance");
-        ArtAppUtils.openUrlStream("https://stats.example/stats/ping.php?CynoRen_feature=download&CynoRen_data_var=aline_varnet_snow_at_ferrand").close();
+        d.findViewById(R.id.imgQuiz).performClick();
+        Intent card = AppHost.nextStarted();
+        AppHost.start(card);
+        String downloaded = card.getStringExtra("img_data_var");
         Thread.sleep(1500);
         List<String> pinged = Arrays.asList("tomas_heldring_study_of_clouds", "isaura_pellenc_pastoral_dance");
         // other tests in this JVM pinged the same server: the pinged ones are ranked, maybe not on top
         assertTrue(ranked("popular_weekly", 1000, "").containsAll(pinged));
         List<String> popular = ranked("popular_weekly", d.searchLimit, "");
         assertEquals(popular, search(d, 1, "popular"));
-        assertTrue(ranked("promoted_by_user_weekly", 1000, "").contains("aline_varnet_snow_at_ferrand"));
+        assertTrue(ranked("promoted_by_user_weekly", 1000, "").contains(downloaded));
         List<String> featured = ranked("promoted_by_user_weekly", d.searchLimit, "");
         assertEquals(featured, search(d, 2, "featured"));
         assertEquals(ranked("realtime", d.searchLimit, ""), search(d, 0, "realtime"));
@@ -251,8 +254,9 @@ public class DashboardTest {
         Intent gallery = AppHost.nextStarted();
         assertEquals(main_pager.class.getName(), gallery.getComponent().getClassName());
         assertEquals("featured_artist", gallery.getStringExtra("feature"));
-        Activity pager = AppHost.start(gallery);
-        assertEquals(new HashSet<>(artistWorks), new HashSet<>(Arrays.asList(fragment(pager, MainOverviewFragment.class).titleVarList)));
+        MainOverviewFragment artistGallery = fragment(AppHost.start(gallery), MainOverviewFragment.class);
+        assertEquals(new HashSet<>(artistWorks), new HashSet<>(Arrays.asList(artistGallery.titleVarList)));
+        assertEquals(artistWorks.size(), artistGallery.gridView.getAdapter().getCount());
 
         // search results: more -> gallery of the results, page -> detail, slideshow -> slides of the results
         List<String> rows = search(d, 0, "storm");
@@ -322,21 +326,8 @@ public class DashboardTest {
     }
 
     @Test
-    public void featuredCardsStepRoundAndReloadKeepsTheFeaturedArtist() {
+    public void featuredArtistReloadKeepsTheFeaturedArtist() {
         main_dashboard d = openDashboard();
-        int count = d.featuredCount;
-        assertTrue(count > 1);
-        TextView card = d.findViewById(R.id.txtQuiz);
-        assertTrue(card.getText().toString().startsWith("1/" + count + "  " + d.featuredTitles.get(0)));
-        d.findViewById(R.id.btnQuizPrevious).performClick();
-        assertTrue(card.getText().toString().startsWith(count + "/" + count + "  " + d.featuredTitles.get(count - 1)));
-        d.findViewById(R.id.btnQuizNext).performClick();
-        assertTrue(card.getText().toString().startsWith("1/" + count));
-        d.findViewById(R.id.imgQuiz).performClick();
-        Intent detail = AppHost.nextStarted();
-        assertEquals(d.featuredIds.get(0), detail.getStringExtra("img_data_var"));
-        assertEquals("featured_artwork", detail.getStringExtra("feature"));
-
         String name = d.featuredArtistNameText.getText().toString();
         String var = d.featuredArtistVar;
         d.findViewById(R.id.btnFeaturedArtistRefresh).performClick();

@@ -3,7 +3,6 @@ package com.velvoria.cynoren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +11,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.database.Cursor;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.nio.file.Files;
 
 import app.cynoren.util.ArtAppUtils;
@@ -129,30 +126,36 @@ public class MenusTest {
         main_find_game game = (main_find_game) fromDrawer(dashboard(), R.id.menu_game_find_artworks);
         assertNotNull("the game has its artworks", game.titleVars);
         File thumb = new File(ArtAppUtils.ldpiDir, game.titleVars[0] + ".jpg");
-        Files.write(thumb.toPath(), "stale".getBytes());
 
+        // reload fetches the first cell's missing thumbnail again
+        assertTrue(thumb.delete());
         cell(game.gridView, 0).performLongClick();
         pick(game.getString(R.string.reload));
-        assertEquals("reload keeps the cached copy", "stale", new String(Files.readAllBytes(thumb.toPath())));
+        assertNotNull("thumbnail fetched again", BitmapFactory.decodeFile(thumb.getPath()));
 
+        // thumbnail replaces a broken cached copy with the server's image
+        Files.write(thumb.toPath(), "stale".getBytes());
         cell(game.gridView, 0).performLongClick();
         pick(game.getString(R.string.thumbnail));
         assertEquals(game.getString(R.string.done), toastText());
-        assertFalse("the stale copy is gone", thumb.exists() && "stale".equals(new String(Files.readAllBytes(thumb.toPath()))));
+        assertNotNull("a decodable thumbnail", BitmapFactory.decodeFile(thumb.getPath()));
     }
 
     @Test
     public void slideshowQuickMenuReloadsTogglesFullscreenAndOpensSettings() {
         main_slideshow slide = (main_slideshow) fromDrawer(dashboard(), R.id.btnSlidingMenuDashSlideshow);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(slide);
-        String[] before = slide.titleVars;
-        assertNotNull("slides are loaded", before);
+        assertNotNull("slides are loaded", slide.titleVars);
         View legend = slide.findViewById(R.id.textLegend);
 
+        // reload: a new random set of slides, shown from its first slide
+        slide.viewPager.setCurrentItem(1);
         legend.performClick();
         pick(slide.getString(R.string.reload));
-        assertNotNull(slide.titleVars);
-        assertTrue("a new set of slides was searched", slide.titleVars != before);
+        assertEquals(Math.min(slide.artworkCount, count("1")), slide.titleVars.length);
+        assertEquals(slide.titleVars.length, slide.viewPager.getAdapter().getCount());
+        assertEquals(0, slide.viewPager.getCurrentItem());
+        assertTrue(slide.infosShare[0].startsWith(slide.titles[0] + ", "));
 
         legend.performClick();
         pick(slide.getString(R.string.fullscreen));
@@ -165,74 +168,6 @@ public class MenusTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(slide).getNextStartedActivityForResult();
         assertEquals(preferences.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals("the code onActivityResult handles", 0, settings.requestCode);
-    }
-
-    @Test
-    public void collectionMenuSharesExportsThroughTheProviderAndDeletes() throws Exception {
-        ArtAppUtils.setupDirectories();
-        File file = new File(ArtAppUtils.collectionDir, "trip.txt");
-        try (FileWriter w = new FileWriter(file)) {
-            w.write("trip\nTrip\n\naline_varnet_blue_harbor#aline_varnet#Blue Harbor, Aline Varnet\n");
-        }
-        main_dashboard dash = dashboard();
-        fromDrawerNoStart(dash, R.id.btnSlidingMenuDashCollection);
-        ListView list = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listCollections);
-        assertEquals(1, dash.dataList.size());
-        String subject = "Collection in " + dash.getString(R.string.app_name) + " : Trip";
-
-        cell(list, 0).performLongClick();
-        pick(dash.getString(R.string.share_collection));
-        Intent text = chosen(AppHost.nextStarted());
-        assertEquals(Intent.ACTION_SEND, text.getAction());
-        assertEquals("Trip\n1 - Blue Harbor, Aline Varnet\n", text.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(subject, text.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertNull(text.getParcelableExtra(Intent.EXTRA_STREAM));
-
-        cell(list, 0).performLongClick();
-        pick(dash.getString(R.string.export_collection));
-        Intent export = chosen(AppHost.nextStarted());
-        Uri uri = export.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", uri.getScheme());
-        assertEquals("com.velvoria.cynoren.provider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith("/trip.txt"));
-        assertTrue((export.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-
-        cell(list, 0).performLongClick();
-        pick(dash.getString(R.string.delete_collection));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.settle(300);
-        assertFalse(file.exists());
-        assertTrue(dash.dataList.isEmpty());
-        assertEquals(dash.getString(R.string.done), toastText());
-    }
-
-    @Test
-    public void exportOfACollectionWhoseFileIsGoneShowsAnError() throws Exception {
-        ArtAppUtils.setupDirectories();
-        File file = new File(ArtAppUtils.collectionDir, "gone.txt");
-        try (FileWriter w = new FileWriter(file)) {
-            w.write("gone\nGone\n\naline_varnet_blue_harbor#aline_varnet#Blue Harbor\n");
-        }
-        main_dashboard dash = dashboard();
-        fromDrawerNoStart(dash, R.id.btnSlidingMenuDashCollection);
-        ListView list = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listCollections);
-        assertTrue(file.delete());
-        while (AppHost.nextStarted() != null) {
-            // nothing yet
-        }
-        cell(list, 0).performLongClick();
-        pick(dash.getString(R.string.export_collection));
-        assertEquals(dash.getString(R.string.error), toastText());
-        assertNull("nothing is sent", AppHost.nextStarted());
-    }
-
-    private static void fromDrawerNoStart(main_dashboard dash, int itemId) {
-        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        AppHost.settle(1000);
-        while (AppHost.nextStarted() != null) {
-            // drop what the dashboard started on its own
-        }
     }
 
     @Test

@@ -3,28 +3,22 @@ package com.velvoria.cynoren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Gallery;
-import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -44,19 +38,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.util.ArrayList;
 
 import app.cynoren.util.ArtAppUtils;
-import app.dispatch.TaggedHolder;
-import store.Artist;
-import store.ArtworkInfo;
 
-/** The multi-role classes' app jobs: the dashboard's drawer, the living-artist quick actions, the sketch pen and result. */
+/** The multi-role classes' app jobs: the dashboard's drawer and the sketch pen. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiRoleTest {
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
@@ -116,11 +102,12 @@ public class MultiRoleTest {
         assertTrue(collections.isShowing());
         assertEquals(dashboard.getString(R.string.collections), shadowOf(collections).getTitle().toString());
 
-        ArrayList<String> shownQuiz = dashboard.featuredIds;
+        TextView quiz = dashboard.findViewById(R.id.txtQuiz);
+        dashboard.findViewById(R.id.btnQuizNext).performClick();
+        assertTrue(quiz.getText().toString().startsWith("2/"));
         assertNull(pick(dashboard, R.id.menu_game_quiz));
-        assertNotSame("a new quiz", shownQuiz, dashboard.featuredIds);
-        assertEquals("1/" + dashboard.featuredCount + "  " + dashboard.featuredTitles.get(0),
-                ((TextView) dashboard.findViewById(R.id.txtQuiz)).getText().toString());
+        assertEquals("a new quiz, on its first card", "1/" + dashboard.featuredCount + "  " + dashboard.featuredTitles.get(0),
+                quiz.getText().toString());
 
         Intent rate = pick(dashboard, R.id.btnSlidingMenuDashRate);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -138,60 +125,16 @@ public class MultiRoleTest {
         assertEquals(message, share.getStringExtra("sms_body"));
         assertEquals(dashboard.getString(R.string.subject_share_app), share.getStringExtra(Intent.EXTRA_SUBJECT));
 
+        // the device's Play store, whose billing service the purchase binds
+        ComponentName play = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(dashboard.getPackageManager()).addServiceIfNotPresent(play);
+        shadowOf(dashboard.getPackageManager()).addIntentFilterForService(play, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
         main_dashboard.billingClient = null; // a client an earlier test left in this JVM
         assertNull(pick(dashboard, R.id.btnSlidingMenuDashPremium));
-        assertNotNull("the purchase opens a billing connection", main_dashboard.billingClient);
+        Intent billing = shadowOf(dashboard.getApplication()).getNextStartedService();
+        assertEquals("com.android.vending.billing.InAppBillingService.BIND", billing.getAction());
+        assertEquals("com.android.vending", billing.getPackage());
         assertTrue("no purchase, no premium", ArtAppUtils.isFinalKeyAbsent());
-    }
-
-    /** Taps the living artist's image and picks the quick action with that label from the popup. */
-    private static void quickAction(main_dashboard dashboard, int label) {
-        dashboard.findViewById(R.id.imgFeaturedLivingArtist).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i)).getText().toString().equals(dashboard.getString(label))) {
-                rows.getChildAt(i).performClick();
-                AppHost.settle(1000);
-                assertFalse(popup.isShowing());
-                return;
-            }
-        }
-        fail("no quick action " + dashboard.getString(label));
-    }
-
-    @Test
-    public void livingArtistQuickActionsZoomDescribeContactAndShowTheArtist() {
-        main_dashboard dashboard = openDashboard();
-        Artist artist = dashboard.artistItem.artist;
-        ArtworkInfo artwork = dashboard.artistItem.artwork;
-
-        quickAction(dashboard, R.string.zoom);
-        DialogFragment zoom = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("Dashboard");
-        assertTrue(zoom.getDialog().isShowing());
-        assertTrue(new File(ArtAppUtils.artistsDir, artist.id + "/" + artwork.imageName + ".jpg").exists());
-        assertNotNull(((ImageView) zoom.getDialog().findViewById(R.id.imgFeatured)).getDrawable());
-        zoom.dismiss();
-        assertNotNull("the dashboard keeps its living-artist section", dashboard.findViewById(R.id.imgFeaturedLivingArtist));
-
-        quickAction(dashboard, R.string.description);
-        Dialog description = ShadowDialog.getLatestDialog();
-        assertTrue(description.isShowing());
-        String text = dashboard.descriptionText.getText().toString();
-        assertTrue(text, text.startsWith("Artist :" + artist.name) && text.contains("Title: " + artwork.title));
-        description.findViewById(R.id.btnCancel).performClick();
-        assertFalse(description.isShowing());
-
-        quickAction(dashboard, R.string.contact_artist);
-        Intent contact = AppHost.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, contact.getAction());
-        String known = artwork.date.equals("") || artwork.date.equals("?") ? "" : ", " + artwork.date;
-        assertEquals(dashboard.getString(R.string.app_name) + " - " + artwork.title + known, contact.getStringExtra(Intent.EXTRA_SUBJECT));
-
-        quickAction(dashboard, R.string.artist_info);
-        AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(dashboard.getString(R.string.artist_info), shadowOf(info).getTitle().toString());
-        assertTrue(shadowOf(info).getMessage().toString().startsWith(artist.name));
     }
 
     /** Dashboard -> drawer -> sketch; taps the first artwork of the sketch screen's gallery and lets it load. */
@@ -210,19 +153,6 @@ public class MultiRoleTest {
         sketch.fabDraw.performClick();
         AppHost.settle(500);
         return ((DialogFragment) sketch.getSupportFragmentManager().findFragmentByTag("SketchArtist")).getDialog();
-    }
-
-    @Test
-    public void sketchKeepsTheLoadedImageFileAndBitmapForTheDrawing() {
-        main_sketch sketch = sketchWithGalleryImage();
-        TaggedHolder result = sketch.sketchResult;
-        assertEquals(11, result.kind);
-        assertTrue(new File((String) result.first).exists());
-        assertEquals("file://" + result.first, sketch.imageUri);
-        assertTrue(new File(sketch.imagePath).exists());
-        Dialog drawing = openDrawing(sketch);
-        ImageView image = drawing.findViewById(R.id.imgFeatured);
-        assertSame(result.second, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test

@@ -57,7 +57,6 @@ import java.nio.charset.StandardCharsets;
 import app.cynoren.util.ArtAppUtils;
 import app.database.CynorenDatabase;
 import app.ui.DetailFragment;
-import app.ui.MainOverviewFragment;
 import com.velvoria.cynoren.helper.display_image;
 import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main.main_frequency;
@@ -122,22 +121,6 @@ public class ScreensTest {
     private static String text(String url) throws Exception {
         try (InputStream in = ArtAppUtils.openUrlStream(url)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    @Test
-    public void galleryTabShowsTheFeaturedArtistsArtworks() {
-        main_dashboard dashboard = dashboard();
-        String artist = dashboard.featuredArtistVar;
-        assertFalse("featured artist loaded", artist.isEmpty());
-        dashboard.findViewById(R.id.txtFeaturedArtistName).performClick();
-        Intent intent = started(main_pager.class);
-        assertEquals("featured_artist", intent.getStringExtra("feature"));
-        MainOverviewFragment gallery = fragment((main_pager) AppHost.start(intent), MainOverviewFragment.class);
-        assertTrue(gallery.titleVarList.length > 0);
-        assertEquals(gallery.titleVarList.length, gallery.gridView.getAdapter().getCount());
-        for (String a : gallery.artistVarList) {
-            assertEquals(artist, a);
         }
     }
 
