@@ -4,6 +4,8 @@ package crashreport;
 import java.util.UUID;
 
 public class InstallIdProvider {
+    private InstallId current;
+
     public static final class InstallId {
         public final String id;
 
@@ -11,8 +13,6 @@ public class InstallIdProvider {
             this.id = id;
         }
     }
-
-    private InstallId current;
 
     /** The id is made once and kept for the process. */
     public synchronized InstallId current() {

@@ -2,6 +2,8 @@ package g6;
 
 /** Stand-in for the play-services ApiException (carries a status code). */
 public class StatusException extends Exception {
+    public final Status status;
+
     public static final class Status {
         public final int code;
 
@@ -9,8 +11,6 @@ public class StatusException extends Exception {
             this.code = code;
         }
     }
-
-    public final Status status;
 
     public StatusException(int code) {
         super(String.valueOf(code));

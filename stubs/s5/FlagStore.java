@@ -2,6 +2,9 @@ package s5;
 
 /** Stand-in for the ads SDK's flag store: every flag reads its default value. */
 public final class FlagStore {
+    public static final FlagStore instance = new FlagStore();
+    public final Reader reader = new Reader();
+
     public static final class Flag {
         public final Object defaultValue;
 
@@ -15,7 +18,4 @@ public final class FlagStore {
             return flag instanceof Flag ? ((Flag) flag).defaultValue : Boolean.FALSE;
         }
     }
-
-    public static final FlagStore instance = new FlagStore();
-    public final Reader reader = new Reader();
 }

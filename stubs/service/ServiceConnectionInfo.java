@@ -12,6 +12,8 @@ public final class ServiceConnectionInfo extends app.support.SafeParcelObject {
     public final boolean saveDefaultAccount;
     public final boolean fromCrossClientAuth;
 
+    public static final Parcelable.Creator<ServiceConnectionInfo> CREATOR = new app.parcel.ParcelCreator(11);
+
     public ServiceConnectionInfo(int version, IBinder accountAccessor, com.google.android.gms.common.ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
         this.version = version;
         this.accountAccessor = accountAccessor;
@@ -19,8 +21,6 @@ public final class ServiceConnectionInfo extends app.support.SafeParcelObject {
         this.saveDefaultAccount = saveDefaultAccount;
         this.fromCrossClientAuth = fromCrossClientAuth;
     }
-
-    public static final Parcelable.Creator<ServiceConnectionInfo> CREATOR = new app.parcel.ParcelCreator(11);
 
     /** Field ids as ParcelCreator kind 11 reads them. */
     @Override

@@ -4,6 +4,10 @@ package sqlite;
 import android.content.Context;
 
 public final class OpenHelperConfig {
+    public final Context context;
+    public final String name;
+    public final Callback callback;
+
     public static final class Callback {
         public final int version;
 
@@ -11,10 +15,6 @@ public final class OpenHelperConfig {
             this.version = version;
         }
     }
-
-    public final Context context;
-    public final String name;
-    public final Callback callback;
 
     public OpenHelperConfig(Context context, String name, Callback callback) {
         this.context = context;

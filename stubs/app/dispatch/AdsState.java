@@ -5,12 +5,14 @@ import android.os.Build;
 
 /** Stand-in for the ads SDK's process state: the current process name, or null when unknown. */
 public abstract class AdsState {
-    public static String getProcessName() {
-        return Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
-    }
     // Ad-state flags the screens reset on start (main_find_game, main_sketch); nothing reads them.
     public static boolean enabled;
     public static boolean initialized;
+
+    public static String getProcessName() {
+        return Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+    }
+
     // Atomic-helper role (subclass l11): swaps the state fields of an ads future.
     public AdsState(Object unused) {
     }

@@ -9,6 +9,8 @@ import java.util.concurrent.Executor;
 public final class p_2 {
     public static final HashSet a = new HashSet();
     public static volatile Context h;
+    /** Offset added to the SDK's activity request codes (the SDK default). */
+    public static volatile int i = 0xface;
 
     private p_2() {
     }
@@ -17,6 +19,4 @@ public final class p_2 {
     public static Executor a() {
         return AsyncTask.THREAD_POOL_EXECUTOR;
     }
-    /** Offset added to the SDK's activity request codes (the SDK default). */
-    public static volatile int i = 0xface;
 }

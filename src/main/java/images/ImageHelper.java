@@ -12,6 +12,8 @@ import com.velvoria.cynoren.main_dashboard;
 
 /** Artwork image URLs and what follows a copied image. */
 public final class ImageHelper {
+    /** Static read by the detail view's load task before it decodes a cached image. */
+    public static int mode;
 
     /**
      * The server's image of an artwork: under its artist's folder when artistVar is given, in
@@ -42,9 +44,6 @@ public final class ImageHelper {
         ArtAppUtils.showToast(dashboard.getString(R.string.done), Toast.LENGTH_SHORT, dashboard);
         dashboard.startActivity(Intent.createChooser(share, dashboard.getString(R.string.share_artwork)));
     }
-
-    /** Static read by the detail view's load task before it decodes a cached image. */
-    public static int mode;
 
     /** The image the detail view takes its accent colours from: the artwork's thumbnail. */
     public static String buildUri(String titleVar) {

@@ -11,6 +11,8 @@ import app.cynoren.util.ArtAppUtils;
 
 /** Thumbnail URLs, thumbnail downloads and bitmap decoding. */
 public final class ImageHelper {
+    /** Image kind of shared artworks (0 = JPEG). */
+    public static int imageType = 0;
 
     /** The server's thumbnail (ldpi) of an artwork. */
     public static String getImageUrl(String titleVar) {
@@ -68,7 +70,4 @@ public final class ImageHelper {
     public static String remoteImageUrl(String density, String artistVar, String titleVar) {
         return images.ImageHelper.buildImageUrl(density, artistVar, titleVar);
     }
-
-    /** Image kind of shared artworks (0 = JPEG). */
-    public static int imageType = 0;
 }

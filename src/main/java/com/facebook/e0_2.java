@@ -23,6 +23,13 @@ public final class e0_2 implements ActionCallback {
     public final String[] words;
     public final int kind;
 
+    // Request headers of the Crashlytics settings-request role, filled by TaskHolder.putHeader.
+    public final Map<String, String> w = new HashMap<String, String>();
+
+    /** Kind 10 (detail view's related list): a pair holder, u the filter and v the order of the suggested artworks. */
+    public Object u;
+    public Object v;
+
     public e0_2(Object owner, Object popup, String[] words, int kind) {
         this.owner = owner;
         this.popup = popup;
@@ -56,13 +63,6 @@ public final class e0_2 implements ActionCallback {
                 return;
         }
     }
-
-    // Request headers of the Crashlytics settings-request role, filled by TaskHolder.putHeader.
-    public final Map<String, String> w = new HashMap<String, String>();
-
-    /** Kind 10 (detail view's related list): a pair holder, u the filter and v the order of the suggested artworks. */
-    public Object u;
-    public Object v;
 
     public e0_2(int kind, Object owner) {
         this(owner, null, null, kind);

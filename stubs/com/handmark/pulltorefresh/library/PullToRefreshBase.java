@@ -17,12 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
-
-    /** Told when the user pulled far enough to refresh. */
-    public interface OnRefreshListener<V extends View> {
-        void onRefresh(PullToRefreshBase<V> refreshView);
-    }
-
     private static final float FRICTION = 2.0f;
 
     protected final T refreshableView;
@@ -34,6 +28,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean beingDragged;
     private float initialY;
     private float lastY;
+
+    /** Told when the user pulled far enough to refresh. */
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
 
     public PullToRefreshBase(Context context) {
         this(context, null);

@@ -26,6 +26,10 @@ public final class PopupMenu {
     // Id of the last row the listener reported through select(), -1 before any pick
     public int selectedId = -1;
     public PopupWindow window;
+    // Style code display_image sets after show(); like animationStyle it does not change an open popup
+    public int popupStyle;
+    // Gravity main_find_game sets after show(); it does not move an open popup
+    public int gravity;
 
     public PopupMenu(Context context) {
         this.context = context;
@@ -87,8 +91,4 @@ public final class PopupMenu {
             this.window.dismiss();
         }
     }
-    // Style code display_image sets after show(); like animationStyle it does not change an open popup
-    public int popupStyle;
-    // Gravity main_find_game sets after show(); it does not move an open popup
-    public int gravity;
 }

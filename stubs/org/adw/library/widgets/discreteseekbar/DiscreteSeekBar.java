@@ -16,16 +16,6 @@ import android.view.View;
 import android.view.ViewParent;
 
 public class DiscreteSeekBar extends View {
-
-    /** Receives progress changes and the start and end of a drag. */
-    public interface OnProgressChangeListener {
-        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
-
-        void onStartTrackingTouch(DiscreteSeekBar seekBar);
-
-        void onStopTrackingTouch(DiscreteSeekBar seekBar);
-    }
-
     private final int min = 0;
     private final int max = 100;
     private int progress = 0;
@@ -36,6 +26,15 @@ public class DiscreteSeekBar extends View {
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
+
+    /** Receives progress changes and the start and end of a drag. */
+    public interface OnProgressChangeListener {
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
+    }
 
     public DiscreteSeekBar(Context context) {
         this(context, null);

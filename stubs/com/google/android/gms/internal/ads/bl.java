@@ -5,6 +5,9 @@ import java.util.HashSet;
 
 /** Stand-in for the ads SDK's JavaScript engine session: its handlers and the engine they sit on. */
 public class bl extends al {
+    public final HashSet u = new HashSet();
+    public final Engine t = new Engine();
+
     public static final class Engine {
         public final HashMap<String, ej> handlers = new HashMap<>();
 
@@ -15,7 +18,4 @@ public class bl extends al {
             }
         }
     }
-
-    public final HashSet u = new HashSet();
-    public final Engine t = new Engine();
 }

@@ -4,6 +4,9 @@ package com.google.android.gms.internal.ads;
 public final class fl {
     public final int t;
 
+    /** Two-value form; the second value is kept in u. */
+    public int u;
+
     public fl() {
         this(0);
     }
@@ -11,9 +14,6 @@ public final class fl {
     public fl(int value) {
         this.t = value;
     }
-
-    /** Two-value form; the second value is kept in u. */
-    public int u;
 
     public fl(int value, int extra) {
         this(value);

@@ -2,6 +2,8 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for the ads SDK's client-side flags. */
 public final class zf {
+    public static final ClientFlag j = new ClientFlag(Boolean.FALSE);
+
     public static final class ClientFlag {
         public final Object value;
 
@@ -13,6 +15,4 @@ public final class zf {
             return value;
         }
     }
-
-    public static final ClientFlag j = new ClientFlag(Boolean.FALSE);
 }

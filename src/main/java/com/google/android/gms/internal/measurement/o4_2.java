@@ -24,6 +24,10 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
     public final Object first;
     public final Object second;
 
+    // Gradient color stops (parsed complex colors): u holds the colors, v the matching offsets.
+    public int[] u;
+    public float[] v;
+
     public o4_2(Object first, Object second, int kind) {
         this.kind = kind;
         this.first = first;
@@ -90,10 +94,6 @@ public final class o4_2 implements ActionCallback, d0_2, com.nostra13.universali
             v8.SdkVersion.closeQuietly(in);
         }
     }
-
-    // Gradient color stops (parsed complex colors): u holds the colors, v the matching offsets.
-    public int[] u;
-    public float[] v;
 
     public o4_2(ArrayList<Integer> colors, ArrayList<Float> offsets) {
         this(null, null, 0);
