@@ -131,8 +131,9 @@ public class MenusTest {
         assertNotNull("the game has its artworks", game.titleVars);
         File thumb = new File(ArtAppUtils.ldpiDir, game.titleVars[0] + ".jpg");
 
-        // reload fetches the first cell's missing thumbnail again
-        assertTrue(thumb.delete());
+        // reload fetches the first cell's thumbnail when it is missing
+        thumb.delete();
+        assertFalse(thumb.exists());
         cell(game.gridView, 0).performLongClick();
         pick(game.getString(R.string.reload));
         assertNotNull("thumbnail fetched again", BitmapFactory.decodeFile(thumb.getPath()));
