@@ -4,7 +4,6 @@ package a7;
 public class TaskImpl implements TaskHandle {
     public boolean complete;
     public boolean canceled;
-    public Object result;
     public Exception exception;
 
     public boolean isSuccessful() {

@@ -3,11 +3,9 @@ package async;
 
 public class WorkResult {
     public volatile boolean complete;
-    public volatile Object result;
     public volatile Exception error;
 
     public void setResult(Object value) {
-        this.result = value;
         this.complete = true;
     }
 

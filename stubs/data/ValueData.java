@@ -2,11 +2,6 @@
 package data;
 
 public final class ValueData {
-    public final int value;
-    public final String text;
-
     public ValueData(int value, String text) {
-        this.value = value;
-        this.text = text;
     }
 }

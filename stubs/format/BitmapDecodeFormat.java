@@ -7,9 +7,6 @@ public enum BitmapDecodeFormat {
     PREFER_ARGB_8888(Bitmap.Config.ARGB_8888),
     PREFER_RGB_565(Bitmap.Config.RGB_565);
 
-    public final Bitmap.Config config;
-
     BitmapDecodeFormat(Bitmap.Config config) {
-        this.config = config;
     }
 }

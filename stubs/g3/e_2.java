@@ -2,11 +2,6 @@
 package g3;
 
 public class e_2 implements t_2 {
-    public final int kind;
-    public final app.delegate.u0_2 factory;
-
     public e_2(int kind, app.delegate.u0_2 factory) {
-        this.kind = kind;
-        this.factory = factory;
     }
 }

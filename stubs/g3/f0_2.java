@@ -2,9 +2,6 @@
 package g3;
 
 public class f0_2 implements t_2 {
-    public final e0_2 factory;
-
     public f0_2(e0_2 factory) {
-        this.factory = factory;
     }
 }

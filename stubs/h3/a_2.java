@@ -2,9 +2,6 @@
 package h3;
 
 public class a_2 implements g3.t_2 {
-    public final app.delegate.u0_2 factory;
-
     public a_2(app.delegate.u0_2 factory) {
-        this.factory = factory;
     }
 }

@@ -6,11 +6,9 @@ import app.worker.ExceptionHandler;
 
 public final class DefaultExceptionHandler implements ExceptionHandler {
     public final int kind;
-    public final Object target;
 
     public DefaultExceptionHandler(int kind, Object target) {
         this.kind = kind;
-        this.target = target;
     }
 
     @Override

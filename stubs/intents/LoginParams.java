@@ -2,14 +2,10 @@
 package intents;
 
 public final class LoginParams {
-    public final int kind;
-    public final int flags;
     public final String packageName;
     public final String loginActivity;
 
     public LoginParams(int kind, int flags) {
-        this.kind = kind;
-        this.flags = flags;
         if (kind == 1) {
             this.packageName = "com.facebook.lite";
             this.loginActivity = "com.facebook.lite.platform.LoginGDPDialogActivity";

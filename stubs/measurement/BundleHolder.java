@@ -4,9 +4,6 @@ package measurement;
 import android.os.Bundle;
 
 public final class BundleHolder {
-    public final Bundle bundle;
-
     public BundleHolder(Bundle bundle) {
-        this.bundle = bundle;
     }
 }

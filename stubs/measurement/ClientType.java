@@ -6,9 +6,7 @@ import android.os.Parcelable;
 
 public final class ClientType {
     public static final Parcelable.Creator<ClientType> CREATOR = new app.parcel.ParcelCreator(23);
-    public final Bundle params;
 
     public ClientType(Bundle params) {
-        this.params = params;
     }
 }

@@ -5,14 +5,12 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class HoverRunnable implements Runnable {
-    public final Object owner;
     public final PopupInfo next;
     public final MenuItem item;
     public final MenuBuilder menu;
     public final int flags;
 
     public HoverRunnable(Object owner, PopupInfo next, MenuItem item, MenuBuilder menu, int flags) {
-        this.owner = owner;
         this.next = next;
         this.item = item;
         this.menu = menu;

@@ -5,5 +5,4 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 public class PopupInfo {
     public MenuBuilder menu;
-    public int position;
 }

@@ -4,10 +4,7 @@ package n4;
 import android.content.Context;
 
 public class b_2 {
-    public final String packageName;
-
     public b_2(String packageName) {
-        this.packageName = packageName;
     }
 
     public static b_2 b(Context context) {

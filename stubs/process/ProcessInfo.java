@@ -3,14 +3,8 @@ package process;
 /** Stand-in for the sessions library's process details: pid, importance, name, default flag. */
 public final class ProcessInfo {
     public final int pid;
-    public final int importance;
-    public final String processName;
-    public final boolean isDefaultProcess;
 
     public ProcessInfo(int pid, int importance, String processName, boolean isDefaultProcess) {
         this.pid = pid;
-        this.importance = importance;
-        this.processName = processName;
-        this.isDefaultProcess = isDefaultProcess;
     }
 }

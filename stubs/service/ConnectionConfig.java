@@ -5,17 +5,7 @@ import android.os.Parcelable;
 
 public final class ConnectionConfig {
     public static final Parcelable.Creator<ConnectionConfig> CREATOR = new app.parcel.ParcelCreator(12);
-    public final int version;
-    public final boolean methodInvocationTelemetryEnabled;
-    public final boolean methodTimingTelemetryEnabled;
-    public final int batchPeriodMillis;
-    public final int maxMethodInvocationsInBatch;
 
     public ConnectionConfig(int version, boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled, int batchPeriodMillis, int maxMethodInvocationsInBatch) {
-        this.version = version;
-        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
-        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
-        this.batchPeriodMillis = batchPeriodMillis;
-        this.maxMethodInvocationsInBatch = maxMethodInvocationsInBatch;
     }
 }

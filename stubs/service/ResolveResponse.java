@@ -4,11 +4,6 @@ package service;
 import java.util.List;
 
 public final class ResolveResponse {
-    public final int version;
-    public final List<FeatureData> invocations;
-
     public ResolveResponse(int version, List<FeatureData> invocations) {
-        this.version = version;
-        this.invocations = invocations;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class OpenHelperConfig {
     public final Context context;
-    public final String name;
     public final Callback callback;
 
     public static final class Callback {
@@ -18,7 +17,6 @@ public final class OpenHelperConfig {
 
     public OpenHelperConfig(Context context, String name, Callback callback) {
         this.context = context;
-        this.name = name;
         this.callback = callback;
     }
 }

@@ -2,9 +2,6 @@ package state;
 
 /** Stand-in for the coroutines library's boxed boolean state marker. */
 public final class BooleanFlag {
-    public final boolean value;
-
     public BooleanFlag(boolean value) {
-        this.value = value;
     }
 }

@@ -2,9 +2,6 @@
 package tokens;
 
 public final class TokenStoreFactory {
-    public final int mode;
-
     public TokenStoreFactory(int mode) {
-        this.mode = mode;
     }
 }

@@ -2,9 +2,6 @@
 package video;
 
 public final class LifecycleCallbacksWrapper {
-    public final com.google.android.gms.internal.ads.ra0 callbacks;
-
     public LifecycleCallbacksWrapper(com.google.android.gms.internal.ads.ra0 callbacks) {
-        this.callbacks = callbacks;
     }
 }

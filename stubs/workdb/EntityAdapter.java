@@ -2,13 +2,8 @@
 package workdb;
 
 public final class EntityAdapter extends roomdb.InsertAdapter {
-    public final Object owner;
-    public final int kind;
-
     public EntityAdapter(Object owner, roomdb.Database database, int kind) {
         super(database);
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

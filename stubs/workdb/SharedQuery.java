@@ -2,13 +2,8 @@
 package workdb;
 
 public final class SharedQuery extends roomdb.SharedStatement {
-    public final Object owner;
-    public final int kind;
-
     public SharedQuery(Object owner, roomdb.Database database, int kind) {
         super(database);
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

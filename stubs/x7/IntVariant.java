@@ -4,10 +4,7 @@ import app.dispatch.Variant;
 
 /** Stand-in for a library int value wrapper. */
 public final class IntVariant implements Variant {
-    public final int value;
-
     public IntVariant(int value) {
-        this.value = value;
     }
 
     @Override

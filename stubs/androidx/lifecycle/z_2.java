@@ -5,16 +5,12 @@ public class z_2 {
     public static final Object k = new Object();
     public final Object a = new Object();
     public volatile Object f = k;
-    public volatile Object value;
     public final Runnable j_3 = new Runnable() {
         @Override
         public void run() {
-            Object pending;
             synchronized (a) {
-                pending = f;
                 f = k;
             }
-            value = pending;
         }
     };
 }

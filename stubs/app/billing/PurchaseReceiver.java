@@ -15,14 +15,10 @@ import com.google.android.gms.internal.measurement.o4_2;
  */
 public final class PurchaseReceiver extends BroadcastReceiver {
     public final TaggedHolder owner;
-    public final PurchaseListener listener;
-    public final o4_2 callback;
     public boolean registered;
 
     public PurchaseReceiver(TaggedHolder owner, PurchaseListener listener, o4_2 callback) {
         this.owner = owner;
-        this.listener = listener;
-        this.callback = callback;
     }
 
     @Override

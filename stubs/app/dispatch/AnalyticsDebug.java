@@ -2,9 +2,6 @@ package app.dispatch;
 
 /** Stand-in for the analytics SDK's debug switch. */
 public final class AnalyticsDebug {
-    public static volatile boolean enabled;
-
     public static void setEnabled(boolean value) {
-        enabled = value;
     }
 }

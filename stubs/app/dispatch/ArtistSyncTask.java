@@ -3,14 +3,10 @@ package app.dispatch;
 /** Stand-in for the analytics SDK's delivered-report job: drops the delivered key from the index. */
 public final class ArtistSyncTask implements Runnable {
     public final GalleryRefreshTask owner;
-    public final int code;
-    public final String url;
     public final String key;
 
     public ArtistSyncTask(GalleryRefreshTask owner, int code, String url, String key) {
         this.owner = owner;
-        this.code = code;
-        this.url = url;
         this.key = key;
     }
 

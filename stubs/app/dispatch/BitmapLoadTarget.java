@@ -2,5 +2,4 @@ package app.dispatch;
 
 /** Stand-in for the analytics SDK's sender session. */
 public final class BitmapLoadTarget {
-    public final long startTime = System.currentTimeMillis();
 }

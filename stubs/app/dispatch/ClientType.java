@@ -5,11 +5,8 @@ import java.io.InputStream;
 
 /** Stand-in for the analytics SDK's data input stream that leaves the underlying stream open. */
 public final class ClientType extends DataInputStream {
-    public final int kind;
-
     public ClientType(InputStream in, int kind) {
         super(in);
-        this.kind = kind;
     }
 
     @Override

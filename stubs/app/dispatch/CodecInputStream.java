@@ -5,10 +5,7 @@ import java.io.DataInputStream;
 import java.io.InputStream;
 
 public class CodecInputStream extends DataInputStream {
-    public final int mode;
-
     public CodecInputStream(InputStream in, int mode) {
         super(in);
-        this.mode = mode;
     }
 }

@@ -5,10 +5,7 @@ import java.io.DataOutputStream;
 import java.io.OutputStream;
 
 public class CodecOutputStream extends DataOutputStream {
-    public final int mode;
-
     public CodecOutputStream(OutputStream out, int mode) {
         super(out);
-        this.mode = mode;
     }
 }

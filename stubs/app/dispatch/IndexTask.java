@@ -4,11 +4,9 @@ import java.util.ArrayList;
 
 /** Stand-in for the analytics SDK's index follow-up job: writes the main index from the loaded entries. */
 public final class IndexTask implements Runnable {
-    public final int kind;
     public final GalleryRefreshTask owner;
 
     public IndexTask(int kind, GalleryRefreshTask owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

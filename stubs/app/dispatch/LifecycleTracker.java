@@ -4,10 +4,7 @@ import android.util.Log;
 
 /** Stand-in for the analytics SDK's lifecycle reporter. */
 public class LifecycleTracker {
-    public LifecycleState lastState;
-
     public static void report(LifecycleTracker tracker, LifecycleState state, int phase, boolean flag) {
-        tracker.lastState = state;
         Log.d("Lifecycle", state.name() + " " + phase + " " + flag);
     }
 }

@@ -2,11 +2,8 @@ package app.dispatch;
 
 /** Stand-in for the analytics SDK's network state frame. */
 public final class NetworkEvent extends Frame {
-    public final int eventType;
-
     public NetworkEvent(int eventType) {
         super(FrameType.NETWORK, "{\"fl.network.event\":" + eventType + "}");
-        this.eventType = eventType;
     }
 
     public static NetworkEvent ofType(int eventType) {

@@ -8,7 +8,6 @@ public class NetworkTracker {
     public long startMark;
     public long endTime;
     public long endMark;
-    public boolean running;
     public Timer timer;
 
     public synchronized void cancelTimer() {
@@ -23,7 +22,6 @@ public class NetworkTracker {
     }
 
     public void setRunning(boolean running) {
-        this.running = running;
     }
 
     public void release() {

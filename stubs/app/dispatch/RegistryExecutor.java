@@ -6,10 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Stand-in for the analytics SDK's network task pool. */
 public final class RegistryExecutor extends ThreadPoolExecutor {
-    public final TaskRegistry registry;
-
     public RegistryExecutor(TaskRegistry registry, TimeUnit unit, PriorityBlockingQueue queue) {
         super(1, 1, 0L, unit, queue);
-        this.registry = registry;
     }
 }

@@ -6,14 +6,10 @@ import android.util.Log;
 public final class ReportResultTask implements Runnable {
     public final i2.ArtistItem item;
     public final int code;
-    public final String response;
-    public final int kind;
 
     public ReportResultTask(i2.ArtistItem item, int code, String response, int kind) {
         this.item = item;
         this.code = code;
-        this.response = response;
-        this.kind = kind;
     }
 
     @Override

@@ -2,10 +2,7 @@ package app.dispatch;
 
 /** Stand-in for the analytics SDK's provider bound to the session timer. */
 public class ScheduledComponent extends WorkerService {
-    public final RequestScheduler scheduler;
-
     public ScheduledComponent(RequestScheduler scheduler) {
-        this.scheduler = scheduler;
     }
 
     public void handleRequest(Frame frame) {

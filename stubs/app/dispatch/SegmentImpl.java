@@ -2,9 +2,6 @@ package app.dispatch;
 
 /** Stand-in for a library segment over a buffer. */
 public final class SegmentImpl implements Segment {
-    public final SegmentBuffer buffer;
-
     public SegmentImpl(SegmentBuffer buffer) {
-        this.buffer = buffer;
     }
 }

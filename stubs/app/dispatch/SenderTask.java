@@ -3,11 +3,9 @@ package app.dispatch;
 /** Stand-in for the analytics SDK's sender job. */
 public final class SenderTask implements Runnable {
     public final SenderController controller;
-    public final int kind;
 
     public SenderTask(SenderController controller, int kind) {
         this.controller = controller;
-        this.kind = kind;
     }
 
     @Override

@@ -9,13 +9,11 @@ public abstract class TaskExecutor {
         public void run() {
         }
     };
-    public final ExecutorSpec spec;
     public final boolean concurrent;
     public boolean blocking;
     public TaskExecutor parent;
 
     public TaskExecutor(ExecutorSpec spec, boolean concurrent) {
-        this.spec = spec;
         this.concurrent = concurrent;
     }
 

@@ -2,10 +2,7 @@ package app.dispatch;
 
 /** Stand-in for the analytics SDK's task queued by one executor on behalf of another. */
 public final class WrappedTask extends QueuedTask {
-    public final SerialExecutor source;
-
     public WrappedTask(SerialExecutor owner, SerialExecutor source, Runnable runnable) {
         super(owner, runnable);
-        this.source = source;
     }
 }

@@ -10,7 +10,6 @@ import app.recycle.ObjectPool;
 public class DecodeTask {
     public final DecodeSettings settings = new DecodeSettings();
     public final com.google.android.gms.common.j_2 cacheProvider;
-    public final ObjectPool pool;
     public LoadContext context;
     public RequestKey signature;
     public LoadPriority priority;
@@ -27,6 +26,5 @@ public class DecodeTask {
 
     public DecodeTask(com.google.android.gms.common.j_2 cacheProvider, ObjectPool pool) {
         this.cacheProvider = cacheProvider;
-        this.pool = pool;
     }
 }

@@ -9,8 +9,6 @@ import app.signin.SignInResponse;
 
 public class ArtistLoader extends SignInCallbacksStub {
     public final Handler handler;
-    /** The last sign-in response delivered on the handler, or null. */
-    public SignInResponse lastResponse;
 
     public ArtistLoader(Handler handler) {
         this.handler = handler != null ? handler : new Handler(Looper.getMainLooper());
@@ -18,6 +16,5 @@ public class ArtistLoader extends SignInCallbacksStub {
 
     /** Called on the handler's thread with a sign-in response. */
     public void onSignInComplete(SignInResponse response) {
-        this.lastResponse = response;
     }
 }

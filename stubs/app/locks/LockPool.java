@@ -6,9 +6,7 @@ import java.util.Queue;
 /** Stand-in for the image library's pool of released write locks. */
 public final class LockPool {
     public final Queue queue = new ArrayDeque();
-    public final int kind;
 
     public LockPool(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,6 +1,6 @@
 /**
  * Shared body of the ads SDK parcel stand-ins that do not interpret their fields (OverlayLaunchInfo,
- * ads.qs): the creator reads past the object block and keeps its size.
+ * ads.qs): the creator reads past the object block.
  */
 package app.parcel;
 
@@ -10,10 +10,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.measurement.p0_2;
 
 public abstract class OpaqueParcel {
-    public final int size;
-
     protected OpaqueParcel(int size) {
-        this.size = size;
     }
 
     /** A creator that skips the object block and makes the type with its size. */

@@ -7,12 +7,10 @@ import app.signin.SignInResponse;
 public final class ResponseTask implements Runnable {
     public final ArtistLoader loader;
     public final SignInResponse response;
-    public final int kind;
 
     public ResponseTask(ArtistLoader loader, SignInResponse response, int kind) {
         this.loader = loader;
         this.response = response;
-        this.kind = kind;
     }
 
     @Override

@@ -13,8 +13,4 @@ public class ParcelState extends View.BaseSavedState {
     public ParcelState(Parcel parcel) {
         super(parcel);
     }
-
-    public ParcelState(Parcelable superState) {
-        super(superState);
-    }
 }

@@ -13,8 +13,4 @@ public class PersistedState extends View.BaseSavedState {
     public PersistedState(Parcel parcel) {
         super(parcel);
     }
-
-    public PersistedState(Parcelable superState) {
-        super(superState);
-    }
 }

@@ -13,8 +13,4 @@ public class RestoredState extends View.BaseSavedState {
     public RestoredState(Parcel parcel) {
         super(parcel);
     }
-
-    public RestoredState(Parcelable superState) {
-        super(superState);
-    }
 }

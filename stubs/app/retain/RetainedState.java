@@ -13,8 +13,4 @@ public class RetainedState extends View.BaseSavedState {
     public RetainedState(Parcel parcel) {
         super(parcel);
     }
-
-    public RetainedState(Parcelable superState) {
-        super(superState);
-    }
 }

@@ -5,8 +5,4 @@ import android.content.Context;
 /** Stand-in for the ads SDK's share request holder: the context to share from. */
 public class ShareTarget {
     public Context context;
-
-    public ShareTarget(Context context) {
-        this.context = context;
-    }
 }

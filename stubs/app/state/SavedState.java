@@ -13,8 +13,4 @@ public class SavedState extends View.BaseSavedState {
     public SavedState(Parcel parcel) {
         super(parcel);
     }
-
-    public SavedState(Parcelable superState) {
-        super(superState);
-    }
 }

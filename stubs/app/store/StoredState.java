@@ -13,8 +13,4 @@ public class StoredState extends View.BaseSavedState {
     public StoredState(Parcel parcel) {
         super(parcel);
     }
-
-    public StoredState(Parcelable superState) {
-        super(superState);
-    }
 }

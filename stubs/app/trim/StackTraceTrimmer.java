@@ -3,11 +3,9 @@ package app.trim;
 
 public final class StackTraceTrimmer {
     public final int limit;
-    public final int kind;
 
     public StackTraceTrimmer(int limit, int kind) {
         this.limit = limit;
-        this.kind = kind;
     }
 
     public StackTraceElement[] trim(StackTraceElement[] frames) {

@@ -41,10 +41,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         }
     };
 
-    public UnderlinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public UnderlinePageIndicator(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

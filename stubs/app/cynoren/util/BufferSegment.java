@@ -2,7 +2,6 @@ package app.cynoren.util;
 
 /** Stand-in for the I/O library's 8 KiB buffer segment kept in ArtAppUtils' pool. */
 public final class BufferSegment {
-    public final byte[] data = new byte[8192];
     public int pos;
     public int limit;
     public boolean shared;

@@ -11,10 +11,6 @@ import android.os.Parcelable;
 public abstract class BundleParcel implements Parcelable {
     public final Bundle values;
 
-    protected BundleParcel(Bundle values) {
-        this.values = values != null ? values : new Bundle();
-    }
-
     protected BundleParcel(Parcel parcel) {
         Bundle read = parcel.readBundle(getClass().getClassLoader());
         this.values = read != null ? read : new Bundle();

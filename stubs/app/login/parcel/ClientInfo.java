@@ -19,9 +19,6 @@ public abstract class ClientInfo implements Parcelable {
     public LoginClient host;
     public Map<String, String> loggingExtras;
 
-    protected ClientInfo() {
-    }
-
     protected ClientInfo(Parcel parcel) {
         int size = parcel.readInt();
         if (size >= 0) {

@@ -17,14 +17,6 @@ public class ClientInfoImpl implements Parcelable {
     public String codeChallengeParam;
     public boolean rerequest;
 
-    public ClientInfoImpl(String appId, Set<String> permissions, String defaultAudience, String authType, String codeChallengeParam) {
-        this.appId = appId;
-        this.permissions = permissions != null ? permissions : new HashSet<String>();
-        this.defaultAudience = defaultAudience;
-        this.authType = authType;
-        this.codeChallengeParam = codeChallengeParam;
-    }
-
     public ClientInfoImpl(Parcel parcel) {
         this.appId = parcel.readString();
         ArrayList<String> list = parcel.createStringArrayList();

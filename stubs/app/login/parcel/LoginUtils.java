@@ -1,16 +1,11 @@
 /** Stand-in for the login SDK's login helpers and e2e parcel (creator kind 3 of app.login.parcel.ParcelCreator): its values travel as one Bundle. */
 package app.login.parcel;
 
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class LoginUtils extends app.login.parcel.BundleParcel {
     public static final Parcelable.Creator<LoginUtils> CREATOR = new app.login.parcel.ParcelCreator(3);
-
-    public LoginUtils(Bundle values) {
-        super(values);
-    }
 
     public LoginUtils(Parcel parcel) {
         super(parcel);

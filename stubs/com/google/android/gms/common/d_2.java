@@ -5,13 +5,7 @@ import android.os.Parcelable;
 
 public final class d_2 {
     public static final Parcelable.Creator<d_2> CREATOR = new app.parcel.ParcelCreator(17);
-    public final int oldVersion;
-    public final long version;
-    public final String name;
 
     public d_2(int oldVersion, long version, String name) {
-        this.oldVersion = oldVersion;
-        this.version = version;
-        this.name = name;
     }
 }

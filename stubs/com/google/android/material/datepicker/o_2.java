@@ -3,17 +3,15 @@ package com.google.android.material.datepicker;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** Stand-in for the date picker's (obfuscated) month: t is its first day, u the month, v the year. */
+/** Stand-in for the date picker's (obfuscated) month: t is its first day, u the month. */
 public final class o_2 implements Comparable<o_2> {
     public final Calendar t;
     public final int u;
-    public final int v;
 
     private o_2(Calendar calendar) {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         this.t = calendar;
         this.u = calendar.get(Calendar.MONTH);
-        this.v = calendar.get(Calendar.YEAR);
     }
 
     /** The month of year and month (0 = January). */

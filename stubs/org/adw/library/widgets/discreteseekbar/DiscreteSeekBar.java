@@ -36,10 +36,6 @@ public class DiscreteSeekBar extends View {
         void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
-    public DiscreteSeekBar(Context context) {
-        this(context, null);
-    }
-
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

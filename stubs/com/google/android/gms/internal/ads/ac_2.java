@@ -5,21 +5,10 @@ import android.os.Looper;
 
 /** Stand-in for the ads SDK's service client. No ads service runs here, so connecting does nothing. */
 public final class ac_2 {
-    public final Context context;
-    public final Looper looper;
-    public final lr0 callbacks;
-    public final d70 failureListener;
-    public boolean connecting;
-
     public ac_2(Context context, Looper looper, lr0 callbacks, d70 failureListener, int kind) {
-        this.context = context;
-        this.looper = looper;
-        this.callbacks = callbacks;
-        this.failureListener = failureListener;
     }
 
     /** Starts connecting. */
     public void i() {
-        connecting = true;
     }
 }

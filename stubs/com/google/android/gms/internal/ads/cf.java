@@ -2,9 +2,6 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for the ads SDK's CSI key rule. */
 public class cf {
-    public final int kind;
-
     public cf(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,11 +2,6 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for the ads SDK's name/value pair. */
 public final class d6_2 {
-    public final String name;
-    public final String value;
-
     public d6_2(String name, String value) {
-        this.name = name;
-        this.value = value;
     }
 }

@@ -2,9 +2,6 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for an ads SDK internal object cache of the given capacity. */
 public final class db0 {
-    public final int capacity;
-
     public db0(int capacity) {
-        this.capacity = capacity;
     }
 }

@@ -2,10 +2,6 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for the ads SDK's pending connection result. */
 public final class dc_2 {
-    public final l6_2 holder;
-    public Object result;
-
     public dc_2(l6_2 holder) {
-        this.holder = holder;
     }
 }

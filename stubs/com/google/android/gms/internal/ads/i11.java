@@ -5,12 +5,7 @@ import java.util.concurrent.Executor;
 
 public final class i11 {
     public static final i11 d = new i11(null, null);
-    public final Runnable a;
-    public final Executor b;
-    public i11 c;
 
     public i11(Runnable task, Executor executor) {
-        this.a = task;
-        this.b = executor;
     }
 }

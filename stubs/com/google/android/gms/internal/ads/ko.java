@@ -13,14 +13,12 @@ public final class ko {
     public Object v;
     public Object w;
     public Object x;
-    public int kind;
 
     public ko(Context context, Object format, Object details, Object extra, int kind) {
         this.u = context;
         this.v = format;
         this.w = details;
         this.x = extra;
-        this.kind = kind;
     }
 
     public void N(o4_2 callback) {

@@ -2,12 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class m3_2 {
-    public final int kind;
-    public final Object owner;
-
     public m3_2(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     public Object apply(Throwable failure) {

@@ -2,12 +2,7 @@ package com.google.android.gms.internal.ads;
 
 /** Stand-in for an ads SDK job (kind, target). */
 public final class u8_2 implements Runnable {
-    public final int kind;
-    public final Object target;
-
     public u8_2(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

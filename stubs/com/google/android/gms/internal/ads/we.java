@@ -2,11 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class we {
-    public final String key;
     public final Object defaultValue;
 
     public we(String key, Object defaultValue) {
-        this.key = key;
         this.defaultValue = defaultValue;
     }
 

@@ -12,8 +12,4 @@ public final class a5_2 {
     public volatile Object x;
     public Runnable u;
     public final List<Object> y = new ArrayList<>();
-
-    public a5_2(Runnable refresh) {
-        this.u = refresh;
-    }
 }

@@ -4,9 +4,6 @@ import n8.EventListener;
 
 /** Stand-in for the measurement SDK's binder stub around an OnEventListener. */
 public final class e1_2 {
-    public final EventListener listener;
-
     public e1_2(EventListener listener) {
-        this.listener = listener;
     }
 }

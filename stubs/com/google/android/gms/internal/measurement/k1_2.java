@@ -7,12 +7,10 @@ import android.util.Log;
 public final class k1_2 implements Runnable {
     public final f1_2 client;
     public final e1_2 stub;
-    public final int kind;
 
     public k1_2(f1_2 client, e1_2 stub, int kind) {
         this.client = client;
         this.stub = stub;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import android.util.Log;
 
 public final class p_2 {
     public final int b;
-    public final String c;
 
     public p_2(int b, String c) {
         this.b = b;
-        this.c = c;
     }
 
     public static p_2 b(Intent intent, String tag) {
