@@ -27,14 +27,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -343,19 +341,6 @@ public class ScreensTest {
         assertTrue("the search just made is listed", harbor);
     }
 
-    /** Clicks the preference's row in the settings list, as a tap does. */
-    private static void tap(preferences settings, String key) {
-        Preference pref = settings.findPreference(key);
-        ListView list = settings.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) == pref) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
-                return;
-            }
-        }
-        fail("no row for " + key);
-    }
-
     @Test
     public void dailyNotificationSwitchSchedulesAndCancelsTheAlarm() {
         main_sketch sketch = (main_sketch) drawer(dashboard(), R.id.btnSlidingMenuDashSketch, main_sketch.class);
@@ -365,12 +350,12 @@ public class ScreensTest {
         ComponentName receiver = new ComponentName(app, AlarmReceiver.class);
         PackageManager pm = app.getPackageManager();
 
-        tap(settings, "customNotificationDaily");
+        AppHost.tap(settings, "customNotificationDaily");
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("customNotificationDaily", true));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(receiver));
 
-        tap(settings, "customNotificationDaily");
+        AppHost.tap(settings, "customNotificationDaily");
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());

@@ -3,7 +3,6 @@ package com.velvoria.cynoren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +11,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.Preference;
-import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
@@ -45,19 +42,6 @@ public class SettingsScreensTest {
         AnalyticsCollection.enabled = null;
     }
 
-    /** Clicks the preference's row in the settings list, as a tap does. */
-    private static void tap(PreferenceActivity settings, String key) {
-        Preference pref = settings.findPreference(key);
-        ListView list = settings.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) == pref) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
-                return;
-            }
-        }
-        fail("no row for " + key);
-    }
-
     @Test
     @Config(shadows = AnalyticsCollection.class, instrumentedPackages = "com.google.firebase.analytics")
     public void statisticsSwitchTurnsAnalyticsCollectionOffAndOn() {
@@ -74,10 +58,10 @@ public class SettingsScreensTest {
         shadowOf(sketch).clickMenuItem(R.id.action_settings);
         preferences settings = (preferences) AppHost.start(shadowOf(sketch).getNextStartedActivityForResult().intent);
 
-        tap(settings, "sendStats");
+        AppHost.tap(settings, "sendStats");
         assertFalse(prefs.getBoolean("sendStats", true));
         assertEquals(Boolean.FALSE, AnalyticsCollection.enabled);
-        tap(settings, "sendStats");
+        AppHost.tap(settings, "sendStats");
         assertEquals(Boolean.TRUE, AnalyticsCollection.enabled);
     }
 
@@ -91,14 +75,14 @@ public class SettingsScreensTest {
                 .setClass(app, preferences_widget.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         preferences_widget screen = (preferences_widget) AppHost.start(configure);
 
-        tap(screen, "widget_time");
+        AppHost.tap(screen, "widget_time");
         AlertDialog times = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ListView rows = times.getListView();
         rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, rows.getItemIdAtPosition(2));
         // the pick closes the list through a dismiss posted to its window, which the host does not run
         times.dismiss();
         AppHost.settle(300);
-        tap(screen, "bookmarksOnly");
+        AppHost.tap(screen, "bookmarksOnly");
         screen.onBackPressed();
         AppHost.settle(500);
 
