@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import java.io.File;
-import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -17,6 +16,7 @@ import java.util.Comparator;
 import app.cynoren.util.ArtAppUtils;
 import app.dashboard.CollectionAdapter;
 import app.dashboard.DashboardInputClickListener;
+import app.ui.ExtensionFilter;
 import app.database.CynorenDatabase;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
@@ -42,12 +42,7 @@ public final class CollectionLoadTask extends AsyncTask<String, Integer, ArrayLi
         ArtAppUtils.setupDirectories();
         ArrayList<SaveList> lists = new ArrayList<>();
         File[] files = ArtAppUtils.collectionDir == null ? null
-                : ArtAppUtils.collectionDir.listFiles(new FilenameFilter() {
-                    @Override
-                    public boolean accept(File dir, String name) {
-                        return name.endsWith(".txt");
-                    }
-                });
+                : ArtAppUtils.collectionDir.listFiles(new ExtensionFilter(1, this));
         if (files != null) {
             Arrays.sort(files, new Comparator<File>() {
                 @Override

@@ -44,7 +44,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -82,6 +81,7 @@ import app.dispatch.TaggedHolder;
 import app.ui.GridAdapter;
 import app.ui.ImagePagerAdapter;
 import app.ui.dashboard.ActionCallback;
+import app.ui.dashboard.BackgroundTask;
 import app.ui.dashboard.MenuItem2;
 import app.ui.dashboard.PopupMenu;
 import g1.CollectionLoadTask;
@@ -695,24 +695,11 @@ public class main_dashboard extends HostActivity implements NavigationView.OnNav
     }
 
     /** Reports a view of an artwork or artist to the stats server. */
-    public static void contributeView(main_dashboard dashboard, final String id) {
+    public static void contributeView(main_dashboard dashboard, String id) {
         if (id == null || !dashboard.sharedPrefs.getBoolean("contributeViews", true)) {
             return;
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    InputStream in = ArtAppUtils.openUrlStream("https://stats.example/stats/ping.php?CynoRen_feature=view&CynoRen_data_var="
-                            + Uri.encode(id));
-                    if (in != null) {
-                        in.close();
-                    }
-                } catch (Exception e) {
-                    e.toString();
-                }
-            }
-        }).start();
+        new BackgroundTask(2, Uri.encode(id)).start();
     }
 
     /** Shows the featured artwork card for featuredIds[featuredIndex]. */
