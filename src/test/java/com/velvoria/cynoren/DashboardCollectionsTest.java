@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -69,13 +67,6 @@ public class DashboardCollectionsTest {
             dashboardIntent = AppHost.nextStarted();
         }
         return (main_dashboard) AppHost.start(dashboardIntent);
-    }
-
-    /** The text of the last toast (the app's toasts carry their own layout). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t.getView() != null ? ((TextView) t.getView().findViewById(R.id.txtToast)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps row i of the quick-action popup last shown. */
@@ -141,15 +132,15 @@ public class DashboardCollectionsTest {
         main_dashboard d = dashboard();
         AlertDialog dialog = collectionsDialog(d);
         create(dialog, "  ");
-        assertEquals(d.getString(R.string.set_collection_name), toast());
+        assertEquals(d.getString(R.string.set_collection_name), AppHost.toastText());
         create(dialog, "Sea views!");
-        assertEquals(d.getString(R.string.done), toast());
+        assertEquals(d.getString(R.string.done), AppHost.toastText());
         String first = d.featuredIds.get(d.featuredIndex);
         List<String> lines = collectionFile();
         assertEquals("Sea views_", lines.get(1));
         assertTrue(lines.get(3).startsWith(first + "#"));
         create(dialog, "Sea views?");
-        assertEquals(d.getString(R.string.collection_name_already_taken), toast());
+        assertEquals(d.getString(R.string.collection_name_already_taken), AppHost.toastText());
         assertEquals("1 artwork", ((TextView) row(dialog, 0).findViewById(R.id.infoRes)).getText().toString());
 
         // a long press on a featured artwork, "add to collection", the row's add button
@@ -331,7 +322,7 @@ public class DashboardCollectionsTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         create(dialog, "Mine");
         row(dialog, 0).findViewById(R.id.btnAddToCollection).performClick();
-        assertEquals(d.getString(R.string.already_in_collection), toast());
+        assertEquals(d.getString(R.string.already_in_collection), AppHost.toastText());
         assertEquals(4, collectionFile().size());
 
         row(dialog, 0).performLongClick();
@@ -346,11 +337,11 @@ public class DashboardCollectionsTest {
         assertTrue(collectionFiles()[0].delete());
         row(dialog, 0).performLongClick();
         pickPopup(1);
-        assertEquals(d.getString(R.string.error), toast());
+        assertEquals(d.getString(R.string.error), AppHost.toastText());
         row(dialog, 0).performLongClick();
         pickPopup(2);
         confirm();
-        assertEquals(d.getString(R.string.error_occurred_try_again), toast());
+        assertEquals(d.getString(R.string.error_occurred_try_again), AppHost.toastText());
         assertEquals(0, ((ListView) dialog.findViewById(R.id.listCollections)).getAdapter().getCount());
 
         // its only artwork removed: the collection leaves the list
@@ -373,7 +364,7 @@ public class DashboardCollectionsTest {
         View artwork = d.findViewById(R.id.imgFeaturedLivingArtist);
         artwork.performClick();
         pickPopup(0);
-        assertEquals(d.getString(R.string.error), toast());
+        assertEquals(d.getString(R.string.error), AppHost.toastText());
         assertFalse(file.exists());
         assertEquals(View.GONE, d.progressView.getVisibility());
 

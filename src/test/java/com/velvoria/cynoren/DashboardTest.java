@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,16 +16,13 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,24 +140,6 @@ public class DashboardTest {
         AppHost.settle(300);
     }
 
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToast)).getText().toString();
-    }
-
-    private static Intent chosen(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
-        for (Fragment f : ((main_pager) a).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The slideshow shows these artworks, its first slide fetched into its artist's folder. */
     private static void assertSlides(List<String> titleVars, main_slideshow slides) {
         assertEquals(titleVars, Arrays.asList(slides.titleVars));
@@ -273,7 +251,7 @@ public class DashboardTest {
 
         d.searchEditText.setText("");
         d.findViewById(R.id.btnImgSearch).performClick();
-        assertEquals(d.getString(R.string.nothing_to_do), toastText());
+        assertEquals(d.getString(R.string.nothing_to_do), AppHost.toastText());
         assertEquals(View.GONE, d.featuredSearchLayout.getVisibility());
     }
 
@@ -287,7 +265,7 @@ public class DashboardTest {
         Intent gallery = AppHost.nextStarted();
         assertEquals(main_pager.class.getName(), gallery.getComponent().getClassName());
         assertEquals("featured_artist", gallery.getStringExtra("feature"));
-        MainOverviewFragment artistGallery = fragment(AppHost.start(gallery), MainOverviewFragment.class);
+        MainOverviewFragment artistGallery = AppHost.fragment(AppHost.start(gallery), MainOverviewFragment.class);
         assertEquals(new HashSet<>(artistWorks), new HashSet<>(Arrays.asList(artistGallery.titleVarList)));
         assertEquals(artistWorks.size(), artistGallery.gridView.getAdapter().getCount());
 
@@ -296,7 +274,7 @@ public class DashboardTest {
         d.findViewById(R.id.btnFeaturedSearchMore).performClick();
         Intent more = AppHost.nextStarted();
         assertEquals("dashboard_featured_search_ARTWORK", more.getStringExtra("feature"));
-        assertEquals(new HashSet<>(rows), new HashSet<>(Arrays.asList(fragment(AppHost.start(more), MainOverviewFragment.class).titleVarList)));
+        assertEquals(new HashSet<>(rows), new HashSet<>(Arrays.asList(AppHost.fragment(AppHost.start(more), MainOverviewFragment.class).titleVarList)));
 
         View page = null;
         for (int i = 0; i < d.searchPager.getChildCount(); i++) {
@@ -310,7 +288,7 @@ public class DashboardTest {
         Intent detail = AppHost.nextStarted();
         String picked = rows.get(d.searchPager.getCurrentItem());
         assertEquals(picked, detail.getStringExtra("img_data_var"));
-        assertEquals(picked, fragment(AppHost.start(detail), DetailFragment.class).currentData);
+        assertEquals(picked, AppHost.fragment(AppHost.start(detail), DetailFragment.class).currentData);
 
         d.findViewById(R.id.btnSearchSlide).performClick();
         Intent slides = AppHost.nextStarted();
@@ -329,11 +307,11 @@ public class DashboardTest {
 
         // share and contact
         d.findViewById(R.id.btnShareLikeLivingArtistArtwork).performClick();
-        Intent share = chosen(AppHost.nextStarted());
+        Intent share = AppHost.chosen(AppHost.nextStarted());
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(d.artistItem.artwork.title + ", "));
         d.findViewById(R.id.btnContactLivingArtist).performClick();
-        Intent mail = chosen(AppHost.nextStarted());
+        Intent mail = AppHost.chosen(AppHost.nextStarted());
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(d.artistItem.artwork.primaryArtist));
@@ -354,7 +332,7 @@ public class DashboardTest {
 
         d.searchEditText.setText("");
         d.findViewById(R.id.btnFeaturedSearchMore).performClick();
-        assertEquals(d.getString(R.string.nothing_to_show), toastText());
+        assertEquals(d.getString(R.string.nothing_to_show), AppHost.toastText());
         assertNull(AppHost.nextStarted());
     }
 

@@ -3,7 +3,6 @@ package com.velvoria.cynoren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -37,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,15 +86,6 @@ public class DelegateMenusTest {
         return AppHost.start(AppHost.nextStarted());
     }
 
-    private static <T extends Fragment> T fragment(Activity pager, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) pager).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The drawing dialog's view. */
     private static View studio(Activity activity) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -110,11 +96,6 @@ public class DelegateMenusTest {
         throw new AssertionError("no drawing dialog");
     }
 
-    private static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.txtToast)).getText().toString();
-    }
-
     @Test
     public void galleryFeatureMenuAndArtistSubmenu() {
         // an artwork viewed from the dashboard's featured card, for the history choice below
@@ -122,7 +103,7 @@ public class DelegateMenusTest {
         dashboard.findViewById(R.id.imgQuiz).performClick();
         AppHost.start(AppHost.nextStarted());
         Activity pager = openFromDrawer(R.id.btnSlidingMenuDashGallery);
-        MainOverviewFragment gallery = fragment(pager, MainOverviewFragment.class);
+        MainOverviewFragment gallery = AppHost.fragment(pager, MainOverviewFragment.class);
         View fab = gallery.getView().findViewById(R.id.fabMenuGallery);
         String[] features = {"realtime", "popular_artworks", "most_downloaded", "promoted_by_user"};
         for (int i = 0; i < 4; i++) {
@@ -169,7 +150,7 @@ public class DelegateMenusTest {
         fab.performClick();
         gallery.downloadInProgress = true;
         popupRows().getChildAt(10).performClick();
-        assertEquals(gallery.getString(R.string.wait_fetching), toastText());
+        assertEquals(gallery.getString(R.string.wait_fetching), AppHost.toastText());
         AppHost.settle(2000);
 
         fab.performClick();
@@ -221,7 +202,7 @@ public class DelegateMenusTest {
         button.performClick();
         pick(1);
         assertEquals("", dashboard.searchEditText.getText().toString());
-        assertEquals(dashboard.getString(R.string.enable_recent_artworks_in_settings), toastText());
+        assertEquals(dashboard.getString(R.string.enable_recent_artworks_in_settings), AppHost.toastText());
     }
 
     @Test
@@ -229,7 +210,7 @@ public class DelegateMenusTest {
         // detail tab: featured artworks' "see all"
         dashboard.findViewById(R.id.btnFeaturedArtworksMore).performClick();
         Activity pager = AppHost.start(AppHost.nextStarted());
-        DetailFragment detail = fragment(pager, DetailFragment.class);
+        DetailFragment detail = AppHost.fragment(pager, DetailFragment.class);
         detail.getView().findViewById(R.id.btnZoom).performClick();
         AppHost.settle(1000);
         assertSliderSetsAlpha(pager);
@@ -291,7 +272,7 @@ public class DelegateMenusTest {
     public void detailMoreMenuStartsEachIntentAndRedownloads() throws Exception {
         dashboard.findViewById(R.id.btnFeaturedArtworksMore).performClick();
         Activity pager = AppHost.start(AppHost.nextStarted());
-        DetailFragment detail = fragment(pager, DetailFragment.class);
+        DetailFragment detail = AppHost.fragment(pager, DetailFragment.class);
         View more = detail.getView().findViewById(R.id.btnInfoMore);
         assertNotNull(detail.sharePath);
 

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alexvasilkov.gestures.GestureController;
@@ -49,18 +48,9 @@ public class DetailTabTest {
         return (FragmentActivity) AppHost.start(intent);
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity pager, Class<T> type) {
-        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void labelsAddedInTheDialogComeBackOnTheDetailTab() {
-        DetailFragment detail = fragment(openArtwork("aline_varnet_blue_harbor"), DetailFragment.class);
+        DetailFragment detail = AppHost.fragment(openArtwork("aline_varnet_blue_harbor"), DetailFragment.class);
         assertEquals(View.VISIBLE, detail.labelsText.getVisibility());
         detail.addLabelsButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -68,13 +58,13 @@ public class DetailTabTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.settle(1500);
 
-        String labels = fragment(openArtwork("aline_varnet_blue_harbor"), DetailFragment.class).labelsText.getText().toString();
+        String labels = AppHost.fragment(openArtwork("aline_varnet_blue_harbor"), DetailFragment.class).labelsText.getText().toString();
         assertTrue(labels, labels.contains("harbour lights") && labels.contains("evening tide"));
     }
 
     @Test
     public void doubleTapZoomsTheArtworkToTheMostTheDetailTabAllows() {
-        DetailFragment detail = fragment(openArtwork("tomas_heldring_study_of_clouds"), DetailFragment.class);
+        DetailFragment detail = AppHost.fragment(openArtwork("tomas_heldring_study_of_clouds"), DetailFragment.class);
         detail.getView().findViewById(R.id.btnZoom).performClick();
         AppHost.settle(1000);
         DialogFragment studio = (DialogFragment) detail.getActivity().getSupportFragmentManager().findFragmentByTag("ArtStudio");
@@ -97,7 +87,7 @@ public class DetailTabTest {
     @Test
     public void realtimeRankingOpensOnTheArtworkJustViewed() {
         FragmentActivity pager = openArtwork("ruben_lostal_circus_horse");
-        MainOverviewFragment gallery = fragment(pager, MainOverviewFragment.class);
+        MainOverviewFragment gallery = AppHost.fragment(pager, MainOverviewFragment.class);
         gallery.getView().findViewById(R.id.fabMenuGallery).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((LinearLayout) ((ScrollView) menu.getContentView()).getChildAt(0)).getChildAt(0).performClick();

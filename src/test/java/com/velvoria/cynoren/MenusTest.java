@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,13 +51,6 @@ import app.ui.MainOverviewFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 
-
-    /** The text of the latest toast, also when the app shows it in its own toast layout. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView custom = toast == null || toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.txtToast);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -112,11 +103,6 @@ public class MenusTest {
         return child != null ? child : list.getAdapter().getView(position, null, list);
     }
 
-    private static Intent chosen(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     private static int count(String where, String... args) {
         Cursor c = CynorenDatabase.database.rawQuery("SELECT COUNT(*) FROM artworks WHERE " + where, args);
         c.moveToFirst();
@@ -142,7 +128,7 @@ public class MenusTest {
         Files.write(thumb.toPath(), "stale".getBytes());
         cell(game.gridView, 0).performLongClick();
         pick(game.getString(R.string.thumbnail));
-        assertEquals(game.getString(R.string.done), toastText());
+        assertEquals(game.getString(R.string.done), AppHost.toastText());
         assertNotNull("a decodable thumbnail", BitmapFactory.decodeFile(thumb.getPath()));
     }
 
@@ -297,7 +283,7 @@ public class MenusTest {
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choice).clickOnItem(0);
         AppHost.settle(300);
-        Intent sent = chosen(AppHost.nextStarted());
+        Intent sent = AppHost.chosen(AppHost.nextStarted());
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("\n1:" + gallery.titleList[0] + ";\n", sent.getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -29,16 +29,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -107,15 +103,6 @@ public class ScreensTest {
         return AppHost.start(started(type));
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static String column(String column, String titleVar) {
         Cursor c = CynorenDatabase.database.rawQuery("SELECT " + column + " FROM artworks WHERE title_var=?", new String[]{titleVar});
         assertTrue(titleVar, c.moveToFirst());
@@ -136,7 +123,7 @@ public class ScreensTest {
         dashboard.findViewById(R.id.imgQuiz).performClick();
         Intent intent = started(main_pager.class);
         String titleVar = intent.getStringExtra("img_data_var");
-        DetailFragment detail = fragment((main_pager) AppHost.start(intent), DetailFragment.class);
+        DetailFragment detail = AppHost.fragment((main_pager) AppHost.start(intent), DetailFragment.class);
         assertEquals(1, main_pager.tabHost.getCurrentTab());
         assertEquals(titleVar, detail.currentData);
         assertTrue(detail.descriptionText.getText().toString().contains(column("title", titleVar)));
@@ -150,7 +137,7 @@ public class ScreensTest {
     public void detailTabSetsTheArtworkAsWallpaper() {
         main_dashboard dashboard = dashboard();
         dashboard.findViewById(R.id.imgQuiz).performClick();
-        DetailFragment detail = fragment((main_pager) AppHost.start(started(main_pager.class)), DetailFragment.class);
+        DetailFragment detail = AppHost.fragment((main_pager) AppHost.start(started(main_pager.class)), DetailFragment.class);
         detail.wallpaperButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(1000);
@@ -172,7 +159,7 @@ public class ScreensTest {
     public void detailTabBookmarkTurnsOnAndOff() {
         main_dashboard dashboard = dashboard();
         dashboard.findViewById(R.id.imgQuiz).performClick();
-        DetailFragment detail = fragment((main_pager) AppHost.start(started(main_pager.class)), DetailFragment.class);
+        DetailFragment detail = AppHost.fragment((main_pager) AppHost.start(started(main_pager.class)), DetailFragment.class);
         // The shipped database has some artworks bookmarked already.
         boolean bookmarked = column("bookmarked", detail.currentData).equals("1");
         tapBookmark(detail, !bookmarked);
