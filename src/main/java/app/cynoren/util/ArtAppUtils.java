@@ -601,6 +601,10 @@ public abstract class ArtAppUtils {
         boolean wrAl = (Boolean) map.get("writeable");
 
         resolveRootFolderPath();
+        String storedRoot = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance).getString("locateRootFolder", "");
+        if (!TextUtils.isEmpty(storedRoot)) {
+            rootFolder = new File(storedRoot);
+        }
         appFolder = new File(rootFolder, "cynoren");
         processingDir = new File(appFolder, "processing");
         collectionDir = new File(appFolder, "collection");
@@ -1131,9 +1135,12 @@ public abstract class ArtAppUtils {
                 final int responseCode = connection.getResponseCode();
                 if (responseCode == OK) {
                     is = connection.getInputStream();
+                } else {
+                    connection.disconnect();
                 }
             } catch (Exception ex) {
                 is = null;
+                ((HttpURLConnection) urlConnection).disconnect();
                 ex.toString();
             }
         } catch (IOException ex) {
@@ -1201,7 +1208,7 @@ public abstract class ArtAppUtils {
     public static int computeSpacing(int targetSize, int containerSize) {
         int itemSize = dpToPx(targetSize);
         double itemSizeFloat = (double) containerSize / itemSize;
-        int itemsFit = (int) Math.floor(itemSizeFloat);
+        int itemsFit = Math.max(1, (int) Math.floor(itemSizeFloat));
         double roundedUp = Math.ceil(itemSizeFloat);
         float size2 = containerSize - itemsFit * itemSize;
 
