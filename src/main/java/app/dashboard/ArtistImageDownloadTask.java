@@ -20,8 +20,10 @@ import listing.ArtistItem;
 import logging.ArtworkLog;
 import store.Artist;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -71,10 +73,12 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 		// A file that is already present is reused as is and yields 0, with no download.
 		if (!this.imageFile.exists()) {
 			if (((Boolean) ArtAppUtils.getStorageStateMap().get("writeable")).booleanValue()) {
+				InputStream inputStream = null;
+				FileOutputStream outStream = null;
 				try {
-					InputStream inputStream = ArtAppUtils.openUrlStream(strSource);
+					inputStream = ArtAppUtils.openUrlStream(strSource);
 					if (inputStream != null) {
-						FileOutputStream outStream = new FileOutputStream(this.imageFile);
+						outStream = new FileOutputStream(this.imageFile);
 						// Copies in 16 KB chunks until read returns 0 or less; -1 means end of
 						// stream.
 						byte[] buffer = new byte[16384];
@@ -98,6 +102,13 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 					exception.toString();
 					File artistsDir = ArtAppUtils.artistsDir;
 					r = -1;
+				}
+				finally {
+					closeQuietly(inputStream);
+					closeQuietly(outStream);
+					if (r != 1 && outStream != null) {
+						this.imageFile.delete();
+					}
 				}
 			} else {
 				r = -1;
@@ -156,5 +167,13 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 
     @Override
     public final void onProgressUpdate(Integer... progress) {
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
