@@ -36,10 +36,9 @@ public final class CollectionClearListener implements DialogInterface.OnClickLis
 				final SaveList collection = (SaveList) ((main_dashboard)this.holder.holder).dataList.get(this.holder.index);
 				final File f = new File(collection.filePath);
 				final boolean status;
-				// status is true whenever the file existed; the result of delete() is not checked.
+				// status is true only when the file existed and delete() succeeded.
 				if (f.exists()) {
-					f.delete();
-					status = true;
+					status = f.delete();
 				} else {
 					status = false;
 				}
@@ -54,8 +53,8 @@ public final class CollectionClearListener implements DialogInterface.OnClickLis
 				collection.filePath = "";
 				collection.fileName = "";
 				ArtAppUtils.showToast((String)(status ? ((main_dashboard)this.holder.holder).getString(R.string.done) : ((main_dashboard)this.holder.holder).getString(R.string.error_occurred_try_again)), 0, ((main_dashboard)this.holder.holder));
-				((main_dashboard)this.holder.holder).listAdapter.notifyDataSetChanged();
 				((main_dashboard)this.holder.holder).dataList.remove(this.holder.index);
+				((main_dashboard)this.holder.holder).listAdapter.notifyDataSetChanged();
 				break;
 			}
 		}
