@@ -56,7 +56,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 refreshAnimation.setDuration(700);
                 refreshAnimation.setInterpolator(new LinearInterpolator());
                 view.startAnimation(refreshAnimation);
-                this.dashboard.trackEvent(0, "featuredArtist", "title", "dash_btnFeaturedArtworksRefresh_click");
+                this.dashboard.trackEvent(0, "featuredArtwork", "title", "dash_btnFeaturedArtworksRefresh_click");
                 // Cases 1 to 3 all reload the featured artworks and differ only in the animation
                 // and the tracked event.
                 ArtAppUtils.executeParallel(new DashboardLoadTask(dashboard), new String[]{"featured_artworks"});
