@@ -339,10 +339,11 @@ public final class DashboardLoadTask extends AsyncTask
 				searchTitleVars = new ArrayList();
 				searchArtistVars = new ArrayList();	
 				searchLabels = new ArrayList();
+				Cursor cursor = null;
 
 				try {
 					String[] requestedColumns = {"title", "data_creation", "data_creation_year", "title_var", "artist_var"};
-					Cursor cursor = CynorenDatabase.queryArtworks(requestedColumns, selection, order, dashboard.searchLimit);
+					cursor = CynorenDatabase.queryArtworks(requestedColumns, selection, order, dashboard.searchLimit);
 					if (cursor != null) {
 						if (cursor.moveToFirst()) {
 							int ndx_var = cursor.getColumnIndex("title_var");
@@ -377,8 +378,10 @@ public final class DashboardLoadTask extends AsyncTask
 						cursor.close();
 					}
 				} catch (Exception e) {
-					// An exception here ends the row loop. The lists keep the rows added so far
-					// and the result stays success.
+					// An exception here ends the row loop. The cursor is closed and the result
+					// is failure.
+					if (cursor != null) cursor.close();
+					success = false;
 					e.toString();
 					File path = ArtAppUtils.artistsDir;
 				}
@@ -389,7 +392,7 @@ public final class DashboardLoadTask extends AsyncTask
 			if ((argument == null) || (argument.equals(""))) {
 				status = false;
 			} else {
-				// The argument must be exactly "artistVar#artistName". Any other shape, or an
+				// The argument must be exactly "artistName#artistVar". Any other shape, or an
 				// empty argument, falls back to the first featured artist from the database.
 				String[] info = argument.split("#");
 				if (info.length == 2) {
