@@ -11,6 +11,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import app.cynoren.util.ArtAppUtils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -82,10 +83,11 @@ public final class DataTask extends AsyncTask {
             case 0: {
                 File file = ArtAppUtils.artistsDir;
                 ArrayList<FeatureEvent> list = new ArrayList<FeatureEvent>();
+                BufferedReader reader = null;
                 try {
                     URL url = new URL("https://art-events.example/api/event.php");
                     URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     while(true) {
                         String line = reader.readLine();
                         if (line == null) break;
@@ -105,6 +107,14 @@ public final class DataTask extends AsyncTask {
                     reader.close();
                 } catch (Exception e) {
                     e.toString();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 payload = list;
                 String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
@@ -190,24 +200,52 @@ public final class DataTask extends AsyncTask {
                 return this.fetchInBackground((String[]) args);
             default: {
                 Boolean ok = Boolean.FALSE;
+                DataInputStream reader = null;
+                DataOutputStream out = null;
 
                 try {
                     URL url = new URL((String) context);
                     URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     int size = conn.getContentLength();
 
-                    DataInputStream reader = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
-                    byte[] data = new byte[size];
-                    reader.readFully(data);
+                    reader = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
+                    byte[] data;
+                    if (size >= 0) {
+                        data = new byte[size];
+                        reader.readFully(data);
+                    } else {
+                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                        byte[] buf = new byte[4096];
+                        int n;
+                        while ((n = reader.read(buf)) != -1) {
+                            bos.write(buf, 0, n);
+                        }
+                        data = bos.toByteArray();
+                    }
                     reader.close();
 
-                    DataOutputStream out = new DataOutputStream(new FileOutputStream((File) output));
+                    out = new DataOutputStream(new FileOutputStream((File) output));
                     out.write(data);
                     out.flush();
                     out.close();
 
                     ok = Boolean.TRUE;
                 } catch (Exception e) {
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return ok;
             }
