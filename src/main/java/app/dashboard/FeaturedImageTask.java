@@ -178,11 +178,11 @@ public final class FeaturedImageTask extends AsyncTask
     }
 
 	/**
-	 * Shows the bar for the key on a count of 0, then refreshes that key's adapter. An unknown key
+	 * Shows the bar for the key on any count above 0, then refreshes that key's adapter. An unknown key
 	 * does nothing.
 	 */
 	public final void updateProgress(Integer... progress) {
-		if (progress[0].intValue() == 0) {			
+		if (progress[0].intValue() > 0) {			
 			if (featuredKey.equals("featured_artist")){
 				activity.featuredArtistProgressBar.setVisibility(View.VISIBLE);
 			}else if (featuredKey.equals("featured_artworks")){
