@@ -132,8 +132,8 @@ public final class CynorenDatabase extends SQLiteOpenHelper {
 	/**
 	 * Copies README.txt and cynoren.zip from the assets into the databases directory. It then
 	 * writes every zip entry to that directory under its stored name, replacing existing files,
-	 * and deletes the zip. Unzip errors are caught separately, so false is returned only when the
-	 * copy stage or the toast throws.
+	 * and deletes the zip. Unzip errors are logged and rethrown, so false is returned when the
+	 * copy stage, the unzip stage or the toast throws.
 	 */
 	public final boolean installDatabase() {
 		boolean success = false;
@@ -207,12 +207,14 @@ public final class CynorenDatabase extends SQLiteOpenHelper {
 			} catch (FileNotFoundException e) {
 				e.toString();
 				File logFile = ArtAppUtils.logFile;
+				throw e;
 			} catch (IOException e) {
 				e.toString();
 				File logFile = ArtAppUtils.logFile;
+				throw e;
 			}
 
-			// The zip is deleted whether or not unpacking succeeded.
+			// The zip is deleted once unpacking has succeeded.
 			File dbfile = new File(ergsartdb_zip.toString());
 			if (dbfile.exists())
 				dbfile.delete();
