@@ -303,14 +303,14 @@ public final class AdsMiscHelper implements Variant, ValueSerializer, s_2, f0_2,
                 byte[] first;
                 if (firstLength > 0) {
                     first = new byte[firstLength];
-                    input.read(first, 0, firstLength);
+                    input.readFully(first, 0, firstLength);
                 } else {
                     first = null;
                 }
                 int secondLength = input.readInt();
                 if (secondLength > 0) {
                     second = new byte[secondLength];
-                    input.read(second, 0, secondLength);
+                    input.readFully(second, 0, secondLength);
                 }
                 return new ClientInfo(second, first, flag, input.readInt());
             default:
