@@ -81,11 +81,16 @@ public final class FrameWriter extends WorkerService {
         // A serialization failure leaves byteArray null, so nothing reaches the file. Write errors
         // are swallowed.
         if (byteArray != null) {
+            writer.lock.lock();
             try {
-                outputStream.write(byteArray);
-                outputStream.flush();
+                if (outputStream != null) {
+                    outputStream.write(byteArray);
+                    outputStream.flush();
+                }
             } catch (IOException e) {
                 e.getMessage();
+            } finally {
+                writer.lock.unlock();
             }
         }
         Objects.toString(frame.getType());
