@@ -54,13 +54,16 @@ public abstract class SerialExecutor extends TaskExecutor {
                     }
                 }
             }
-        } else if (running == null && queue.size() > 0) {
-            t = (QueuedTask) queue.remove();
-            if (!t.isDone()) {
-                running = t;
-                if (!dispatch(t)) {
-                    running = null;
-                    queue.addFirst(t);
+        } else {
+            while (running == null && queue.size() > 0) {
+                t = (QueuedTask) queue.remove();
+                if (!t.isDone()) {
+                    running = t;
+                    if (!dispatch(t)) {
+                        running = null;
+                        queue.addFirst(t);
+                        return;
+                    }
                 }
             }
         }
