@@ -1566,10 +1566,10 @@ public final class TaggedHolder
                             try {
                                 // brighten colors whose weighted luminance is too low
                                 if (((int) ((Color.green(color) * 0.59d) + (Color.red(color) * 0.3d) + (Color.blue(color) * 0.11d))) <= 100) {
-                                    // Dark colours are brightened by adding 100 to each channel.
+                                    // Dark colours are brightened by adding 100 to each channel, capped at 255.
                                     // For example, (40, 40, 40) has a weight of 40 and becomes
                                     // (140, 140, 140).
-                                    color = Color.rgb(Color.red(color) + 100, Color.green(color) + 100, Color.blue(color) + 100);
+                                    color = Color.rgb(Math.min(255, Color.red(color) + 100), Math.min(255, Color.green(color) + 100), Math.min(255, Color.blue(color) + 100));
                                 }
                                 actionBar.setBackgroundDrawable(new ColorDrawable(color));
                                 dashboard.headerView.setBackgroundColor(color);
