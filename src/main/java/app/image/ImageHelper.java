@@ -123,7 +123,7 @@ public final class ImageHelper {
         int maxWidth = (int) Math.max(1, metrics.widthPixels * factor);
         int maxHeight = (int) Math.max(1, metrics.heightPixels * factor);
         int sample = 1;
-        while (bounds.outWidth / (sample * 2) >= maxWidth || bounds.outHeight / (sample * 2) >= maxHeight) {
+        while (bounds.outWidth > maxWidth * sample || bounds.outHeight > maxHeight * sample) {
             sample *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
