@@ -432,6 +432,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 return new Scope(text2);
             }
             case 7: {
+                int start = parcel.dataPosition();
                 int end = p0_2.V(parcel);
                 String text2 = null;
                 PendingIntent pendingIntent3 = null;
@@ -462,8 +463,11 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     }
                 }
                 p0_2.o(end, parcel);
-                // The int from field 1000 is the first constructor argument, ahead of field 1.
-                return new Status(int1, text2, pendingIntent3);
+                // Status has no public constructor taking the connection result, so the block is
+                // read again by Status's own creator, which keeps fields 1 to 4. It holds no field
+                // 1000, so that int is read above and not kept.
+                parcel.setDataPosition(start);
+                return Status.CREATOR.createFromParcel(parcel);
             }
             case 8: {
                 int end = p0_2.V(parcel);
