@@ -18,8 +18,10 @@ import app.database.CynorenDatabase;
 import app.image.ImageHelper;
 import app.cynoren.util.ArtAppUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -151,11 +153,13 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
             // write permission
             hasPermission = (Boolean) ArtAppUtils.getStorageStateMap().get("writeable");
             if (hasPermission) {
+                InputStream istream = null;
+                FileOutputStream fos = null;
                 try {
                     new StatsThread(this, 1).start();
-                    InputStream istream = ArtAppUtils.openUrlStream(strURL);
+                    istream = ArtAppUtils.openUrlStream(strURL);
                     if (istream != null) {
-                        FileOutputStream fos = new FileOutputStream(imageFile);
+                        fos = new FileOutputStream(imageFile);
                         // A fileSize below 1000 is replaced by 1000000 so the divisor is never
                         // zero or tiny. Reading 250000 of 1000000 bytes gives 25. If the real file
                         // is larger, progress goes past 100.
@@ -178,6 +182,9 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
                         result = -1;
                     }
                 } catch (Exception e) {
+                    closeQuietly(fos);
+                    closeQuietly(istream);
+                    imageFile.delete();
                     mode = main_find_game.mode;
                     File artistsDir = ArtAppUtils.artistsDir;
                     result = -1;
@@ -247,6 +254,14 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
                 main_find_game.appendPrefix(activity, ", " + location);
                 main_find_game.appendSuffix(activity, "<b>Location</b>: " + location);
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
