@@ -106,6 +106,9 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 }
                 randomCursor.close();
             } else {
+                if (randomCursor != null) {
+                    randomCursor.close();
+                }
                 found = false;
                 randomTitle = "";
             }
@@ -201,7 +204,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         relatedReady = true;
         publishProgress(new Integer[]{0});
 
-        // 1: image downloaded and saved, 0: cached file (or download failure), -1: storage or load problem
+        // 1: image downloaded and saved, 0: cached file (even if the download fails), -1: storage or load problem
         int result;
         loadImage:
         {
@@ -220,10 +223,10 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 if (!imageFile.exists()) {
                     if ((Boolean) ArtAppUtils.getStorageStateMap().get("writeable")) {
                         try {
-                            // The file is not cached yet. result starts at 0 and becomes 1 only if
-                            // the load and save below are reached.
+                            // The file is not cached yet. result starts at -1 and becomes 1 only if
+                            // the load and save below succeed.
                             new StatsPingThread2(this, 1).start();
-                            result = 0;
+                            result = -1;
                         } catch (Exception e) {
                             boolean fromDeeplink = DetailFragment.fromDeeplink;
                             e.toString();
@@ -232,6 +235,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                         }
                     } else {
                         result = -1;
+                        break loadImage;
                     }
                 } else {
                     // Views are reported once per title. Seen titles are kept in artwork_view,
@@ -239,7 +243,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                     boolean contribute = fragment.sharedPreferences.getBoolean("contributeViews", true);
                     if (contribute) {
                         String viewed = fragment.sharedPreferences.getString("artwork_view", "");
-                        if (!viewed.contains(title)) {
+                        if (!("#" + viewed + "#").contains("#" + title + "#")) {
                             String updatedViewed = qw.o(StringBuilderFactory.of(viewed), title, "#");
                             SharedPreferences.Editor viewEditor = fragment.sharedPreferences.edit();
                             viewEditor.putString("artwork_view", updatedViewed);
@@ -275,9 +279,16 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                     FileOutputStream stream = null;
                     try {
                         stream = new FileOutputStream(new File(path));
-                        image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        if (!image.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+                            imageFile.delete();
+                            result = -1;
+                            break loadImage;
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        imageFile.delete();
+                        result = -1;
+                        break loadImage;
                     } finally {
                         if (stream != null) {
                             try {
@@ -286,8 +297,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                         }
                     }
                 } catch (Exception e) {}
-                // This is 1 even when the JPEG write failed, because write errors are swallowed
-                // above.
+                // This is reached only when the JPEG write succeeded.
                 result = 1;
             }
         }
