@@ -38,7 +38,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 return;
             case 2:
                 // Substring match on the chosen movement value.
-                this.owner.searchQuery("movement_var LIKE '%" + this.owner.movementVars[i] + "%'");
+                this.owner.searchQuery("movement_var LIKE '%" + this.owner.movementVars[i].replace("'", "''") + "%'");
                 return;
             case 3:
                 SharedPreferences.Editor edit = this.owner.prefs.edit();
@@ -66,10 +66,10 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     for (int i2 = 1; i2 < length; i2++) {
                         if (this.owner.artistChecked[i2]) {
                             if (z) {
-                                str = qw.o(new StringBuilder("artist_var='"), this.owner.artistVars[i2], "'");
+                                str = qw.o(new StringBuilder("artist_var='"), this.owner.artistVars[i2].replace("'", "''"), "'");
                                 z = false;
                             } else {
-                                str = qw.o(qw.p(str, " OR artist_var='"), this.owner.artistVars[i2], "'");
+                                str = qw.o(qw.p(str, " OR artist_var='"), this.owner.artistVars[i2].replace("'", "''"), "'");
                             }
                         }
                     }
