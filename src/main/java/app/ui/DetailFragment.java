@@ -483,8 +483,12 @@ public class DetailFragment extends Fragment {
 
         }
 
-        // Referrers are recorded only when a tracker exists, which I() sets only when sendStats is
+        // Referrers are recorded only when a tracker exists, which is set only when sendStats is
         // on.
+        if (sharedPreferences.getBoolean("sendStats", true)) {
+            tracker = ((MainApplication) activity.getApplication()).getTracker();
+            tracker.enabled = true;
+        }
         if (tracker != null) {
             Uri referrerUri = getActivity().getReferrer();
             if (referrerUri != null) {
@@ -894,7 +898,7 @@ public class DetailFragment extends Fragment {
             if (file.exists()) {
                 hasAttachment = true;
             } else {
-                StringBuilderFactory.of(message).append(getString(com.velvoria.cynoren.R.string.share_no_attachment_available));
+                text = StringBuilderFactory.of(message).append(getString(com.velvoria.cynoren.R.string.share_no_attachment_available)).toString();
                 hasAttachment = false;
             }
         } else {
