@@ -78,15 +78,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // "#ARTAPPLABELS#". Each " #" in the existing labels becomes "#".
                     labelsText = StringUtils.join(labelsText, "#ARTAPPLABELS#", currentLabels.replaceAll(" #", "#"));
                 }
+                String titleText = String.valueOf(((DetailFragment)owner).currentData);
                 try {
                     // UTF-8 is always supported by Java, so the catch is not expected to run. If
                     // it did, the text would be sent unencoded.
                     labelsText = URLEncoder.encode(labelsText, "utf-8");
+                    titleText = URLEncoder.encode(titleText, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 String link = "https://api.artapp.example/api/data_labels_contribute.php?";
-                link = StringUtils.join(link + "title_var=" + ((DetailFragment)owner).currentData, "&user_labels=", labelsText);
+                link = StringUtils.join(link + "title_var=" + titleText, "&user_labels=", labelsText);
                 int counter = ImageHelper.counter;
                 // The request runs on a separate thread. "Done" is shown without waiting for its
                 // result.
