@@ -264,12 +264,15 @@ public final class FeaturedSearchTask extends AsyncTask<String, Integer, Long> {
 
                             } while (cursor.moveToNext());
                         }
-                        cursor.close();
                     }
                 } catch (final Exception e) {
                     // Rows read before the failure stay in the lists, but onPostExecute ignores
                     // them because the result is not 0.
                     returnValue = -1;
+                } finally {
+                    if (Objects.nonNull(cursor)) {
+                        cursor.close();
+                    }
                 }
             }
         } else {
