@@ -28,10 +28,6 @@ public final class FileCheckTask extends AsyncTask<String, Integer, Long> {
     public final Long doInBackground(String... params) {
         String fileUrl = params[0];
         String localUrl = params[1];
-        // Incremented here on the background thread and decremented in onPostExecute on the UI
-        // thread. The decrement is clamped at zero.
-        activity.pendingChecks++;
-
         final boolean match = ImageHelper.matches(new File(localUrl), ImageHelper.fetchRemote(imaging.ImageHelper.getImageUrl(fileUrl)));
         if (match) {
             result = 1;
@@ -42,15 +38,24 @@ public final class FileCheckTask extends AsyncTask<String, Integer, Long> {
 
     @Override
     public final void onPostExecute(Long result) {
-        if (--activity.pendingChecks < 0)
-            activity.pendingChecks = 0;
+        synchronized (activity) {
+            if (--activity.pendingChecks < 0)
+                activity.pendingChecks = 0;
+        }
 
         if (activity.gridAdapter != null)
             activity.gridAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onPreExecute() {}
+    public final void onPreExecute() {
+        // Incremented here, on the thread that starts the task (FindGameTask's worker or the UI
+        // thread), and decremented in onPostExecute on the UI thread, both under the activity's
+        // lock. The decrement is clamped at zero.
+        synchronized (activity) {
+            activity.pendingChecks++;
+        }
+    }
 
     @Override
     public final void onProgressUpdate(Integer... values) {
