@@ -78,7 +78,7 @@ public final class FindGameTask extends AsyncTask {
                 this.game.gridAdapter.notifyDataSetChanged();
             }
             this.game.gridView.invalidate();
-        } else if (l.longValue() == 1) {
+        } else if (l.longValue() == -1) {
             Toast.makeText(this.game, this.game.getString(R.string.error), 0).show();
         }
     }
