@@ -114,7 +114,7 @@ public final class GalleryAdapter extends BaseAdapter {
                     holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     String imgName = ImageHelper.getImageUrl(fileName);
                     // The image is requested only when the fragment has its database. Otherwise
-                    // the holder's ImageView is left as it was.
+                    // the holder's ImageView is cleared.
                     if (((DetailFragment) obj).openDatabase()) {
                         ImageRequestManager imageRequests = ImageService.with((DetailFragment) obj);
                         ImageRequestBuilder imageRequest = new ImageRequestBuilder(imageRequests.imageService, imageRequests, cls, imageRequests.context);
@@ -122,6 +122,8 @@ public final class GalleryAdapter extends BaseAdapter {
                         imageRequest.isModelSet = true;
                         TransitionOptions defaultOptions = TransitionDefaults.defaultOptions;
                         ((ImageRequestBuilder) ((ImageRequestBuilder) imageRequest.transition(new CrossFadeTransition())).copy()).apply(((DetailFragment) obj).imageRequestOptions).into(holder.image);
+                    } else {
+                        holder.image.setImageDrawable(null);
                     }
                 } catch (Exception e) {
                     // Errors while binding a row are swallowed, and the view is still returned.
