@@ -154,8 +154,9 @@ public final class GameLoadTask extends AsyncTask {
                         // The artist's works take the first artworkCount shuffled cells. Filler
                         // works start at shuffledIndices[artworkCount], so the two sets never share
                         // a cell. For example, with 5 targets, rows 0 to 4 use
-                        // shuffledIndices[0..4] and fillers use [5..29]. Cells stay null when a
-                        // query returns fewer rows than requested.
+                        // shuffledIndices[0..4] and fillers use [5..29]. When the artist has fewer
+                        // works than requested, artworkCount drops to the number placed and the
+                        // fillers take the freed cells.
                         int currIndex = this.shuffledIndices[row];
                         String currTitleVar = cur.getString(colTitleVar);
                         this.titles[currIndex] = cur.getString(colTitle);
@@ -168,6 +169,8 @@ public final class GameLoadTask extends AsyncTask {
                         this.bookmarked[currIndex] = cur.getInt(colBookmarked);
                         row = row + 1;
                     } while (cur.moveToNext());
+                    valuePlusOne = row;
+                    game.artworkCount = row;
                     this.status = 0;
                 }
                 cur.close();
