@@ -201,7 +201,7 @@ public final class ItemActionHandler implements ActionCallback {
                 return;
             case 3:
                 mainOverviewFragment3 = (MainOverviewFragment) obj;
-                p = "artist_var='" + mainOverviewFragment3.artistVarList[this.mode] + "'";
+                p = "artist_var='" + mainOverviewFragment3.artistVarList[this.mode].replace("'", "''") + "'";
                 mainOverviewFragment3.searchQuery(p);
                 return;
             case 4:
@@ -210,7 +210,7 @@ public final class ItemActionHandler implements ActionCallback {
                 boolean equals = this.label.equals("");
                 mainOverviewFragment3 = (MainOverviewFragment) obj;
                 if (equals == false) {
-                    p = "movement_var='" + this.label + "'";
+                    p = "movement_var='" + this.label.replace("'", "''") + "'";
                     int order = MainOverviewFragment.sortOrder;
                     mainOverviewFragment3.searchQuery(p);
                     return;
