@@ -360,10 +360,12 @@ public class MainOverviewFragment extends Fragment {
 		editor.putString("feature_refresh", lastActivity);
 		editor.commit();
 		boolean openApp = true;		
-		// Only an exception from checkDatabase sets openApp to false. In that case every load
-		// below is skipped and the user picks restart, recreate or back.
+		// An exception from checkDatabase, or a database that stays closed, sets openApp to false.
+		// In that case every load below is skipped and the user picks restart, recreate or back.
 		try {		
 			checkDatabase();
+			if (!CynorenDatabase.isOpen())
+				throw new IllegalStateException("database not open");
 		} 
 		catch (Exception e) {
 			openApp = false;
