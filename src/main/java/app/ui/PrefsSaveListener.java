@@ -96,19 +96,18 @@ public final class PrefsSaveListener
                     pref = "imgWidth";
                     num2 = owner2.defaultColumnWidth;
                 }
-                // The preference gets the value the field held before this reset. The field then
-                // takes the recomputed width, and a later reset will store that.
-                editor2.putInt(pref, num2);
+                owner2.screenWidth = MainApplication.instance.getResources()
+                        .getDisplayMetrics().widthPixels;
+                // The new width is the screen width divided by dpToPx(5). If that returns 15,
+                // a 1080 px screen gives 72.
+                final int currentColumnWidth = (int) ((float) owner2.screenWidth /
+                        ArtAppUtils.dpToPx(5));
+                // The preference gets the recomputed width, which the field also takes below.
+                editor2.putInt(pref, currentColumnWidth);
                 if (editor2.commit()) {
                     Toast.makeText(context,
                             owner2.getString(R.string.prefs_default_saved),
                             Toast.LENGTH_LONG).show();
-                    owner2.screenWidth = MainApplication.instance.getResources()
-                            .getDisplayMetrics().widthPixels;
-                    // The new width is the screen width divided by dpToPx(5). If that returns 15,
-                    // a 1080 px screen gives 72.
-                    final int currentColumnWidth = (int) ((float) owner2.screenWidth /
-                            ArtAppUtils.dpToPx(5));
                     if (owner2.bookmarksMode) {
                         owner2.currentColumnWidth = owner2.minColumnWidth;
                         owner2.minColumnWidth = currentColumnWidth;
