@@ -86,7 +86,7 @@ public final class SearchTask extends AsyncTask {
         edit.putString("last_activity", lastActivity);
         edit.commit();
         // A "#rrggbb" color in the query turns it into a palette search
-        Matcher matcher = selection == null ? null : Pattern.compile("(#[A-Za-z0-9]{6})").matcher(selection);
+        Matcher matcher = selection == null ? null : Pattern.compile("(#[A-Fa-f0-9]{6})").matcher(selection);
         if (matcher != null && matcher.find()) {
             int[] color = ArtAppUtils.parseHexColor(matcher.group(1));
             int matchCount = 0;
