@@ -160,7 +160,7 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
         if (contributeViews) {
             String preferenceValue = this.activity.preferences.getString("artwork_view", "");
             // an artwork already recorded as viewed is not reported again
-            if (!preferenceValue.equals("") && preferenceValue.contains(pictureId)) {
+            if (!preferenceValue.equals("") && ("#" + preferenceValue + "#").contains("#" + pictureId + "#")) {
                 contributeViews = false;
                 counted = true;
             }
