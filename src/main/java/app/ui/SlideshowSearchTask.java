@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.velvoria.cynoren.main.main_slideshow;
 
@@ -83,6 +84,7 @@ public final class SlideshowSearchTask extends AsyncTask<Object, Object, Object>
                 cursor = database.queryArtworks(new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"}, pattern, filterValue, mode);
             }
             if (cursor != null) {
+                try {
                 int count = cursor.getCount();
                 if (count > 0) {
                     if (cursor.moveToFirst()) {
@@ -133,10 +135,13 @@ public final class SlideshowSearchTask extends AsyncTask<Object, Object, Object>
                 } else {
                     this.resultCode = 1;
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
         }
         catch (Exception exception) {
+            Log.e("SlideshowSearchTask", "Slideshow query failed", exception);
             int resultOk = main_slideshow.RESULT_OK_CODE;
             File dir = ArtAppUtils.artistsDir;
         }
