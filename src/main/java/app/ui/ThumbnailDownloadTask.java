@@ -74,11 +74,13 @@ public final class ThumbnailDownloadTask extends AsyncTask {
             // A file that already exists is never downloaded again, whatever its size. When
             // storage is not writeable, nothing is saved but progress still advances.
             if (!targetImage.exists() && (Boolean) ArtAppUtils.getStorageStateMap().get("writeable")) {
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
                     new StatsPingThread(0, this, artwork).start();
-                    InputStream in = ArtAppUtils.openUrlStream(downloadUrl);
+                    in = ArtAppUtils.openUrlStream(downloadUrl);
                     if (in != null) {
-                        FileOutputStream out = new FileOutputStream(targetImage);
+                        out = new FileOutputStream(targetImage);
                         byte[] buffer = new byte[8192];
                         while (true) {
                             int bytesRead = in.read(buffer);
@@ -105,6 +107,23 @@ public final class ThumbnailDownloadTask extends AsyncTask {
                 } catch (Exception ex) {
                     int err = MainOverviewFragment.NONE;
                     File artistsDir = ArtAppUtils.artistsDir;
+                    // drop the partially written file so it is downloaded again next time
+                    if (out != null && targetImage.exists()) {
+                        targetImage.delete();
+                    }
+                } finally {
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
                 }
             }
 
