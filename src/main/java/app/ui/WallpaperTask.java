@@ -92,7 +92,7 @@ public final class WallpaperTask extends AsyncTask<String, Integer, Long> {
 
     /**
      * Mode 0 decodes the fragment's imagePath and ignores paths. Other modes read paths[0], so
-     * they need at least one path. The result is -1 only when mode 0 gets an IOException.
+     * they need at least one path. The result is -1 only when either mode gets an IOException.
      * Otherwise it is 0, even when the bitmap is null and nothing is set.
      */
     public final Long setWallpaper(String... paths) {
@@ -123,6 +123,7 @@ public final class WallpaperTask extends AsyncTask<String, Integer, Long> {
                         wpManager.setBitmap(imgBitmap);
                     }
                 } catch (IOException ignored2) {
+                    return -1L;
                 }
                 break;
             }
