@@ -36,6 +36,7 @@ public final class WebClient extends WebViewClient {
                 return false;
             default: {
                 Uri uri = Uri.parse(url);
+                webView.loadUrl(uri.toString());
                 return true;
             }
         }
