@@ -158,7 +158,7 @@ public final class DataLoaderThread extends Thread {
                                 int century = (int) (queryArtworksOrdered.getInt(columnIndex3) / 100.0d);
                                 int startYear = century * 100;
                                 int centuryNumber = century + 1;
-                                if (!seen.contains(String.valueOf(centuryNumber))) {
+                                if (!(seen + "#").contains("#" + String.valueOf(centuryNumber) + "#")) {
                                     // seen collects the century numbers already added, each
                                     // prefixed by "#".
                                     seen = seen + "#" + String.valueOf(centuryNumber);
@@ -209,7 +209,7 @@ public final class DataLoaderThread extends Thread {
                                 mainOverviewFragment.artistNames[row + 1] = queryArtists2.getString(columnIndex4);
                                 mainOverviewFragment.artistVars[row + 1] = string;
                                 row++;
-                                mainOverviewFragment.loadPercent = (int) ((double) (row + 1) / count2 * 100.0d);
+                                mainOverviewFragment.loadPercent = (int) ((double) row / count2 * 100.0d);
                             } while (queryArtists2.moveToNext());
                             queryArtists2.close();
                         }
