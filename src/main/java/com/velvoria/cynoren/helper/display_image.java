@@ -203,10 +203,10 @@ public class display_image extends Activity
             case 4:
                 boolean mainFullscreen = preferences.getBoolean("mainFullscreen", true);
 
-                // Defaults to mainFullscreen so the first toggle flips the mode onCreate applied.
+                // Reads the window's current mode so each toggle flips the mode in effect.
                 // onCreate reads only mainFullscreen, so this stored toggle does not set a new
                 // launch's mode.
-                boolean value = preferences.getBoolean("fullscreenDisplayOk", mainFullscreen);
+                boolean value = (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("fullscreenDisplayOk", !value);
