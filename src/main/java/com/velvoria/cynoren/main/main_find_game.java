@@ -245,7 +245,7 @@ public class main_find_game extends HostActivity {
                 ArtAppUtils.logEvent(map, itemId);
             }
             Bundle eventBundle = BundleFactory.createBundle("action", action, "label", label);
-            eventBundle.putLong("value", 1L);
+            eventBundle.putLong("value", value);
             FirebaseAnalytics.getInstance(MainApplication.instance).logEvent(action, eventBundle);
             // Tracker failures are swallowed so statistics never interrupt the caller; the tracker
             // is null when onStart found "sendStats" off.
@@ -262,7 +262,7 @@ public class main_find_game extends HostActivity {
                     // "artStudio_main_findgame_open".
                     eventBuilder.b("&ea", "artStudio_main_findgame_".concat(action));
                     eventBuilder.b("&el", "artStudio_".concat(label));
-                    eventBuilder.c(1L);
+                    eventBuilder.c(value);
                     eventTracker.a(eventBuilder.a());
                 }
             } catch (Exception e) {}
@@ -621,9 +621,15 @@ public class main_find_game extends HostActivity {
     	this.isDestroyed = true;
 		if (ArtAppUtils.isFinalKeyAbsent()) {
 			if (this.adView != null) {
+				this.adView.removeCallbacks(adReloadTask);
 				this.adView.destroy();
 			}
 	    }
+        // Not in onStop: a settings screen opened over this one (via the slideshow) changes
+        // sendStats while this screen is stopped, and only this listener applies it.
+        if (this.prefsListener != null) {
+            this.prefs.unregisterOnSharedPreferenceChangeListener(this.prefsListener);
+        }
         super.onDestroy();
     }
     
@@ -633,14 +639,14 @@ public class main_find_game extends HostActivity {
     @Override
     public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
 		switch (n) {
-			// Back opens the quit dialog and still passes the key on to super.
+			// Back opens the quit dialog and consumes the key; it never reaches super.
 			case KeyEvent.KEYCODE_BACK: {
                 this.showGameDialog(6); // Quit session alert
 				return true;
 			}
-			// Every other key is reported as handled and never reaches super.
+			// Every other key is passed on to super.
 			default:
-				return true;
+				return super.onKeyDown(n, keyEvent);
 		}
 	}
 
