@@ -14,6 +14,8 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
+import android.util.Log;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -115,7 +117,10 @@ public class main_frequency extends HostActivity {
         	configLoader = new CynorenDatabase(this);
         	configLoader.openDatabase();
         	signalsOpen = true;
-        } catch (Exception ignore) {}
+        } catch (Exception e) {
+        	Log.e("main_frequency", "Database open failed", e);
+        	Toast.makeText(this, getString(com.velvoria.cynoren.R.string.error), Toast.LENGTH_LONG).show();
+        }
         if (signalsOpen) {
         	Context appContext = this.getApplicationContext();
         	DisplayImageOptions.Builder displayOptions = new DisplayImageOptions.Builder();
