@@ -112,6 +112,7 @@ import com.alexvasilkov.gestures.Settings;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -206,14 +207,14 @@ public class main_sketch extends HostActivity
                 || Environment.MEDIA_MOUNTED_READ_ONLY.equals(storageState))
         {
             file = new File(filePath);
-            text.concat("\n\n");
+            text = text.concat("\n\n");
             if (file.exists())
             {
                 hasAttachment = true;
             }
             else
             {
-                activity.getString(R.string.share_no_attachment_available);
+                text = text.concat(activity.getString(R.string.share_no_attachment_available));
                 hasAttachment = false;
             }
         }
@@ -226,7 +227,7 @@ public class main_sketch extends HostActivity
         {
             if (file != null)
             {
-                activity.getString(R.string.share_info_painting);
+                text = text.concat(activity.getString(R.string.share_info_painting));
                 // The file is shared through a content URI built against the package name plus
                 // ".provider", not through a file path.
                 intent.putExtra(Intent.EXTRA_STREAM,
@@ -321,7 +322,7 @@ public class main_sketch extends HostActivity
         {
             // A bitmap picked earlier in onActivityResult takes priority over loading imageUrl.
             TaggedHolder result = activity.sketchResult;
-            if (result != null)
+            if (result != null && result.second != null)
             {
                 imageView.setImageBitmap((Bitmap) result.second);
             }
@@ -397,6 +398,33 @@ public class main_sketch extends HostActivity
         // Example: O'Neil becomes O''Neil, which SQL reads back as a single quote inside the
         // literal.
         return value == null ? null : value.replace("'", "''");
+    }
+
+    // File path of a picked image from the DATA column, or null when it is not available
+    private String queryImagePath(Uri uri)
+    {
+        String[] proj = {MediaStore.Images.Media.DATA};
+        Cursor dataCursor = null;
+        try
+        {
+            dataCursor = getContentResolver().query(uri, proj, null, null, null);
+            if (dataCursor != null && dataCursor.moveToFirst())
+            {
+                return dataCursor.getString(dataCursor.getColumnIndexOrThrow(proj[0]));
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            if (dataCursor != null)
+            {
+                dataCursor.close();
+            }
+        }
+        return null;
     }
 
 
@@ -626,6 +654,7 @@ public class main_sketch extends HostActivity
                         }
                         catch (Exception e)
                         {
+                            selectedImagePath = streamUri.getPath();
                         }
                         sharedText = selectedImagePath;
                     }
@@ -1058,6 +1087,14 @@ public class main_sketch extends HostActivity
                         {
                             sourceBitmap = BitmapFactory
                                     .decodeFileDescriptor(assetDesc.getFileDescriptor(), null, bmpFactoryOptions);
+                            try
+                            {
+                                assetDesc.close();
+                            }
+                            catch (IOException e)
+                            {
+                                e.printStackTrace();
+                            }
                         }
                         else
                         {
@@ -1108,6 +1145,11 @@ public class main_sketch extends HostActivity
                             {
                                 cursor2.close();
                             }
+                        }
+                        String pickedPath = queryImagePath(selectedImage);
+                        if (pickedPath != null)
+                        {
+                            maybeTempfile = new File(pickedPath);
                         }
                     }
                     else
@@ -1162,7 +1204,7 @@ public class main_sketch extends HostActivity
                 pair.second = sourceBitmap;
                 if (maybeTempfile != null)
                 {
-                    // For code 234 first holds the temp file path. For other codes it is never set
+                    // For code 234 first holds the picked file path, or else the temp file path. For other codes it is never set
                     // here, and the null bitmap short-circuits the check below before first is
                     // read.
                     pair.first = maybeTempfile.getAbsolutePath();
@@ -1250,8 +1292,8 @@ public class main_sketch extends HostActivity
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            // The back key finishes the activity directly instead of going through onBackPressed.
-            finish();
+            // The back key goes through onBackPressed, which closes an open drawer first.
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
