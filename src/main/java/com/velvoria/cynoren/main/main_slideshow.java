@@ -162,8 +162,8 @@ public class main_slideshow extends HostActivity {
 					getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 					getWindow().clearFlags(      WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				}
-				preferences.getBoolean("customNbPaintingsEnabled", false);
-				String customNbPaintings   = preferences.getString("customNbPaintings", String.valueOf(defaultArtworkCount));
+				boolean customNbEnabled = preferences.getBoolean("customNbPaintingsEnabled", false);
+				String customNbPaintings   = customNbEnabled ? preferences.getString("customNbPaintings", String.valueOf(defaultArtworkCount)) : String.valueOf(defaultArtworkCount);
 				
 				// Make integer value of the customNbPainting preference string	
 				String myString = customNbPaintings.replaceAll("\\ ", "").replaceAll(",", "").replaceAll(";", "").replaceAll("-", "");
@@ -721,6 +721,9 @@ public class main_slideshow extends HostActivity {
 					}
 				}						       
 			}			
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		// Reached when the cursor is null or empty, or the "artist_var" column is missing. No
 		// search is started in these cases.
