@@ -217,8 +217,8 @@ public class main_pager extends HostActivity {
 					extras );
 		}
 
-		// setCurrentTab below runs afterwards in every case, so the tab restored here is replaced
-		// by 0 or 1.
+		// setCurrentTab below runs only when there is no saved state, so the tab restored here is
+		// kept.
 		if ( savedInstanceState != null ) {
 			// Restore the tab that we were on the last time we were doing something.
 			tabHost.setCurrentTabByTag( savedInstanceState.getString( "tab" ) );
@@ -226,11 +226,11 @@ public class main_pager extends HostActivity {
 
 		// Launches from any of these five featured origins open straight on the detail tab. Any
 		// other value, including null, opens the gallery.
-		if ( "dashboard_featured_search".equals( origin ) || "featured_artist".equals( origin )
+		if ( savedInstanceState == null && ( "dashboard_featured_search".equals( origin ) || "featured_artist".equals( origin )
 				|| "featured_artwork".equals( origin ) || "featured_artworks".equals( origin )
-				|| "dashboard_featured_frequency".equals( origin ) ) {
+				|| "dashboard_featured_frequency".equals( origin ) ) ) {
 			tabHost.setCurrentTab( 1 );
-		} else {
+		} else if ( savedInstanceState == null ) {
 			tabHost.setCurrentTab( 0 );
 		}
 	}
@@ -382,9 +382,11 @@ public class main_pager extends HostActivity {
 
 		// Any exception here is discarded so that onStop always completes.
 		try {
-			AnalyticsManager.getInstance( this ).initialize( this );
-			tracker = ( ( MainApplication ) getApplication() ).getTracker();
-			tracker.enabled = true;
+			if ( prefs.getBoolean( "sendStats", true ) ) {
+				AnalyticsManager.getInstance( this ).initialize( this );
+				tracker = ( ( MainApplication ) getApplication() ).getTracker();
+				tracker.enabled = true;
+			}
 		} catch ( Exception e ) {
 		}
 	}
@@ -392,7 +394,7 @@ public class main_pager extends HostActivity {
 	@Override
 	public final void onWindowFocusChanged( boolean hasFocus ) {
 		// full screen functionality
-		if ( hasFocus ) {
+		if ( hasFocus && prefs.getBoolean( "mainFullscreen", true ) ) {
 			// Reapplied on every focus gain because the system clears these visibility flags, for
 			// example when a dialog takes focus.
 			getWindow().getDecorView().setSystemUiVisibility(
