@@ -307,18 +307,18 @@ public class splash_activity extends HostActivity {
 			 */
 			ArtAppUtils.setupDirectories();
 			// After a failed install, the root folder is reset and the install is tried once more.
-			// "dbInstalled" is written true after that in either case.
+			// "dbInstalled" records whether the install succeeded.
 			boolean install = prepareDatabase();
 			if ( !install ) {
 				// Failed: restore the default directory and try again.
 				ArtAppUtils.setRootFolder("");
 				String text = getString( R.string.default_path_restored );
 				Toast.makeText( splash_activity.this, text, Toast.LENGTH_LONG ).show();
-				prepareDatabase();
+				install = prepareDatabase();
 			}
 
 			SharedPreferences.Editor prefEditor = this.prefs.edit();
-			prefEditor.putBoolean( "dbInstalled", true );
+			prefEditor.putBoolean( "dbInstalled", install );
 			prefEditor.commit();
 		}
 
