@@ -208,6 +208,14 @@ public class UpdateService extends JobIntentService {
                                 imageBitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
                             } catch (Exception e) {
                                 //problems reading file
+                            } finally {
+                                if (in != null) {
+                                    try {
+                                        in.close();
+                                    } catch (IOException e) {
+                                        //problems closing file
+                                    }
+                                }
                             }
                         }
 
@@ -276,8 +284,9 @@ public class UpdateService extends JobIntentService {
                             // written and f may still not exist.
                             if (input != null) {
                                 //download file to phone
+                                FileOutputStream output = null;
                                 try {
-                                    FileOutputStream output = new FileOutputStream(f);
+                                    output = new FileOutputStream(f);
                                     //create buffer
                                     byte[] buffer = new byte[16 * 1024];
                                     input.available();
@@ -293,6 +302,27 @@ public class UpdateService extends JobIntentService {
                                 } catch (Exception e) {
                                     //failed to download file
                                     File appDir = ArtAppUtils.appFolder;
+                                    if (output != null) {
+                                        try {
+                                            output.close();
+                                        } catch (IOException ex) {
+                                            //problems closing file
+                                        }
+                                    }
+                                    f.delete();
+                                } finally {
+                                    try {
+                                        input.close();
+                                    } catch (IOException ex) {
+                                        //problems closing stream
+                                    }
+                                    if (output != null) {
+                                        try {
+                                            output.close();
+                                        } catch (IOException ex) {
+                                            //problems closing file
+                                        }
+                                    }
                                 }
                             } else {
                                 //failed to download file
