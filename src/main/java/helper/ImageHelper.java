@@ -5,7 +5,7 @@ public final class ImageHelper {
     /** A keyword where-clause for text; text that is already a "#rrggbb" colour passes unchanged. */
     public static String normalize(String text) {
         String trimmed = text == null ? "" : text.trim();
-        if (trimmed.matches("#[A-Za-z0-9]{6}")) {
+        if (trimmed.matches("#[A-Fa-f0-9]{6}")) {
             return trimmed;
         }
         return app.image.ImageHelper.buildWhereClause(trimmed);
