@@ -3,6 +3,7 @@ package imaging;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -27,8 +28,10 @@ public final class ImageHelper {
     /** Downloads url into file (through a temporary file); false on failure. */
     public static boolean downloadImage(File file, String url) {
         File tmp = new File(file.getPath() + ".part");
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
-            InputStream in = ArtAppUtils.openUrlStream(url);
+            in = ArtAppUtils.openUrlStream(url);
             if (in == null) {
                 return false;
             }
@@ -36,7 +39,7 @@ public final class ImageHelper {
             if (dir != null && !dir.exists()) {
                 dir.mkdirs();
             }
-            FileOutputStream out = new FileOutputStream(tmp);
+            out = new FileOutputStream(tmp);
             byte[] buffer = new byte[16384];
             int len;
             while ((len = in.read(buffer)) > 0) {
@@ -46,8 +49,20 @@ public final class ImageHelper {
             in.close();
             return tmp.renameTo(file);
         } catch (Exception e) {
+            closeQuietly(out);
+            closeQuietly(in);
             tmp.delete();
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
