@@ -18,8 +18,9 @@ public final class ImageHelper {
     /** Lines of a server answer, or null when it cannot be read. */
     private static ArrayList<String> readLines(String url) {
         ArrayList<String> lines = new ArrayList<>();
+        InputStream in = null;
         try {
-            InputStream in = ArtAppUtils.openUrlStream(url);
+            in = ArtAppUtils.openUrlStream(url);
             if (in == null) {
                 return null;
             }
@@ -33,6 +34,13 @@ public final class ImageHelper {
             reader.close();
         } catch (Exception e) {
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return lines;
     }
