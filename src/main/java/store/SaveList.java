@@ -158,11 +158,12 @@ public final class SaveList {
         int count = ids.size();
 
         for (int i = 0; i < count; ++i) {
-            // Only fullName has '#' replaced, so id "42", name "x" and fullName "a#b" give
-            // "42#x#a-b". Ids and names must not contain '#', or load splits them into the wrong
+            // name and fullName have '#' replaced, so id "42", name "x#y" and fullName "a#b" give
+            // "42#x-y#a-b". Ids must not contain '#', or load splits them into the wrong
             // fields.
             String fullName = fullNames.get(i).replaceAll("#", "-");
-            entries = new StringBuilder(entries).append(ids.get(i)).append("#").append(names.get(i))
+            String entryName = names.get(i).replaceAll("#", "-");
+            entries = new StringBuilder(entries).append(ids.get(i)).append("#").append(entryName)
                     .append("#").append(fullName).append("\n").toString();
         }
 
