@@ -135,6 +135,7 @@ public final class SearchTask extends AsyncTask {
                 selection = "(" + selection + ") AND (title_var NOT LIKE '%detail%')";
             }
         }
+        Cursor cursor = null;
         try {
             detailActivity.checkDatabase();
             // onPostExecute's fill loop reads these columns by name, so it needs every one of
@@ -173,7 +174,6 @@ public final class SearchTask extends AsyncTask {
             }
             int none = MainOverviewFragment.NONE;
             File dir = ArtAppUtils.artistsDir;
-            Cursor cursor;
             // With no order, a random sample of limit rows is drawn.
             if (order == null) {
                 CynorenDatabase cynorenDatabase = detailActivity.database;
@@ -297,6 +297,7 @@ public final class SearchTask extends AsyncTask {
                 cursor.close();
             }
         } catch (Exception unused2) {
+            if (cursor != null) cursor.close();
             int errorNone = MainOverviewFragment.NONE;
             File errorDir = ArtAppUtils.artistsDir;
         }
