@@ -328,6 +328,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 connection.setDoOutput(true);
                 connection.connect();
                 connection.getResponseCode();
+                connection.disconnect();
                 InputStream stream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 16384);
                 String response = null;
                 try {
