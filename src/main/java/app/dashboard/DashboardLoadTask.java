@@ -134,9 +134,8 @@ public final class DashboardLoadTask extends AsyncTask
 			this.query = searchInput;
 			String query = ArtAppUtils.normalizeSeparators(searchInput);
 			Matcher colorHashMatcher = null;
-			// A colour is '#' followed by exactly six letters or digits, found anywhere in the
-			// query.
-			Pattern hexPattern = Pattern.compile("(#[A-Za-z0-9]{6})");
+			// A colour is '#' followed by exactly six hex digits, found anywhere in the query.
+			Pattern hexPattern = Pattern.compile("(#[A-Fa-f0-9]{6})");
 			if (hexPattern != null && query != null) {
 				colorHashMatcher = hexPattern.matcher(query);
 			}
