@@ -109,16 +109,16 @@ public final class FindGameDialogListener
                 }
                 return;
             default:
-                // This stores the previous defaultImgWidth and then recomputes the field from the
-                // screen width. If dpToPx(5) returns 15, a 1080 px screen gives 72.
+                // This stores the width recomputed from the screen width, which the field and the
+                // grid then take. If dpToPx(5) returns 15, a 1080 px screen gives 72.
+                int width = (int) ((float) game.screenWidth / ArtAppUtils.dpToPx(5));
                 editor = game.prefs.edit();
-                editor.putInt("imgWidth_find_game", game.defaultIconWidth);
+                editor.putInt("imgWidth_find_game", width);
                 if (editor.commit()) {
                     Toast.makeText(game,
                             game.getString(R.string.prefs_default_saved),
                             Toast.LENGTH_LONG).show();
-                    game.defaultIconWidth = (int) ((float) game.screenWidth /
-                            ArtAppUtils.dpToPx(5));
+                    game.defaultIconWidth = width;
                     game.iconWidth = game.defaultIconWidth;
                     game.gridView.setColumnWidth(
                             ArtAppUtils.computeSpacing(game.defaultIconWidth, game.screenWidth)
