@@ -511,10 +511,8 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         ArtAppUtils.executeParallel(new SlideshowSearchTask(slideshow), new String[]{"", null, "", ""});
                         return;
                     case 8:
-                        // When fullscreenDisplayOk has never been stored, it falls back to
-                        // mainFullscreen, whose default is true.
-                        boolean z2 = ((main_slideshow) this.holder).preferences.getBoolean("mainFullscreen", true);
-                        boolean z3 = ((main_slideshow) this.holder).preferences.getBoolean("fullscreenDisplayOk", z2);
+                        // The window's current mode (1024 is FLAG_FULLSCREEN) is the one flipped.
+                        boolean z3 = (((main_slideshow) this.holder).getWindow().getAttributes().flags & 1024) != 0;
                         SharedPreferences.Editor edit = ((main_slideshow) this.holder).preferences.edit();
                         edit.putBoolean("fullscreenDisplayOk", !z3);
                         edit.apply();

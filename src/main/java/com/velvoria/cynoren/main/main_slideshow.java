@@ -513,10 +513,9 @@ public class main_slideshow extends HostActivity {
 				return true;
 			}		
 			case 4 /*fullscreen*/: {
-				boolean fullscreen = preferences.getBoolean("mainFullscreen", true);
-				// "fullscreenDisplayOk" defaults to the "mainFullscreen" setting. Each selection
-				// flips it and applies the new state, and commit() writes it synchronously.
-				boolean currentFullscreen = preferences.getBoolean("fullscreenDisplayOk", fullscreen);
+				// Each selection flips the window's current mode, stores the new state in
+				// "fullscreenDisplayOk" and applies it; commit() writes it synchronously.
+				boolean currentFullscreen = (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putBoolean("fullscreenDisplayOk", !currentFullscreen);
 				editor.commit();
