@@ -134,10 +134,10 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
             if (saveView) {
                 boolean save = true;
                 String viewed = activity.prefs.getString("artwork_view", "");
-                // The viewed list is a "#"-terminated string such as "sunrise#poppies#". The check
-                // is a substring test, so "sun" counts as viewed once "sunrise#" is present.
+                // The viewed list is a "#"-separated string such as "sunrise#poppies#". Whole
+                // entries are compared, so "sun" does not count as viewed once "sunrise#" is present.
                 if (!viewed.equals("")) {
-                    if (viewed.contains(titleVar))
+                    if (("#" + viewed + "#").contains("#" + titleVar + "#"))
                         save = false;
                 }
                 if (save) {
