@@ -251,7 +251,7 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                         findGameActivity.ensureDatabaseReady();
                         String[] projection = new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"};
                         // Only rows for the activity's current artist_var are read.
-                        String selection = qw.o(new StringBuilder("artist_var='"), findGameActivity.artistVar, "'");
+                        String selection = qw.o(new StringBuilder("artist_var='"), findGameActivity.artistVar.replace("'", "''"), "'");
                         findGameActivity.database.getClass();
                         Cursor cursor = CynorenDatabase.queryRandomArtworks(-1, selection, projection);
                         String totalsTit = "";

@@ -82,7 +82,7 @@ public final class GameLoadTask extends AsyncTask {
         this.shuffledIndices = indices;
 
         String selection = values[0];
-        String combine = StringUtils.concat("artist_var='", selection, "'");
+        String combine = StringUtils.concat("artist_var='", String.valueOf(selection).replace("'", "''"), "'");
         // A null or empty argument means no artist filter. Otherwise the query is restricted to
         // that artist_var.
         String selectionArtistVar = (selection == null ? "" : selection).equals("") ? null : combine;
@@ -113,7 +113,7 @@ public final class GameLoadTask extends AsyncTask {
         if (this.status == 0) {
             String[] projection2 = new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"};
 
-            String selectionArtistVar2 = qw.o(new StringBuilder("artist_var='"), game.artistVar, "'");
+            String selectionArtistVar2 = qw.o(new StringBuilder("artist_var='"), game.artistVar.replace("'", "''"), "'");
 
             Random random = new Random();
             int randInt1 = random.nextInt(10000);
@@ -182,7 +182,7 @@ public final class GameLoadTask extends AsyncTask {
             if (this.status == 0) {
                 // Fill the remaining positions with artworks by other artists
                 String[] projection3 = new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"};
-                String selectionArtistVar3 = qw.o(new StringBuilder("artist_var<>'"), game.artistVar, "'");
+                String selectionArtistVar3 = qw.o(new StringBuilder("artist_var<>'"), game.artistVar.replace("'", "''"), "'");
 
                 // This requests exactly the number of cells left over, e.g. 30 - 5 = 25 fillers.
                 cur = CynorenDatabase.queryRandomArtworks(

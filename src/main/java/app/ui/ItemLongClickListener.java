@@ -94,7 +94,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
                 String[] columns = new String[]{"artist", "artist_var", "movement", "movement_var"};
                 String artistKey = overview.artistVarList[position];
-                String selection = StringUtils.concat("artist_var='", artistKey, "'");
+                String selection = StringUtils.concat("artist_var='", artistKey.replace("'", "''"), "'");
                 // Only the first matching row is read. With no cursor or no row, the artist falls
                 // back to artistKey and both movement values stay empty.
                 Cursor cursor = CynorenDatabase.queryArtists(selection, null, columns);

@@ -81,7 +81,7 @@ public final class ResultActionListener implements View.OnClickListener {
           }
           // If no artist row is found, artistVars[index] is used as the display name.
           String realArtist = host.artistVars[index];
-          final String whereClause = "artist_var='" + host.artistVars[index] + "'";
+          final String whereClause = "artist_var='" + host.artistVars[index].replace("'", "''") + "'";
           String[] columns = {"artist", "artist_var", "movement", "movement_var"};
           Cursor cursor = CynorenDatabase.queryArtists(whereClause, null, columns);
           if (cursor != null) {

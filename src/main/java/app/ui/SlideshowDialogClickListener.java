@@ -85,10 +85,10 @@ public final class SlideshowDialogClickListener implements DialogInterface.OnCli
                     for (int ii = 1; ii < length; ii++) {
                         if (this.slideshow.checkedItems[ii]) {
                             if (!next) {
-                                filterTitles = filterTitles + "artist_var='" + this.slideshow.artistVars[ii] + "'";
+                                filterTitles = filterTitles + "artist_var='" + this.slideshow.artistVars[ii].replace("'", "''") + "'";
                                 next = true;
                             } else {
-                                filterTitles = filterTitles + " OR artist_var='" + this.slideshow.artistVars[ii] + "'";
+                                filterTitles = filterTitles + " OR artist_var='" + this.slideshow.artistVars[ii].replace("'", "''") + "'";
                             }
                         }
                     }
@@ -141,10 +141,10 @@ public final class SlideshowDialogClickListener implements DialogInterface.OnCli
                     for (int ii2 = 1; ii2 < length2; ii2++) {
                         if (this.slideshow.checkedItems[ii2]) {
                             if (!next2) {
-                                filterTitles2 = filterTitles2 + "artist_var='" + this.slideshow.artistVars[ii2] + "'";
+                                filterTitles2 = filterTitles2 + "artist_var='" + this.slideshow.artistVars[ii2].replace("'", "''") + "'";
                                 next2 = true;
                             } else {
-                                filterTitles2 = filterTitles2 + " OR artist_var='" + this.slideshow.artistVars[ii2] + "'";
+                                filterTitles2 = filterTitles2 + " OR artist_var='" + this.slideshow.artistVars[ii2].replace("'", "''") + "'";
                             }
                         }
                     }
