@@ -424,14 +424,15 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         // included, and the image file exists. Otherwise only text is shared.
                         if ("mounted".equals(externalStorageState) || "mounted_ro".equals(externalStorageState)) {
                             file3 = new File(str5);
+                            str6 = str6 + "\n\n";
                             if (file3.exists()) {
                                 hasAttachment = true;
                             } else {
-                                slideshow.getString(R.string.share_no_attachment_available);
+                                str6 = str6 + slideshow.getString(R.string.share_no_attachment_available);
                             }
                         }
                         if (hasAttachment && file3 != null) {
-                            slideshow.getString(R.string.share_info_painting);
+                            str6 = str6 + slideshow.getString(R.string.share_info_painting);
                             // The file is exposed through the app's FileProvider authority, which
                             // is the package name plus ".provider". Flag 1 grants the receiving
                             // app read access to that URI.

@@ -907,7 +907,7 @@ public class DetailFragment extends Fragment {
         }
         if (hasAttachment) {
             if (file != null) {
-                getString(com.velvoria.cynoren.R.string.share_info_painting);
+                text = text + "\n\n" + getString(com.velvoria.cynoren.R.string.share_info_painting);
                 // The authority must match the FileProvider declared for the package with the
                 // ".provider" suffix. The read grant lets the receiving app open the content URI.
                 intent.putExtra("android.intent.extra.STREAM",

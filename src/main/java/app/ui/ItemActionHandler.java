@@ -245,22 +245,23 @@ public final class ItemActionHandler implements ActionCallback {
                 boolean z4 = "mounted".equals(externalStorageState) || "mounted_ro".equals(externalStorageState);
                 if (z4) {
                     // The mdpi copy under the artist folder is preferred and the ldpi thumbnail is
-                    // the fallback. If neither exists, the share goes out as text only.
+                    // the fallback. If neither exists, the share goes out as text only, with a note saying so.
                     file = new File(ArtAppUtils.mdpiDir, "/" + artistVar + "/" + title + ".jpg");
                     file.exists();
                     if (!file.exists()) {
                         file = new File(ArtAppUtils.ldpiDir, "/" + title + ".jpg");
                     }
                     z4 = file.exists();
+                    str6 = str6 + "\n\n";
                     if (!z4) {
                         r = R.string.share_no_attachment_available;
-                        mainOverviewFragment5.getString(r);
+                        str6 = str6 + mainOverviewFragment5.getString(r);
                     }
                 }
                 if (z4) {
                     if (file != null) {
                         r = R.string.share_info_painting;
-                        mainOverviewFragment5.getString(r);
+                        str6 = str6 + mainOverviewFragment5.getString(r);
                         // The file is shared through the FileProvider authority
                         // "<package>.provider". Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
                         // receiving app can read the URI.
