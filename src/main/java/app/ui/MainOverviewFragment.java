@@ -571,10 +571,12 @@ public class MainOverviewFragment extends Fragment {
 	public final void onStop() {
 		super.onStop();
 		try {			
-			AnalyticsManager.getInstance(this.activity).reportActivityStart(this.activity);	
-			MainApplication app = (MainApplication)this.activity.getApplication();
-			this.tracker = app.getTracker();
-			this.tracker.enabled = true;
+			if (this.prefs.getBoolean("sendStats", true)) {
+				AnalyticsManager.getInstance(this.activity).reportActivityStart(this.activity);	
+				MainApplication app = (MainApplication)this.activity.getApplication();
+				this.tracker = app.getTracker();
+				this.tracker.enabled = true;
+			}
 		}
 		catch (Exception e) {
 		}

@@ -721,8 +721,10 @@ public class main_find_game extends HostActivity {
     public final void onStop() {
         super.onStop();
         try {
-            d6.b_2.f(this).g(this);
-            (this.tracker = ((MainApplication) getApplication()).getTracker()).t = true;
+            if (this.prefs.getBoolean("sendStats", true)) {
+                d6.b_2.f(this).g(this);
+                (this.tracker = ((MainApplication) getApplication()).getTracker()).t = true;
+            }
         } catch (Exception e) {}
     }
 

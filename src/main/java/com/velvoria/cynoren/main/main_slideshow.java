@@ -578,20 +578,22 @@ public class main_slideshow extends HostActivity {
 	public final void onStop() {
 		stopSlideshow();
 		try {
-			AnalyticsManager.getInstance(this).reportActivity(this);
-			this.analyticsTracker = ((MainApplication) getApplication()).getTracker();
-			analyticsTracker.enabled = true;
+			if (preferences.getBoolean("sendStats", true)) {
+				AnalyticsManager.getInstance(this).reportActivity(this);
+				this.analyticsTracker = ((MainApplication) getApplication()).getTracker();
+				analyticsTracker.enabled = true;
+			}
 		}
 		catch (Exception e) {}
 		super.onStop();
 	}
 
 	/**
-	 * Hides the system bars when the window gains focus
+	 * Hides the system bars when the window gains focus and the fullscreen setting is on
 	 */
 	@Override
 	public final void onWindowFocusChanged(boolean hasFocus) {
-	    if(hasFocus) {
+	    if(hasFocus && preferences.getBoolean("mainFullscreen", true)) {
 	    	// System bars come back when focus is lost, for example while a dialog is shown, so
 	    	// they are hidden again on every focus gain. With sticky immersive mode, a swipe shows
 	    	// them only briefly.
