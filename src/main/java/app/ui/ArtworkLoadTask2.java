@@ -45,6 +45,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -312,8 +313,8 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         if (ArtAppUtils.isNetworkConnected()) {
             PreferenceManager.getDefaultSharedPreferences(MainApplication.instance)
                     .getString("customNbPaintings", "150");
-            String labelsUrl = "https://api.gallery.example/api/data_labels.php?title_var=" + currentData;
             try {
+                String labelsUrl = "https://api.gallery.example/api/data_labels.php?title_var=" + URLEncoder.encode(String.valueOf(currentData), "utf-8");
                 URL url = new URL(labelsUrl);
                 HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.setConnectTimeout(30000);
