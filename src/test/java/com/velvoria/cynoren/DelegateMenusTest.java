@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -181,6 +182,18 @@ public class DelegateMenusTest {
         pick(12);
         assertEquals(main_dashboard.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertTrue(pager.isFinishing());
+    }
+
+    @Test
+    public void gridWidthResetSavesTheWidthTheGridTakes() {
+        MainOverviewFragment gallery = AppHost.fragment(openFromDrawer(R.id.btnSlidingMenuDashGallery), MainOverviewFragment.class);
+        MainOverviewFragment.createDialog(gallery, 5);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppHost.settle(300);
+        assertEquals(gallery.currentColumnWidth, gallery.prefs.getInt("imgWidth", -1));
+        gallery.searchQuery("");
+        AppHost.settle(2000);
+        assertEquals(gallery.currentColumnWidth, gallery.prefs.getInt("imgWidth", -1));
     }
 
     @Test

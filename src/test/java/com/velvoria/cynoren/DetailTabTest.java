@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 import app.ui.DetailFragment;
 import app.ui.MainOverviewFragment;
 
@@ -60,6 +62,17 @@ public class DetailTabTest {
 
         String labels = AppHost.fragment(openArtwork("aline_varnet_blue_harbor"), DetailFragment.class).labelsText.getText().toString();
         assertTrue(labels, labels.contains("harbour lights") && labels.contains("evening tide"));
+    }
+
+    @Test
+    public void shareWithoutTheImageFileSaysSoInTheText() {
+        DetailFragment detail = AppHost.fragment(openArtwork("aline_varnet_blue_harbor"), DetailFragment.class);
+        assertTrue(new File(detail.imagePath).delete());
+        while (AppHost.nextStarted() != null) {
+        }
+        detail.shareButton.performClick();
+        String text = AppHost.chosen(AppHost.nextStarted()).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(detail.titlesInfo + "\n\n" + detail.getString(R.string.share_no_attachment_available), text);
     }
 
     @Test

@@ -29,6 +29,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -291,6 +292,36 @@ public class ScreensTest {
         AlertDialog allFound = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(allFound.isShowing());
         assertEquals(game.artistName + ": " + game.getString(R.string.get_all_artworks) + " !", shadowOf(allFound).getMessage().toString());
+    }
+
+    @Test
+    public void findGameAsksOnlyForTheWorksItCouldPlace() {
+        main_find_game game = (main_find_game) drawer(dashboard(), R.id.menu_game_find_artworks, main_find_game.class);
+        CynorenDatabase.database.execSQL("DELETE FROM artworks WHERE artist_var=? AND title_var<>?",
+                new Object[]{"aline_varnet", "aline_varnet_blue_harbor"});
+        for (int round = 0; round < 3; round++) {
+            game.applySelection("aline_varnet");
+            AppHost.settle(3000);
+            int targets = 0;
+            for (String artist : game.artistVars) {
+                assertNotNull("every cell filled", artist);
+                targets += artist.equals("aline_varnet") ? 1 : 0;
+            }
+            assertEquals(1, targets);
+            assertEquals(1, game.artworkCount);
+        }
+    }
+
+    @Test
+    public void displayImageFullscreenChoiceFlipsTheModeOnEveryVisit() {
+        Intent intent = new Intent(app, display_image.class).putExtra("name", "x.jpg").putExtra("artist_name_var", "y");
+        for (int visit = 0; visit < 2; visit++) {
+            display_image viewer = (display_image) AppHost.start(intent);
+            assertTrue((viewer.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+            shadowOf(viewer).clickMenuItem(4);
+            assertEquals(0, viewer.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            viewer.finish();
+        }
     }
 
     @Test

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -80,6 +83,23 @@ public class SplashTest {
         CynorenDatabase.database = SQLiteDatabase.openDatabase(ArtAppUtils.cynorenDatabaseDir.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(2, count("bookmarked=1 AND title_var IN (?,?)", "aline_varnet_blue_harbor", "aline_varnet_snow_at_ferrand"));
         assertFalse(prefs.getBoolean("reinit", true));
+    }
+
+    @Test
+    public void galleryWithoutTheDatabaseOffersToRecreateIt() {
+        AppHost.launch();
+        AppHost.nextStarted();
+        CynorenDatabase.database.close();
+        CynorenDatabase.database = null;
+        assertTrue(ArtAppUtils.cynorenDatabaseDir.delete());
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), main_pager.class));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.an_error_occurred_restart),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppHost.settle(300);
+        assertTrue(prefs.getBoolean("reinit", false));
+        assertEquals(splash_activity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
     @Test
