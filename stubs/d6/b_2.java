@@ -13,7 +13,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * logged when Firebase is not available).
  */
 public class b_2 {
-    private static b_2 instance;
     /** Global switch: false stops every report and hit. */
     public static volatile boolean statsEnabled = true;
 
@@ -22,13 +21,6 @@ public class b_2 {
     protected b_2(Context context) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
-    }
-
-    public static synchronized b_2 f(Context context) {
-        if (instance == null) {
-            instance = new b_2(context);
-        }
-        return instance;
     }
 
     /** Reports that an activity started: a screen view named after its class. */

@@ -1,5 +1,6 @@
 package com.velvoria.cynoren.main;
 
+import analytics.AnalyticsManager;
 import app.ui.SizeStepListener;
 import app.ui.ColumnWidthSeekListener;
 import app.ui.AdEventHandler;
@@ -694,7 +695,7 @@ public class main_find_game extends HostActivity {
         // The tracker is fetched only while "sendStats" is on; otherwise it is null and trackEvent
         // skips the tracker part.
         if (this.prefs.getBoolean("sendStats", true)) {
-            d6.b_2.f(this).g(this);
+            AnalyticsManager.getInstance(this).reportActivityStart(this);
             (this.tracker = ((MainApplication) getApplication()).getTracker()).t = true;
         } else {
             this.tracker = null;
@@ -722,7 +723,7 @@ public class main_find_game extends HostActivity {
         super.onStop();
         try {
             if (this.prefs.getBoolean("sendStats", true)) {
-                d6.b_2.f(this).g(this);
+                AnalyticsManager.getInstance(this).reportActivityStart(this);
                 (this.tracker = ((MainApplication) getApplication()).getTracker()).t = true;
             }
         } catch (Exception e) {}

@@ -1,5 +1,6 @@
 package com.velvoria.cynoren.main;
 
+import analytics.AnalyticsManager;
 import app.database.CynorenDatabase;
 import app.delegate.HostActivity;
 import app.cynoren.util.ArtAppUtils;
@@ -99,9 +100,9 @@ public class main_frequency extends HostActivity {
         	// sendStats is on unless it has been stored as false. Any exception during stats setup
         	// is swallowed so the screen still builds.
         	boolean useStats = sharedPreferences.getBoolean("sendStats", true);
-        	d6.b_2.f(MainApplication.instance).h(useStats);
+        	AnalyticsManager.getInstance(MainApplication.instance).setStatsEnabled(useStats);
 			if (useStats) {
-				d6.b_2.f(this).g(this);
+				AnalyticsManager.getInstance(this).reportActivityStart(this);
 				tracker = ((MainApplication)getApplication()).getTracker();
 				tracker.t = true;
 			}
@@ -190,7 +191,7 @@ public class main_frequency extends HostActivity {
 		// on return. Nulling the tracker makes trackFeaturedClick skip tracker events.
 		boolean useStats = sharedPreferences.getBoolean("sendStats", true);
 		if (useStats) {
-			d6.b_2.f(this).g(this);
+			AnalyticsManager.getInstance(this).reportActivityStart(this);
 			tracker = ((MainApplication) getApplication()).getTracker();
 			tracker.t = true;
 		} else {

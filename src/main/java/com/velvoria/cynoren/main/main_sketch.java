@@ -1,5 +1,6 @@
 package com.velvoria.cynoren.main;
 
+import analytics.AnalyticsManager;
 import app.ui.AboutDialogListener;
 import app.ui.AdEventHandler;
 import app.ui.DialogActionListener;
@@ -1419,7 +1420,7 @@ public class main_sketch extends HostActivity
         {
             // The tracker is fetched again on every start, so a change to sendStats takes effect
             // the next time the screen starts.
-            d6.b_2.f(this).g(this);
+            AnalyticsManager.getInstance(this).reportActivityStart(this);
             tracker = ((MainApplication) getApplication()).getTracker();
             tracker.t = true;
         }
@@ -1436,8 +1437,7 @@ public class main_sketch extends HostActivity
         // Stop the analytics tracking
         try
         {
-            d6.b_2
-                    .f(this).j();
+            AnalyticsManager.getInstance(this).reportActivityStop();
         }
         catch (Exception e)
         {
