@@ -11,9 +11,7 @@ import android.widget.Toast;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.helper.display_image;
 import com.velvoria.cynoren.main.main_find_game;
-import com.google.android.gms.internal.ads.qw;
 
-import app.text.StringBuilderFactory;
 import app.database.CynorenDatabase;
 import app.image.ImageHelper;
 import app.cynoren.util.ArtAppUtils;
@@ -60,8 +58,8 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
         int mode = main_find_game.mode;
         activity.ensureDatabaseReady();
         // quotes are doubled so that the value cannot break out of the SQL literal
-        final String titleSelection = qw.o(new StringBuilder("title_var='"),
-                String.valueOf(titleVar).replace("'", "''"), "'");
+        final String titleSelection = "title_var='"
+                + String.valueOf(titleVar).replace("'", "''") + "'";
         final String[] artworkColumns = {"related", "bookmarked", "location", "data_creation", "media", "title",
                                          "title_var", "artist_var"};
         Cursor c = CynorenDatabase.queryArtworksOrdered(artworkColumns, titleSelection, null, null);
@@ -97,8 +95,8 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
         // This looks up the artist by the artistVar read above. If no artwork row was found,
         // artistVar is still "" and the query matches artist_var=''.
         final String[] columns = {"artist", "artist_var", "movement", "movement_var"};
-        final String selection = qw.o(new StringBuilder("artist_var='"),
-                String.valueOf(artistVar).replace("'", "''"), "'");
+        final String selection = "artist_var='"
+                + String.valueOf(artistVar).replace("'", "''") + "'";
         c = CynorenDatabase.queryArtists(selection, null, columns);
         if (c != null) {
             if (c.moveToFirst()) {
@@ -125,7 +123,7 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
         File dir = new File(ArtAppUtils.mdpiDir,  "/" + artistVar);
         if (!dir.exists())
             dir.mkdirs();
-        imageFile = new File(dir, qw.o(new StringBuilder("/"), titleVar, ".jpg"));
+        imageFile = new File(dir, "/" + titleVar + ".jpg");
         String strURL = ImageHelper.buildImageUrl(activity.prefs.getBoolean("hdResolution", false) ? "hdpi" : "mdpi",
                 artistVar, titleVar);
 
@@ -141,7 +139,7 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
                         save = false;
                 }
                 if (save) {
-                    viewed = qw.o(StringBuilderFactory.of(viewed), titleVar, "#");
+                    viewed = viewed + titleVar + "#";
                     SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putString("artwork_view", viewed);
                     editor.commit();
@@ -237,7 +235,7 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
             rowFound = false;
             activity.pathPrefix = activity.title + ", " + artistName;
             // This assignment replaces any earlier description. The appends that follow add to it.
-            activity.pathSuffix = qw.o(new StringBuilder("<br/><b>Title</b>: "), activity.title, "<br/>");
+            activity.pathSuffix = "<br/><b>Title</b>: " + activity.title + "<br/>";
             main_find_game.appendSuffix(activity, "<b>Artist</b>: " + artistName + "<br/>");
             main_find_game.appendSuffix(activity, "<b>Main movement</b>: " + movement + "<br/>");
             // "?" marks an unknown field, which is left out of both texts. Example caption:

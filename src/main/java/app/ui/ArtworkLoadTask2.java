@@ -22,10 +22,8 @@ import android.widget.RelativeLayout;
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.dashboard.BackgroundTask;
-import app.text.StringBuilderFactory;
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
-import com.google.android.gms.internal.ads.qw;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import executors.ExecutorSet;
@@ -219,7 +217,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                     artistDir.mkdirs();
                 }
                 // The cache path is always under mdpiDir. hdResolution only changes the URL.
-                imageFile = new File(artistDir, qw.o(new StringBuilder(), title, ".jpg"));
+                imageFile = new File(artistDir, title + ".jpg");
                 imageUrl = ImageHelper.buildImageUrl(fragment.sharedPreferences.getBoolean("hdResolution", false) ? "hdpi" : "mdpi", artistVar, title);
                 if (!imageFile.exists()) {
                     if ((Boolean) ArtAppUtils.getStorageStateMap().get("writeable")) {
@@ -245,7 +243,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                     if (contribute) {
                         String viewed = fragment.sharedPreferences.getString("artwork_view", "");
                         if (!("#" + viewed + "#").contains("#" + title + "#")) {
-                            String updatedViewed = qw.o(StringBuilderFactory.of(viewed), title, "#");
+                            String updatedViewed = viewed + title + "#";
                             SharedPreferences.Editor viewEditor = fragment.sharedPreferences.edit();
                             viewEditor.putString("artwork_view", updatedViewed);
                             viewEditor.commit();
@@ -550,7 +548,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             detailsReady = false;
             fragment.isLoaded = bookmarked;
             fragment.titlesInfo = fragment.shareText + ", " + artistName;
-            fragment.artistsInfo = qw.o(new StringBuilder("<br/><b>Title</b>: "), fragment.shareText, "<br/>");
+            fragment.artistsInfo = "<br/><b>Title</b>: " + fragment.shareText + "<br/>";
             DetailFragment.appendInfo(fragment, "<b>Artist</b>: " + artistName + "<br/>");
             DetailFragment.appendInfo(fragment, "<b>Main movement</b>: " + movement + "<br/>");
             // "?" marks an unknown field, which is left out of both titlesInfo and the info text.
@@ -570,7 +568,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 DetailFragment.appendInfo(fragment, "<b>Location</b>: " + location);
             }
 
-            fragment.titlesInfo = qw.o(new StringBuilder(), fragment.titlesInfo, " (https://gallery.example)");
+            fragment.titlesInfo = fragment.titlesInfo + " (https://gallery.example)";
             fragment.descriptionText.setText(Html.fromHtml(fragment.artistsInfo + "<br/><br/><br/>"));
         }
 

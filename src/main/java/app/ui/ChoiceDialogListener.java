@@ -6,10 +6,8 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import app.cynoren.util.ArtAppUtils;
-import app.text.StringBuilderFactory;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.splash_activity;
-import com.google.android.gms.internal.ads.qw;
 
 import java.io.File;
 
@@ -66,10 +64,10 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     for (int i2 = 1; i2 < length; i2++) {
                         if (this.owner.artistChecked[i2]) {
                             if (z) {
-                                str = qw.o(new StringBuilder("artist_var='"), this.owner.artistVars[i2].replace("'", "''"), "'");
+                                str = "artist_var='" + this.owner.artistVars[i2].replace("'", "''") + "'";
                                 z = false;
                             } else {
-                                str = qw.o(qw.p(str, " OR artist_var='"), this.owner.artistVars[i2].replace("'", "''"), "'");
+                                str = str + " OR artist_var='" + this.owner.artistVars[i2].replace("'", "''") + "'";
                             }
                         }
                     }
@@ -79,7 +77,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // example "A#B#".
                 for (int i3 = 0; i3 < this.owner.artistChecked.length; i3++) {
                     if (this.owner.artistChecked[i3]) {
-                        str2 = qw.o(StringBuilderFactory.of(str2), this.owner.artistVars[i3], "#");
+                        str2 = str2 + this.owner.artistVars[i3] + "#";
                     }
                 }
                 SharedPreferences.Editor edit2 = this.owner.prefs.edit();

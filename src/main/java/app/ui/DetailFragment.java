@@ -59,7 +59,6 @@ import com.velvoria.cynoren.view.ScalableImageView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.qw;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
@@ -387,9 +386,9 @@ public class DetailFragment extends Fragment {
                 // at least as long as titles. Otherwise the indexing throws.
                 String[] parts = ((String) fragment.infos.get(index)).split("#");
                 String shareInfo = parts[0] + ", " + parts[1] + ", " + parts[2];
-                titleList = qw.o(StringBuilderFactory.of(titleList), parts[0], "#");
-                titleVarList = qw.o(StringBuilderFactory.of(titleVarList), (String) fragment.titles.get(index), "#");
-                artistList = qw.o(StringBuilderFactory.of(artistList), parts[1], "#");
+                titleList = titleList + parts[0] + "#";
+                titleVarList = titleVarList + (String) fragment.titles.get(index) + "#";
+                artistList = artistList + parts[1] + "#";
                 shareInfoList = StringUtils.join(shareInfoList, shareInfo, "#");
             }
             // An empty titles list starts nothing and shows no toast. Only a null list shows the
@@ -894,7 +893,7 @@ public class DetailFragment extends Fragment {
             } else {
                 file = new File(path);
             }
-            String message = qw.w(text, "\n\n");
+            String message = text + "\n\n";
             if (file.exists()) {
                 hasAttachment = true;
             } else {

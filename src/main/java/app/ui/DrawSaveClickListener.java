@@ -7,7 +7,6 @@ import android.view.View;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.view.DrawingView;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.internal.ads.qw;
 
 import app.cynoren.util.ArtAppUtils;
 import text.BundleFactory;
@@ -58,7 +57,7 @@ public final class DrawSaveClickListener implements View.OnClickListener {
                 // The share path is built separately from the saveDrawing arguments. It has to
                 // name the file that saveDrawing writes for the PNG format, so the extension and
                 // the format must change together.
-                File outfile = new File(dir, qw.w(filename, ".png"));
+                File outfile = new File(dir, filename + ".png");
                 String filePath = outfile.getAbsolutePath();
 
                 Activity activity = fragmentFinal.activity;

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import com.velvoria.cynoren.main.main_frequency;
-import com.google.android.gms.internal.ads.qw;
 
 import app.database.CynorenDatabase;
 import search.ImageHelper;
@@ -54,7 +53,7 @@ public final class FrequencyLoadTask extends AsyncTask {
                 // artwork matches.
                 this.years.add((String) tmpValues.get(0));
 
-                String selection = qw.o(new StringBuilder("title_var='"), (String) tmpValues.get(1), "'");
+                String selection = "title_var='" + (String) tmpValues.get(1) + "'";
 
                 String[] projection = new String[]{"_id", "bookmarked", "title", "data_creation", "data_creation_year", "title_var", "artist_var"};
 

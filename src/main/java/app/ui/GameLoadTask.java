@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_find_game;
-import com.google.android.gms.internal.ads.qw;
 
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
@@ -113,7 +112,7 @@ public final class GameLoadTask extends AsyncTask {
         if (this.status == 0) {
             String[] projection2 = new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"};
 
-            String selectionArtistVar2 = qw.o(new StringBuilder("artist_var='"), game.artistVar.replace("'", "''"), "'");
+            String selectionArtistVar2 = "artist_var='" + game.artistVar.replace("'", "''") + "'";
 
             Random random = new Random();
             int randInt1 = random.nextInt(10000);
@@ -182,7 +181,7 @@ public final class GameLoadTask extends AsyncTask {
             if (this.status == 0) {
                 // Fill the remaining positions with artworks by other artists
                 String[] projection3 = new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"};
-                String selectionArtistVar3 = qw.o(new StringBuilder("artist_var<>'"), game.artistVar.replace("'", "''"), "'");
+                String selectionArtistVar3 = "artist_var<>'" + game.artistVar.replace("'", "''") + "'";
 
                 // This requests exactly the number of cells left over, e.g. 30 - 5 = 25 fillers.
                 cur = CynorenDatabase.queryRandomArtworks(

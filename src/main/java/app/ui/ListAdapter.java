@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main_dashboard;
-import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.measurement.o4_2;
 
 import app.dashboard.ArtistClickListener;
@@ -194,10 +193,10 @@ public final class ListAdapter extends BaseAdapter {
                     str2 = "";
                 }
                 String str3 = artist.name;
-                String title = !artist.suffix.equals("?") ? qw.p(str3, " - ").append(artist.suffix).toString() : str3;
+                String title = !artist.suffix.equals("?") ? str3 + " - " + artist.suffix : str3;
                 artistViewHolder.info.setText(Html.fromHtml("<font color='#A4A4A4'>" + str2 + "</font>"));
                 artistViewHolder.name.setText(Html.fromHtml("<font color='#000000'>" + title + "</font>"));
-                String imageUrl = qw.o(new StringBuilder("https://gallery.example/data/artists/").append(artist.id).append("/"), artist.id, ".jpg");
+                String imageUrl = "https://gallery.example/data/artists/" + artist.id + "/" + artist.id + ".jpg";
                 dashboard.imageLoader.displayImage(imageUrl, artistViewHolder.image, dashboard.displayImageOptions, new o4_2(this, artistViewHolder, 14));
                 view.setOnClickListener(new ArtistClickListener(this, i, artistViewHolder));
                 view.setOnLongClickListener(new WebLongClickListener(2, this));

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.velvoria.cynoren.R;
-import com.google.android.gms.internal.ads.qw;
 
 import app.strings.StringUtils;
 import app.cynoren.util.ArtAppUtils;
@@ -88,7 +87,7 @@ public final class OfflineScanTask extends AsyncTask<String, Integer, Long> {
                         if (counted%p2 == 0) {
                             if (firstTime_) {
                                 firstTime_ = false;
-                                resultWhere = qw.o(new StringBuilder("("), line, ")");
+                                resultWhere = "(" + line + ")";
                             } else {
                                 resultWhere += " OR ("+ line+ ")";
                             }
@@ -109,9 +108,9 @@ public final class OfflineScanTask extends AsyncTask<String, Integer, Long> {
         // is left to add.
         if (counted%p2 != 0) {
             if (firstTime_)
-                resultWhere = qw.o(new StringBuilder("("), line, ")");
+                resultWhere = "(" + line + ")";
             else
-                resultWhere = qw.o(new StringBuilder().append(resultWhere).append(" OR ("), line, ")");
+                resultWhere = resultWhere + " OR (" + line + ")";
         }
 
         result = resultWhere.equals("") ? -1L : 0L;

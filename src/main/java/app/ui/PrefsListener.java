@@ -9,7 +9,6 @@ import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main.main_sketch;
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.main_pager;
-import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.measurement.a5_2;
 
 import analytics.AnalyticsManager;
@@ -211,7 +210,7 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                 synchronized (runner) {
                     Iterator it = runner.y.iterator();
                     if (it.hasNext()) {
-                        qw.u(it.next());
+                        it.next();
                         throw null;
                     }
                 }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
-import com.google.android.gms.internal.ads.qw;
 
 import app.dispatch.TaggedHolder;
 import app.cynoren.util.ArtAppUtils;
@@ -67,7 +66,7 @@ public final class SketchCallbacks implements SearchView.OnQueryTextListener, Im
         c.second = bitmap;
         this.sketch.sketchResult.first = file.getAbsolutePath();
         main_sketch main_sketch = this.sketch;
-        main_sketch.imageUri = qw.n("file://", main_sketch.imagePath);
+        main_sketch.imageUri = "file://" + main_sketch.imagePath;
         this.sketch.sketchImageView.setVisibility(0);
         this.sketch.fabDraw.setVisibility(0);
         this.sketch.fabShare.setVisibility(0);

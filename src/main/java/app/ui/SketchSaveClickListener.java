@@ -7,7 +7,6 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
 import com.velvoria.cynoren.view.DrawingView;
 import com.github.clans.fab.FloatingActionMenu;
-import com.google.android.gms.internal.ads.qw;
 
 import app.cynoren.util.ArtAppUtils;
 import text.BundleFactory;
@@ -55,7 +54,7 @@ public final class SketchSaveClickListener implements View.OnClickListener {
                 String filename = "drawing_" + simpleDateFormat.format(now.getTime());
                 // This path must name the file that saveDrawing writes for the PNG format. Change
                 // the extension and the format together.
-                File outfile = new File(dir, qw.w(filename, ".png"));
+                File outfile = new File(dir, filename + ".png");
                 String filePath = outfile.getAbsolutePath();
 
                 // The drawing is saved before sharing, so filePath points at a written file.

@@ -18,7 +18,6 @@ import app.util.StringUtils;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_slideshow;
 import com.velvoria.cynoren.view.ViewPagerTemp;
-import com.google.android.gms.internal.ads.qw;
 import java.io.File;
 import java.util.Timer;
 import ui.zoom.GestureHandler;
@@ -107,7 +106,7 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
         File folder = new File(ArtAppUtils.mdpiDir, artistString);
         // Images are stored in a folder per artist under mdpiDir, named from the picture id with a
         // .jpg extension.
-        File file = new File(folder, qw.w(pictureId, ".jpg"));
+        File file = new File(folder, pictureId + ".jpg");
         Bitmap bmp = null;
         if (file.exists()) {
             Bitmap bmp2 = ImageHelper.loadBitmap(file, 1.0d);
@@ -137,7 +136,7 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
         GestureHandler gestureHandler = new GestureHandler((ImageView) slideshowHolder.itemImage);
         slideshowHolder.gestureHandler = gestureHandler;
         gestureHandler.attach();
-        ((TextView) slideshowHolder.statsText).setText(qw.p(statsText, " (").append(String.valueOf(slideshowHolder.position + 1)).append("/").append(String.valueOf(this.activity.titleVars.length)).append(")").toString());
+        ((TextView) slideshowHolder.statsText).setText(statsText + " (" + (slideshowHolder.position + 1) + "/" + this.activity.titleVars.length + ")");
         // A non-null timer means the slideshow is running, so the button stops pulsing. Otherwise
         // the pulse and the stats bar stay visible.
         if (this.activity.timer != null) {

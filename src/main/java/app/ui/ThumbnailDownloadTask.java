@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.velvoria.cynoren.R;
-import com.google.android.gms.internal.ads.qw;
 
 import images.ImageHelper;
 import app.cynoren.util.ArtAppUtils;
@@ -61,7 +60,7 @@ public final class ThumbnailDownloadTask extends AsyncTask {
             String artist = folderNames[i];
             String artwork = this.fileNames[i];
 
-            File destDir = new File(ArtAppUtils.mdpiDir, qw.n("/", artist));
+            File destDir = new File(ArtAppUtils.mdpiDir, "/" + artist);
             if (!destDir.exists()) {
                 destDir.mkdirs();
             }

@@ -10,7 +10,6 @@ import android.webkit.WebSettings;
 
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
-import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.measurement.o4_2;
 
 import app.delegate.TypedDelegate;
@@ -47,7 +46,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
 
                 // Delete the cached image file so it is downloaded again
                 File imgFile = new File(ArtAppUtils.mdpiDir,
-                        qw.o(new StringBuilder("/").append(owner.cachedPath).append("/"), owner.currentData, ".jpg"));
+                        "/" + owner.cachedPath + "/" + owner.currentData + ".jpg");
                 // Removing the cached file before showArtwork makes the reload fetch the image
                 // again instead of reading the old copy.
                 if (imgFile.exists()) imgFile.delete();
@@ -179,7 +178,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                     // "Starry Night" gives "Starry+Night"; no other characters are encoded.
                     if (owner.sharePath != null) {
                         String query = owner.sharePath.replaceAll(" ", "+");
-                        String url = qw.n("https://www.google.com/search?q=", query);
+                        String url = "https://www.google.com/search?q=" + query;
                         WebSettings webSettings = owner.detailsWebView.getSettings();
                         webSettings.setBuiltInZoomControls(true);
                         webSettings.setJavaScriptEnabled(true);

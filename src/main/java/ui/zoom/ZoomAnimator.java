@@ -1,7 +1,5 @@
 package ui.zoom;
 
-import com.google.android.gms.internal.ads.qw;
-
 /**
  * Animates from fromScale to toScale around the focus point, reposting itself each frame until the
  * interpolated fraction reaches 1.
@@ -32,7 +30,7 @@ public final class ZoomAnimator
 
         // Divided by the current scale so scaleBy receives a step factor. For example, a target of
         // 2 at a current scale of 1.6 gives 1.25.
-        float currentScale = qw.k(this.toScale, this.fromScale, t, this.fromScale) / owner.getScale();
+        float currentScale = ((this.toScale - this.fromScale) * t + this.fromScale) / owner.getScale();
         
         owner.scaleBy(currentScale, focusX, focusY);
 
