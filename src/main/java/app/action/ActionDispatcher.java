@@ -62,7 +62,6 @@ import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main.main_slideshow;
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.preferences;
-import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.measurement.o4_2;
 
 import java.io.DataInputStream;
@@ -368,7 +367,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         ((main_find_game) this.holder).trackEvent(1L, "ImageItemMinFindGame", "input", "overview_quick_image_download");
                         // The cached ldpi copy is deleted before reloading, so the reload cannot
                         // reuse it.
-                        File file = new File(ArtAppUtils.ldpiDir, qw.o(new StringBuilder("/"), ((main_find_game) this.holder).titleVars[this.index], ".jpg"));
+                        File file = new File(ArtAppUtils.ldpiDir, "/" + ((main_find_game) this.holder).titleVars[this.index] + ".jpg");
                         if (file.exists()) {
                             file.delete();
                         }
@@ -410,7 +409,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                     }
                     case 2:
                         ((main_slideshow) this.holder).trackEvent(1L, "share_image", "options", "slideshowQuick");
-                        String str5 = new File(ArtAppUtils.mdpiDir, qw.o(new StringBuilder("/").append(((main_slideshow) this.holder).artistVarsList[this.index]).append("/"), ((main_slideshow) this.holder).titleVars[this.index], ".jpg")).toString();
+                        String str5 = new File(ArtAppUtils.mdpiDir, "/" + ((main_slideshow) this.holder).artistVarsList[this.index] + "/" + ((main_slideshow) this.holder).titleVars[this.index] + ".jpg").toString();
                         String str6 = ((main_slideshow) this.holder).infosShare[this.index];
                         ((main_slideshow) this.holder).preferences.getBoolean("sendStats", true);
                         Intent intent = new Intent("android.intent.action.SEND");

@@ -2,8 +2,6 @@ package app.dispatch;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.qw;
-
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -222,7 +220,7 @@ public final class BackgroundTask extends q2.SafeRunnable {
                     try {
                         final Class moduleClass = module.moduleClass;
                         if (moduleClass != null) {
-                            qw.u(moduleClass.newInstance());
+                            moduleClass.newInstance();
                             throw null;
                         }
                     } catch (Exception e) {
@@ -237,7 +235,6 @@ public final class BackgroundTask extends q2.SafeRunnable {
                     if (!AgentState.addOnsRegistered) {
                         if (addOns != null) {
                             for (final Object addOn : addOns) {
-                                qw.u(addOn);
                             }
                         }
                         AgentState.addOnsRegistered = true;

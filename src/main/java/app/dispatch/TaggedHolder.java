@@ -84,7 +84,6 @@ import com.google.android.datatransport.runtime.backends.TransportBackendDiscove
 import com.google.android.gms.internal.ads.fl;
 import com.google.android.gms.internal.ads.k6_2;
 import com.google.android.gms.internal.ads.m6_2;
-import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.measurement.b_2;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.f_2;
@@ -1126,7 +1125,7 @@ public final class TaggedHolder
                                 Double sum = right.a() + leftValue;
                                 return new h_2(sum);
                             }
-                            return new q(qw.w(left.e(), right.e()));
+                            return new q(left.e() + right.e());
                         }
                         case DIVIDE: {
                             ImageHelper.checkArgCount(g0_2.DIVIDE, 2, args);
@@ -1432,48 +1431,48 @@ public final class TaggedHolder
                         // "?" marks an unknown field. Such fields are left out of the text along
                         // with their labels.
                         if (!artist.details.equals("?")) {
-                            str3 = qw.p(str3, " - ").append(artist.details).toString();
+                            str3 = str3 + " - " + artist.details;
                         }
                         if (!artist.origin.equals("?")) {
-                            str3 = qw.p(str3, ", ").append(artist.origin).toString();
+                            str3 = str3 + ", " + artist.origin;
                         }
-                        StringBuilder sbO = StringBuilderFactory.of(qw.o(sb, str3, "\n\n"));
+                        StringBuilder sbO = StringBuilderFactory.of(sb.append(str3).append("\n\n").toString());
                         ArtworkInfo artworkInfo = (ArtworkInfo) dashboard.artistItem.artwork;
                         String str4 = "Title: " + artworkInfo.title;
                         if (!artworkInfo.date.equals("?")) {
-                            str4 = qw.p(str4, "\nCompletion date: ").append(artworkInfo.date).toString();
+                            str4 = str4 + "\nCompletion date: " + artworkInfo.date;
                         }
                         if (!artworkInfo.medium.equals("?")) {
-                            str4 = qw.p(str4, "\nMedium: ").append(artworkInfo.medium).toString();
+                            str4 = str4 + "\nMedium: " + artworkInfo.medium;
                         }
                         if (!artworkInfo.dimensions.equals("?")) {
-                            str4 = qw.p(str4, "\nDimensions: ").append(artworkInfo.dimensions).toString();
+                            str4 = str4 + "\nDimensions: " + artworkInfo.dimensions;
                         }
                         if (!artworkInfo.location.equals("?")) {
-                            str4 = qw.p(str4, "\nLocation: ").append(artworkInfo.location).toString();
+                            str4 = str4 + "\nLocation: " + artworkInfo.location;
                         }
                         if (!artworkInfo.prices.equals("?")) {
-                            str4 = qw.p(str4, "\n\nPrices: ").append(artworkInfo.prices).toString();
+                            str4 = str4 + "\n\nPrices: " + artworkInfo.prices;
                         }
                         StringBuilder sbAppend = sbO.append(str4).append("\n\n");
                         ArtworkInfo artworkInfo2 = (ArtworkInfo) dashboard.artistItem.artwork;
                         String str5 = "";
                         if (!artworkInfo2.description.equals("?")) {
-                            str5 = qw.w("" + artworkInfo2.description, "\n\n");
+                            str5 = "" + artworkInfo2.description + "\n\n";
                         }
                         if (!artworkInfo2.extraInfo.equals("?")) {
                             str5 = StringBuilderFactory.of(str5).append(artworkInfo2.extraInfo).toString();
                         }
-                        StringBuilder sbAppend2 = qw.p(sbAppend.append(str5).toString(), "\n\n");
+                        StringBuilder sbAppend2 = new StringBuilder(sbAppend.append(str5).toString()).append("\n\n");
                         Artist artist2 = (Artist) dashboard.artistItem.artist;
                         if (!artist2.biography.equals("?")) {
                             str2 = "" + artist2.biography;
                         }
                         if (!artist2.website.equals("?")) {
-                            str2 = qw.p(str2, "\nWebsite: ").append(artist2.website).toString();
+                            str2 = str2 + "\nWebsite: " + artist2.website;
                         }
                         if (!artist2.events.equals("?")) {
-                            str2 = qw.p(str2, "\n\nEvents: ").append(artist2.events).toString();
+                            str2 = str2 + "\n\nEvents: " + artist2.events;
                         }
                         dashboard.descriptionText.setText(sbAppend2.append(str2).toString());
                         dashboard.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1502,7 +1501,7 @@ public final class TaggedHolder
                     if (((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork) != null && !((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title.equals("") && !((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title.equals("?")) {
                         str2 = ((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title;
                         if (!((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).date.equals("") && !((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).date.equals("?")) {
-                            str2 = qw.p(str2, ", ").append(((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).date).toString();
+                            str2 = str2 + ", " + ((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).date;
                         }
                     }
                     ((main_dashboard) this.first).contactArtist(str2, "contact_artist_artwork");
@@ -1515,7 +1514,7 @@ public final class TaggedHolder
                     ((main_dashboard) this.first).trackEvent(1L, "launchQuickActionArtworkLiving", "livingArtist", "dash_livingartist_quick_report");
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("message/rfc822");
-                    intent.putExtra("android.intent.extra.TEXT", qw.p(((main_dashboard) this.first).getString(R.string.msg_report), "\n\nData:").append(((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title).append(" (").append(((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).reference).append(")\n\n").toString());
+                    intent.putExtra("android.intent.extra.TEXT", ((main_dashboard) this.first).getString(R.string.msg_report) + "\n\nData:" + ((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).title + " (" + ((ArtworkInfo) ((main_dashboard) this.first).artistItem.artwork).reference + ")\n\n");
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@artapp.example"});
                     intent.putExtra("android.intent.extra.SUBJECT", ((main_dashboard) this.first).getString(R.string.report_artwork_exhibition) + ":");
                     main_dashboard activity = (main_dashboard) this.first;

@@ -1,7 +1,5 @@
 package app.encoding;
 
-import com.google.android.gms.internal.ads.qw;
-
 /**
  * Type de codage.
  */
@@ -36,6 +34,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return qw.o(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }
