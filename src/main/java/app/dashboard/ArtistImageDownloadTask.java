@@ -14,7 +14,6 @@ import ui.zoom.GestureHandler;
 import com.velvoria.cynoren.DialogDismissListener;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
-import com.google.android.gms.internal.ads.qw;
 import imaging.ImageHelper;
 import listing.ArtistItem;
 import logging.ArtworkLog;
@@ -68,8 +67,8 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		this.imageFile = new File(dir, qw.o(new StringBuilder(), this.artistId, ".jpg"));
-		String strSource = qw.o(new StringBuilder("https://artworks.example/data/artists/").append(((Artist) this.artist.artist).id).append("/mdpi/"), this.artistId, ".jpg");
+		this.imageFile = new File(dir, this.artistId + ".jpg");
+		String strSource = "https://artworks.example/data/artists/" + ((Artist) this.artist.artist).id + "/mdpi/" + this.artistId + ".jpg";
 		// A file that is already present is reused as is and yields 0, with no download.
 		if (!this.imageFile.exists()) {
 			if (((Boolean) ArtAppUtils.getStorageStateMap().get("writeable")).booleanValue()) {
@@ -136,7 +135,7 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 					this.dashboard.imageLoader.displayImage("file://" + ifPath, imgFeatured, this.dashboard.displayImageOptions);
 				}
 			} catch (Exception e) {
-				this.dashboard.imageLoader.displayImage(qw.n("file://", ifPath), imgFeatured, this.dashboard.displayImageOptions);
+				this.dashboard.imageLoader.displayImage("file://" + ifPath, imgFeatured, this.dashboard.displayImageOptions);
 			}
 			GestureHandler viewTouchAttacher = new GestureHandler(imgFeatured);
 			viewTouchAttacher.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);

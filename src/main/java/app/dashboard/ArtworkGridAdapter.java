@@ -13,7 +13,6 @@ import app.cynoren.util.ArtAppUtils;
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
-import com.google.android.gms.internal.ads.qw;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public final class ArtworkGridAdapter extends BaseAdapter {
 		final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.itemWidth, this.itemWidth);
 		viewHolder.image.setLayoutParams((ViewGroup.LayoutParams) params);
 		viewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-		File imageFile = new File(ArtAppUtils.ldpiDir, qw.w(artworkName, ".jpg"));
+		File imageFile = new File(ArtAppUtils.ldpiDir, artworkName + ".jpg");
 		// Requests only the local ldpi file; the load result goes to MultiHandler along with this
 		// adapter and the holder.
 		dashboard.imageLoader.displayImage("file://" + imageFile.toString(), viewHolder.image, this.dashboard.displayImageOptions, new MultiHandler(this, viewHolder, 17));

@@ -9,7 +9,6 @@ import android.view.animation.ScaleAnimation;
 
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.main_pager;
-import com.google.android.gms.internal.ads.qw;
 
 import app.cynoren.util.ArtAppUtils;
 import logging.ArtworkLog;
@@ -83,7 +82,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                     str = ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist;
                     // The secondary artist is joined after ", " only when it is known too.
                     if (!((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("") && !((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("?")) {
-                        str = qw.p(str, ", ").append(((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist).toString();
+                        str = str + ", " + ((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist;
                     }
                 }
                 dashboard.contactArtist(str, "contact_artist_artwork");
@@ -93,7 +92,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 if (!(((ArtworkInfo) dashboard.artistItem.artwork) == null || ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist.equals("") || ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist.equals("?"))) {
                     str = ((ArtworkInfo) dashboard.artistItem.artwork).primaryArtist;
                     if (!((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("") && !((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist.equals("?")) {
-                        str = qw.p(str, ", ").append(((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist).toString();
+                        str = str + ", " + ((ArtworkInfo) dashboard.artistItem.artwork).secondaryArtist;
                     }
                 }
                 dashboard.contactArtist(str, "contact_artist_artwork");

@@ -15,7 +15,6 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.main_pager;
 import com.android.billingclient.api.BillingResult;
-import com.google.android.gms.internal.ads.qw;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;

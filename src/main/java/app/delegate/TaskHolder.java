@@ -435,7 +435,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
             str = str.concat(" maxAllowedDelay");
         }
         if (this.third == null) {
-            str = qw.w(str, " flags");
+            str = str + " flags";
         }
         if (!str.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(str));
@@ -453,7 +453,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
             str = str.concat(" importance");
         }
         if (this.third == null) {
-            str = qw.w(str, " frames");
+            str = str + " frames";
         }
         if (str.isEmpty()) {
             return new ThreadInfo((String) this.first, (Integer) this.second, (List) this.third);
@@ -661,7 +661,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, qw.o(new StringBuilder(), (String) this.second, ".jpg"));
+        File file2 = new File(file, (String) this.second + ".jpg");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file2);
@@ -681,7 +681,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
                 }
             }
         }
-        ((main_sketch) ((e3_2) this.third).u).imageUri = qw.n("file://", absolutePath);
+        ((main_sketch) ((e3_2) this.third).u).imageUri = "file://" + absolutePath;
         ((main_sketch) ((e3_2) this.third).u).sketchImageView.setVisibility(View.VISIBLE);
         ((main_sketch) ((e3_2) this.third).u).fabDraw.setVisibility(View.VISIBLE);
         ((main_sketch) ((e3_2) this.third).u).fabShare.setVisibility(View.VISIBLE);
@@ -847,7 +847,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
             // Non-overview menu: second is the array of entry labels, indexed by position. A
             // position past its end throws before any tracking or search runs.
             String str = ((String[]) this.second)[position];
-            ((main_dashboard) this.third).trackEvent(1L, "QuickEditSearch", qw.n("dash_search_zoom_", str), "main");
+            ((main_dashboard) this.third).trackEvent(1L, "QuickEditSearch", "dash_search_zoom_" + str, "main");
             // Position 0 runs a quick search. Positions 1 and 2 need history enabled (the default
             // is true); otherwise only a toast is shown. With history on, they fall through to the
             // label search used by 3 to 18. Any other position is tracked and nothing more.
@@ -879,7 +879,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
                 case 17:
                 case 18:
                     ((main_dashboard) this.third).searchEditText.setText(str);
-                    ((main_dashboard) this.third).trackEvent(1L, "QuickEditSearch", "featured_search", qw.n("quickSearch_", str));
+                    ((main_dashboard) this.third).trackEvent(1L, "QuickEditSearch", "featured_search", "quickSearch_" + str);
                     ArtAppUtils.executeParallel(new DashboardLoadTask((main_dashboard) this.third), new String[]{"dashboard_featured_search", str});
                     break;
                 default:

@@ -198,7 +198,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                 if (!toolbar.isOverflowMenuShowing()) {
                     Iterator iterator = ((CopyOnWriteArrayList) hiddenField(MenuHostHelper.class, hiddenField(Toolbar.class, toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
                     if (iterator.hasNext()) {
-                        qw.u(iterator.next());
+                        iterator.next();
                         throw null;
                     }
                 }
@@ -347,7 +347,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("message/rfc822");
                         String reportText = detailFragment4.getString(R.string.msg_report);
-                        StringBuilder builder = qw.p(reportText, "\n\nData:");
+                        StringBuilder builder = new StringBuilder(reportText).append("\n\nData:");
                         builder.append(detailFragment4.shareText);
                         builder.append(" (");
                         builder.append(detailFragment4.currentData);
@@ -362,7 +362,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                     } else {
                         DetailFragment detailFragment5 = (DetailFragment) obj;
                         DetailFragment.trackFragmentEvent(detailFragment5, "view_detail_quickActionMore", "artworks", "details_quick_more_download", 1L);
-                        File file2 = new File(ArtAppUtils.mdpiDir, qw.o(new StringBuilder("/").append(detailFragment5.cachedPath).append("/"), detailFragment5.currentData, ".jpg"));
+                        File file2 = new File(ArtAppUtils.mdpiDir, "/" + detailFragment5.cachedPath + "/" + detailFragment5.currentData + ".jpg");
                         // An earlier file at the target path is removed before the download runs
                         // again.
                         if (file2.exists()) {
@@ -578,7 +578,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                     ToolbarMenuListener listener = (ToolbarMenuListener) itemClickListener;
                     Iterator iterator = ((CopyOnWriteArrayList) hiddenField(MenuHostHelper.class, hiddenField(Toolbar.class, listener.toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
                     if (iterator.hasNext()) {
-                        qw.u(iterator.next());
+                        iterator.next();
                         throw null;
                     }
                     Toolbar.OnMenuItemClickListener clickListener = (Toolbar.OnMenuItemClickListener) hiddenField(Toolbar.class, listener.toolbar, "mOnMenuItemClickListener");
