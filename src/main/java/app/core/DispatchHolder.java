@@ -251,7 +251,7 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                         findGameActivity.ensureDatabaseReady();
                         String[] projection = new String[]{"bookmarked", "title", "data_creation", "title_var", "artist_var"};
                         // Only rows for the activity's current artist_var are read.
-                        String selection = qw.o(new StringBuilder("artist_var='"), findGameActivity.artistVar.replace("'", "''"), "'");
+                        String selection = "artist_var='" + findGameActivity.artistVar.replace("'", "''") + "'";
                         findGameActivity.database.getClass();
                         Cursor cursor = CynorenDatabase.queryRandomArtworks(-1, selection, projection);
                         String totalsTit = "";
@@ -279,7 +279,7 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                                     if (!cursor.getString(index3).equals("?")) {
                                         info = ", " + cursor.getString(index3);
                                     }
-                                    info = qw.o(new StringBuilder().append(cursor.getString(index2)).append(", "), findGameActivity.artistName, info);
+                                    info = cursor.getString(index2) + ", " + findGameActivity.artistName + info;
                                     values.add(cursor.getString(index2));
                                     values2.add(cursor.getString(index));
                                     values4.add(info);
@@ -294,10 +294,10 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                         int fileCount = values2.size();
                         if (fileCount > 0) {
                             for (int n = 0; n < fileCount; n += 1) {
-                                totalsTit = qw.o(r.j_2.b(totalsTit), (String)values.get(n), "#");
-                                totalstitvar = qw.o(r.j_2.b(totalstitvar), (String)values2.get(n), "#");
-                                totalsartvar = qw.o(r.j_2.b(totalsartvar), (String)values3.get(n), "#");
-                                totalsdet = qw.o(r.j_2.b(totalsdet), (String)values4.get(n), "#");
+                                totalsTit = totalsTit + (String)values.get(n) + "#";
+                                totalstitvar = totalstitvar + (String)values2.get(n) + "#";
+                                totalsartvar = totalsartvar + (String)values3.get(n) + "#";
+                                totalsdet = totalsdet + (String)values4.get(n) + "#";
                             }
                             slideshowBundle.putString("array_title", totalsTit);
                             slideshowBundle.putString("array_title_var", totalstitvar);
@@ -332,7 +332,7 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                                     thetrue = true;
                                     titlesselvar = ((MainOverviewFragment)this.value).titleVarList[j];
                                 }
-                                titlesTit = qw.o(r.j_2.b(titlesTit), ((MainOverviewFragment)this.value).titleVarList[j], "#");
+                                titlesTit = titlesTit + ((MainOverviewFragment)this.value).titleVarList[j] + "#";
                             }
                         }
                         MainOverviewFragment.openImageDetails((MainOverviewFragment)this.value, titlesTit, titlesselvar);
@@ -346,8 +346,8 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                         k = ((MainOverviewFragment)this.value).selectedFlags.length;
                         for (int j = 0; j < k; ++j) {
                             if (((MainOverviewFragment)this.value).selectedFlags[j]) {
-                                titlesTit3 = qw.o(r.j_2.b(titlesTit3).append(String.valueOf(number)).append(":"), ((MainOverviewFragment)this.value).titleList[j], ";\n");
-                                titlesselvar2 = qw.o(r.j_2.b(titlesselvar2).append(((MainOverviewFragment)this.value).titleVarList[j]).append(";"), ((MainOverviewFragment)this.value).artistVarList[j], "#");
+                                titlesTit3 = titlesTit3 + number + ":" + ((MainOverviewFragment)this.value).titleList[j] + ";\n";
+                                titlesselvar2 = titlesselvar2 + ((MainOverviewFragment)this.value).titleVarList[j] + ";" + ((MainOverviewFragment)this.value).artistVarList[j] + "#";
                                 ++number;
                             }
                         }
@@ -370,10 +370,10 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                                     // The clause grows as "title_var='a' OR title_var='b'". With
                                     // nothing selected, an empty clause is passed to
                                     // updateBookmarks.
-                                    titlesselvar3 = qw.o(new StringBuilder("title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
+                                    titlesselvar3 = "title_var='" + ((MainOverviewFragment)this.value).titleVarList[j] + "'";
                                     started = true;
                                 } else {
-                                    titlesselvar3 = qw.o(qw.p(titlesselvar3, " OR title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
+                                    titlesselvar3 = titlesselvar3 + " OR title_var='" + ((MainOverviewFragment)this.value).titleVarList[j] + "'";
                                 }
                                 states[j] = 1;
                             }
@@ -393,10 +393,10 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
                                 if (!started2) {
                                     // This builds the same OR clause as the bookmark action, but
                                     // the selected entries are set to 0 instead of 1.
-                                    titlesselvar4 = qw.o(new StringBuilder("title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
+                                    titlesselvar4 = "title_var='" + ((MainOverviewFragment)this.value).titleVarList[j] + "'";
                                     started2 = true;
                                 } else {
-                                    titlesselvar4 = qw.o(qw.p(titlesselvar4, " OR title_var='"), ((MainOverviewFragment)this.value).titleVarList[j], "'");
+                                    titlesselvar4 = titlesselvar4 + " OR title_var='" + ((MainOverviewFragment)this.value).titleVarList[j] + "'";
                                 }
                                 states2[j] = 0;
                             }
