@@ -1,7 +1,5 @@
 package store;
 
-import com.google.android.gms.internal.ads.qw;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,7 +42,7 @@ public final class SaveList {
         this.name = name;
         this.title = title;
         description = "";
-        fileName = qw.o(new StringBuilder(), this.name, ".txt");
+        fileName = this.name + ".txt";
         filePath = (new File(ArtAppUtils.collectionDir, "/" + fileName)).toString();
     }
 
@@ -174,14 +172,12 @@ public final class SaveList {
 
     @Override
     public final String toString() {
-        String text = qw.o(new StringBuilder(), title, "\n");
+        String text = title + "\n";
         int count = ids.size();
 
         // Entries are numbered from 1, as "1 - " followed by the full name.
         for (int i = 0; i < count; ++i) {
-            StringBuilder builder = new StringBuilder(text);
-            StringBuilder numbered = builder.append(i + 1).append(" - ");
-            text = qw.o(numbered, fullNames.get(i), "\n");
+            text = text + (i + 1) + " - " + fullNames.get(i) + "\n";
         }
 
         return text;

@@ -26,7 +26,6 @@ import androidx.core.content.FileProvider;
 
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
-import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.measurement.o4_2;
 
 import java.io.File;
@@ -153,7 +152,7 @@ public class display_image extends Activity
         String stringBuilder2 = "<html><center><img src=\"" + ((!n2image
                     .exists()) ? "main_bg" : if_image1) + "\"></html>";
         String string = ("file://" + mBaseDir.toString()).replace("mnt/", "");
-        this.webView.loadDataWithBaseURL(qw.w(string , "/") , stringBuilder2, "text/html", "utf-8", "");
+        this.webView.loadDataWithBaseURL(string + "/", stringBuilder2, "text/html", "utf-8", "");
         // Transparent, so the layout's black background shows around the image.
         this.webView.setBackgroundColor(0);
         gestureDetector = new GestureDetector(this, new FabGestureListener(0, this));

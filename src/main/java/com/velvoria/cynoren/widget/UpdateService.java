@@ -21,7 +21,6 @@ import app.cynoren.util.ArtAppUtils;
 
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
-import com.google.android.gms.internal.ads.qw;
 
 import app.image.ImageHelper;
 
@@ -247,7 +246,7 @@ public class UpdateService extends JobIntentService {
                         appWidget.pushViews(this, views, appWidgetId);
 
                         //create artist folder if it doesn't exists
-                        File mdpiArtistDir = new File(ArtAppUtils.mdpiDir, qw.n("/", imgArtist));
+                        File mdpiArtistDir = new File(ArtAppUtils.mdpiDir, "/" + imgArtist);
                         // The artist folder under mdpiDir is created on demand.
                         if (!mdpiArtistDir.exists()) {
                             mdpiArtistDir.mkdirs();
