@@ -46,7 +46,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main.main_slideshow;
-import com.google.android.gms.internal.ads.qw;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -199,7 +198,7 @@ public class DispatchHolder implements y3_2, d1_2, OnApplyWindowInsetsListener, 
         output.c = this;
     }
 
-    public DispatchHolder(qw ads) {
+    public DispatchHolder() {
         // For this kind value stays null.
         this.kind = 14;
     }

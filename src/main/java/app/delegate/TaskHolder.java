@@ -91,7 +91,6 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
 import com.velvoria.cynoren.main_dashboard;
 import com.velvoria.cynoren.view.DrawingView;
-import com.google.android.gms.internal.ads.qw;
 import com.google.android.gms.internal.ads.ra0;
 
 import java.io.File;
@@ -198,9 +197,9 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
     }
 
     /**
-     * The argument is ignored; this is the same as new TaskHolder(20), with every field null.
+     * The same as new TaskHolder(20), with every field null.
      */
-    public TaskHolder(qw source) {
+    public TaskHolder() {
         this(20);
     }
 

@@ -40,7 +40,6 @@ import app.ui.dashboard.ActionCallback;
 
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
-import com.google.android.gms.internal.ads.qw;
 
 import encoding.EncodingOptions;
 import encoding.FileEncoder;
@@ -177,7 +176,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
         this.payload = obj;
     }
 
-    public TypedDelegate(qw source) {
+    public TypedDelegate() {
         this.type = 18;
         // The wrapper receives this before payload is assigned.
         this.payload = new DelegateWrapper(this);
