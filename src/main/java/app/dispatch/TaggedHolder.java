@@ -65,7 +65,6 @@ import app.scope.ArtistItem;
 import app.sizepicker.SizePickerListener;
 import app.styles.Styleables;
 import app.tasks.ResultListener;
-import app.text.StringBuilderFactory;
 import app.textdelegate.InputHelperDelegate;
 import app.textinput.InputHelper;
 import app.ui.ExtensionFilter;
@@ -1437,7 +1436,7 @@ public final class TaggedHolder
                         if (!artist.origin.equals("?")) {
                             str3 = qw.p(str3, ", ").append(artist.origin).toString();
                         }
-                        StringBuilder sbO = StringBuilderFactory.of(qw.o(sb, str3, "\n\n"));
+                        StringBuilder sbO = new StringBuilder(qw.o(sb, str3, "\n\n"));
                         ArtworkInfo artworkInfo = (ArtworkInfo) dashboard.artistItem.artwork;
                         String str4 = "Title: " + artworkInfo.title;
                         if (!artworkInfo.date.equals("?")) {
@@ -1462,7 +1461,7 @@ public final class TaggedHolder
                             str5 = qw.w("" + artworkInfo2.description, "\n\n");
                         }
                         if (!artworkInfo2.extraInfo.equals("?")) {
-                            str5 = StringBuilderFactory.of(str5).append(artworkInfo2.extraInfo).toString();
+                            str5 = str5 + artworkInfo2.extraInfo;
                         }
                         StringBuilder sbAppend2 = qw.p(sbAppend.append(str5).toString(), "\n\n");
                         Artist artist2 = (Artist) dashboard.artistItem.artist;

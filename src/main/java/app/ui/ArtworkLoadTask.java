@@ -13,7 +13,6 @@ import com.velvoria.cynoren.helper.display_image;
 import com.velvoria.cynoren.main.main_find_game;
 import com.google.android.gms.internal.ads.qw;
 
-import app.text.StringBuilderFactory;
 import app.database.CynorenDatabase;
 import app.image.ImageHelper;
 import app.cynoren.util.ArtAppUtils;
@@ -141,7 +140,7 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
                         save = false;
                 }
                 if (save) {
-                    viewed = qw.o(StringBuilderFactory.of(viewed), titleVar, "#");
+                    viewed = qw.o(new StringBuilder(viewed), titleVar, "#");
                     SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putString("artwork_view", viewed);
                     editor.commit();

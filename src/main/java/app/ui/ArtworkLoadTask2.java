@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.dashboard.BackgroundTask;
-import app.text.StringBuilderFactory;
 import com.velvoria.cynoren.MainApplication;
 import com.velvoria.cynoren.R;
 import com.google.android.gms.internal.ads.qw;
@@ -245,7 +244,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                     if (contribute) {
                         String viewed = fragment.sharedPreferences.getString("artwork_view", "");
                         if (!("#" + viewed + "#").contains("#" + title + "#")) {
-                            String updatedViewed = qw.o(StringBuilderFactory.of(viewed), title, "#");
+                            String updatedViewed = qw.o(new StringBuilder(viewed), title, "#");
                             SharedPreferences.Editor viewEditor = fragment.sharedPreferences.edit();
                             viewEditor.putString("artwork_view", updatedViewed);
                             viewEditor.commit();

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import app.cynoren.util.ArtAppUtils;
-import app.text.StringBuilderFactory;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.splash_activity;
 import com.google.android.gms.internal.ads.qw;
@@ -79,7 +78,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // example "A#B#".
                 for (int i3 = 0; i3 < this.owner.artistChecked.length; i3++) {
                     if (this.owner.artistChecked[i3]) {
-                        str2 = qw.o(StringBuilderFactory.of(str2), this.owner.artistVars[i3], "#");
+                        str2 = qw.o(new StringBuilder(str2), this.owner.artistVars[i3], "#");
                     }
                 }
                 SharedPreferences.Editor edit2 = this.owner.prefs.edit();

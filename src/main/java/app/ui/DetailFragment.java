@@ -81,7 +81,6 @@ import app.stats.EventBuilder;
 import app.stats.StatsTracker;
 import strings.StringUtils;
 import bundles.BundleFactory;
-import app.text.StringBuilderFactory;
 import com.alexvasilkov.gestures.Settings;
 
 import java.io.BufferedInputStream;
@@ -387,9 +386,9 @@ public class DetailFragment extends Fragment {
                 // at least as long as titles. Otherwise the indexing throws.
                 String[] parts = ((String) fragment.infos.get(index)).split("#");
                 String shareInfo = parts[0] + ", " + parts[1] + ", " + parts[2];
-                titleList = qw.o(StringBuilderFactory.of(titleList), parts[0], "#");
-                titleVarList = qw.o(StringBuilderFactory.of(titleVarList), (String) fragment.titles.get(index), "#");
-                artistList = qw.o(StringBuilderFactory.of(artistList), parts[1], "#");
+                titleList = qw.o(new StringBuilder(titleList), parts[0], "#");
+                titleVarList = qw.o(new StringBuilder(titleVarList), (String) fragment.titles.get(index), "#");
+                artistList = qw.o(new StringBuilder(artistList), parts[1], "#");
                 shareInfoList = StringUtils.join(shareInfoList, shareInfo, "#");
             }
             // An empty titles list starts nothing and shows no toast. Only a null list shows the
@@ -898,7 +897,7 @@ public class DetailFragment extends Fragment {
             if (file.exists()) {
                 hasAttachment = true;
             } else {
-                text = StringBuilderFactory.of(message).append(getString(com.velvoria.cynoren.R.string.share_no_attachment_available)).toString();
+                text = message + getString(com.velvoria.cynoren.R.string.share_no_attachment_available);
                 hasAttachment = false;
             }
         } else {
