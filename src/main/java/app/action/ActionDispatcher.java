@@ -21,7 +21,6 @@ import app.load.LoadPriority;
 import app.pool.PoolFactory;
 import app.recycle.ObjectPool;
 import app.res.ResourceAttrs;
-import app.text.StringUtils;
 import app.trace.StackTraceFilter;
 import app.transform.TransformationMap;
 import app.trim.StackTraceTrimmer;
@@ -350,7 +349,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
         if (((String) this.target).equals(readUTF)) {
             return ((SerializerRegistry) this.holder).serializerAt(dataInputStream.readInt()).readFrom(dataInputStream);
         }
-        throw new IOException(StringUtils.concat("Signature: ", readUTF, " is invalid"));
+        throw new IOException("Signature: " + readUTF + " is invalid");
     }
 
     @Override
