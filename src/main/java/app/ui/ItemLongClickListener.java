@@ -15,7 +15,6 @@ import app.database.CynorenDatabase;
 import format.Concat;
 import app.ui.dashboard.MenuItem2;
 import app.ui.dashboard.PopupMenu;
-import text.StringUtils;
 
 /**
  * One listener serves four screens. kind decides the cast of target: 0 is DetailFragment, 1
@@ -94,7 +93,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
 
                 String[] columns = new String[]{"artist", "artist_var", "movement", "movement_var"};
                 String artistKey = overview.artistVarList[position];
-                String selection = StringUtils.concat("artist_var='", artistKey.replace("'", "''"), "'");
+                String selection = "artist_var='" + artistKey.replace("'", "''") + "'";
                 // Only the first matching row is read. With no cursor or no row, the artist falls
                 // back to artistKey and both movement values stay empty.
                 Cursor cursor = CynorenDatabase.queryArtists(selection, null, columns);

@@ -21,7 +21,6 @@ import app.delegate.HostActivity;
 import app.cynoren.util.ArtAppUtils;
 import listing.ArtistItem;
 import store.Artist;
-import text.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,12 +126,12 @@ public final class ListAdapter extends BaseAdapter {
                 gridItemHolder.image.setLayoutParams(layoutParams);
                 gridItemHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
                 String artworkId = game.titleVars[i];
-                File file = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", artworkId, ".jpg"));
+                File file = new File(ArtAppUtils.ldpiDir, "/" + artworkId + ".jpg");
                 // A local thumbnail is used before the remote low-resolution copy.
                 if (file.exists()) {
                     game.cacheManager.displayImage("file://" + file.toString(), gridItemHolder.image, game.displayOptions);
                 } else {
-                    String str = StringUtils.concat("https://gallery.example/data/artworks/ldpi/", artworkId, ".jpg");
+                    String str = "https://gallery.example/data/artworks/ldpi/" + artworkId + ".jpg";
                     game.cacheManager.displayImage(str, gridItemHolder.image, game.displayOptions);
                 }
                 // The star is the cell edge divided by 2.5 and pinned top-left (rules 9 and 10).

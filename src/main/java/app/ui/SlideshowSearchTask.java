@@ -10,7 +10,6 @@ import com.velvoria.cynoren.main.main_slideshow;
 
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
-import text.StringUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -67,7 +66,7 @@ public final class SlideshowSearchTask extends AsyncTask<Object, Object, Object>
             if (pattern == null || pattern.equals("")) {
                 pattern = "title_var NOT LIKE '%detail%'";
             } else {
-                pattern = StringUtils.concat("(", pattern, ") AND (title_var NOT LIKE '%detail%')");
+                pattern = "(" + pattern + ") AND (title_var NOT LIKE '%detail%')";
             }
         }
         try {

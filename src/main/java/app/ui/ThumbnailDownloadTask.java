@@ -9,7 +9,6 @@ import com.google.android.gms.internal.ads.qw;
 
 import images.ImageHelper;
 import app.cynoren.util.ArtAppUtils;
-import text.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +64,7 @@ public final class ThumbnailDownloadTask extends AsyncTask {
             if (!destDir.exists()) {
                 destDir.mkdirs();
             }
-            File targetImage = new File(destDir, StringUtils.concat("/", artwork, ".jpg"));
+            File targetImage = new File(destDir, "/" + artwork + ".jpg");
 
             String sizeDir = fragment.prefs.getBoolean("hdResolution", false) ? "hdpi" : "mdpi";
             String downloadUrl = ImageHelper.buildImageUrl(sizeDir, artist, artwork);

@@ -17,7 +17,6 @@ import app.delegate.TypedDelegate;
 import app.cynoren.util.ArtAppUtils;
 import app.ui.dashboard.MenuItem2;
 import app.ui.dashboard.PopupMenu;
-import text.StringUtils;
 
 import java.io.File;
 
@@ -153,7 +152,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                 boolean isHomeDetail = (owner.isLoaded);
                 if (!isHomeDetail) {
                     storedSuggestions = owner.sharedPreferences.getString("data_suggestion", "");
-                    storedSuggestions = StringUtils.joinWith(owner.currentData, "#", storedSuggestions);
+                    storedSuggestions = owner.currentData + "#" + storedSuggestions;
                     SharedPreferences.Editor editor = owner.sharedPreferences.edit();
                     editor.putString("data_suggestion", storedSuggestions);
                     editor.commit();
