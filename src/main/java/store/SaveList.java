@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.cynoren.util.ArtAppUtils;
 
-import strings.StringUtils;
 
 /**
  * A named list of artworks kept as parallel lists. Index i of ids, names and fullNames describes
@@ -168,7 +167,7 @@ public final class SaveList {
         }
 
         String header = name + "\n" + title + "\n" + description;
-        String content = StringUtils.concat(header, "\n", entries);
+        String content = header + "\n" + entries;
         ArtAppUtils.writeTextFile(filePath, content);
     }
 

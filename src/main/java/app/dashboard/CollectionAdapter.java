@@ -18,7 +18,6 @@ import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
 import imaging.ImageHelper;
 import store.SaveList;
-import strings.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,7 +112,7 @@ public final class CollectionAdapter extends BaseAdapter {
 		num %= ((SaveList)this.items.get(position)).ids.size();
 		String imageName = (String)((SaveList)this.items.get(position)).ids.get(num);
 		// Uses the local ldpi copy when it exists; otherwise the source comes from ImageHelper.
-		File imageFile = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", imageName, ".jpg"));
+		File imageFile = new File(ArtAppUtils.ldpiDir, "/" + imageName + ".jpg");
 		String imgSrc = "file://" + imageFile.toString();
 		if (imageFile.exists() == false) {
 			imgSrc = ImageHelper.imageSource(imageName);

@@ -33,7 +33,6 @@ import imageloader.ImageRequestBuilder;
 import imageloader.ImageRequestManager;
 import images.ImageHelper;
 import requests.BitmapFuture;
-import strings.StringUtils;
 import ui.zoom.GestureHandler;
 
 import java.io.BufferedInputStream;
@@ -132,7 +131,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             new BackgroundTask(1, historyTitle).start();
         }
 
-        String previousRelated = StringUtils.join(title, "#", fragment.sharedPreferences.getString("data_list_previous_related", ""));
+        String previousRelated = title + "#" + fragment.sharedPreferences.getString("data_list_previous_related", "");
         SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
         editor.putString("data_list_previous_related", previousRelated);
         editor.commit();

@@ -79,7 +79,6 @@ import sliders.EraserSizeListener;
 import app.stats.AnalyticsManager;
 import app.stats.EventBuilder;
 import app.stats.StatsTracker;
-import strings.StringUtils;
 import bundles.BundleFactory;
 import com.alexvasilkov.gestures.Settings;
 
@@ -389,7 +388,7 @@ public class DetailFragment extends Fragment {
                 titleList = qw.o(new StringBuilder(titleList), parts[0], "#");
                 titleVarList = qw.o(new StringBuilder(titleVarList), (String) fragment.titles.get(index), "#");
                 artistList = qw.o(new StringBuilder(artistList), parts[1], "#");
-                shareInfoList = StringUtils.join(shareInfoList, shareInfo, "#");
+                shareInfoList = shareInfoList + shareInfo + "#";
             }
             // An empty titles list starts nothing and shows no toast. Only a null list shows the
             // toast.
@@ -417,7 +416,7 @@ public class DetailFragment extends Fragment {
     public static String joinWithHash(ArrayList results) {
         String s2 = "";
         for (Object result : results) {
-            s2 = StringUtils.join(s2, (String) result, "#");
+            s2 = s2 + (String) result + "#";
         }
         return s2;
     }
@@ -800,7 +799,7 @@ public class DetailFragment extends Fragment {
         // new id is only the first characters of the latest entry. A null mode leaves the history
         // untouched.
         if (currentData != null && !backup.startsWith(currentData)) {
-            String history = StringUtils.concat(currentData, "#", backup);
+            String history = currentData + "#" + backup;
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("img_data_var_details_history", history);
             editor.commit();

@@ -18,7 +18,6 @@ import app.dashboard.DashboardHolder;
 import app.image.ImageHelper;
 import app.share.ShareLauncher;
 import app.share.ShareTarget;
-import strings.StringUtils;
 import app.ui.dashboard.BackgroundTask;
 import app.cynoren.util.ArtAppUtils;
 import store.SaveList;
@@ -76,7 +75,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (!TextUtils.isEmpty(currentLabels)) {
                     // The new labels come first and are joined to the existing ones with
                     // "#ARTAPPLABELS#". Each " #" in the existing labels becomes "#".
-                    labelsText = StringUtils.join(labelsText, "#ARTAPPLABELS#", currentLabels.replaceAll(" #", "#"));
+                    labelsText = labelsText + "#ARTAPPLABELS#" + currentLabels.replaceAll(" #", "#");
                 }
                 String titleText = String.valueOf(((DetailFragment)owner).currentData);
                 try {
@@ -88,7 +87,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     e.printStackTrace();
                 }
                 String link = "https://api.artapp.example/api/data_labels_contribute.php?";
-                link = StringUtils.join(link + "title_var=" + titleText, "&user_labels=", labelsText);
+                link = link + "title_var=" + titleText + "&user_labels=" + labelsText;
                 int counter = ImageHelper.counter;
                 // The request runs on a separate thread. "Done" is shown without waiting for its
                 // result.

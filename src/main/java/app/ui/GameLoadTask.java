@@ -15,7 +15,6 @@ import com.google.android.gms.internal.ads.qw;
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import images.ImageHelper;
-import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,7 +81,7 @@ public final class GameLoadTask extends AsyncTask {
         this.shuffledIndices = indices;
 
         String selection = values[0];
-        String combine = StringUtils.concat("artist_var='", String.valueOf(selection).replace("'", "''"), "'");
+        String combine = "artist_var='" + String.valueOf(selection).replace("'", "''") + "'";
         // A null or empty argument means no artist filter. Otherwise the query is restricted to
         // that artist_var.
         String selectionArtistVar = (selection == null ? "" : selection).equals("") ? null : combine;

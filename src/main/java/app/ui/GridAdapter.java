@@ -20,7 +20,6 @@ import com.velvoria.cynoren.main_dashboard;
 import imaging.ImageHelper;
 import store.Artist;
 import store.ArtworkInfo;
-import strings.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public final class GridAdapter extends BaseAdapter {
                 main_sketch main_sketch = (main_sketch) this.host;
                 main_sketch.getClass();
                 File file = ArtAppUtils.ldpiDir;
-                String sb = StringUtils.concat("/", str, ".jpg");
+                String sb = "/" + str + ".jpg";
                 File file2 = new File(file, sb);
                 StringBuilder sb2 = new StringBuilder("file://");
                 sb2.append(file2.toString());

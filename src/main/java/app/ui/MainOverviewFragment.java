@@ -67,7 +67,6 @@ import helper.ImageHelper;
 import analytics.AnalyticsManager;
 import analytics.Tracker;
 import analytics.TrackerEventBuilder;
-import strings.StringUtils;
 import decoder.DownsampleStrategy;
 import listener.ProgressChangeListener;
 import options.DecodeOptions;
@@ -1295,7 +1294,7 @@ public class MainOverviewFragment extends Fragment {
 
 	public final void saveSuggestion(String title_var) {
 		String data = this.prefs.getString("data_suggestion", "");
-		String data2 = StringUtils.concat(title_var, "#", data);
+		String data2 = title_var + "#" + data;
 		SharedPreferences.Editor prefs_en = this.prefs.edit();
 		prefs_en.putString("data_suggestion", data2);
 		prefs_en.commit();

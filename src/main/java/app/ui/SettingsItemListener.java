@@ -13,7 +13,6 @@ import app.cynoren.util.ArtAppUtils;
 import app.login.parcel.BaseActivity;
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_slideshow;
-import strings.StringUtils;
 import runtime.AppContext;
 import support.ShareRequest;
 import support.ShareTarget;
@@ -66,7 +65,7 @@ public final class SettingsItemListener implements DialogInterface.OnClickListen
              // same index, so it must be at least as long as featuredArtists.
              if (i < ((DashboardActionClickListener)obj).dashboard.artistNames.length) {
                 ArtAppUtils.executeParallel(
-                   new DashboardLoadTask(((DashboardActionClickListener)obj).dashboard), new String[]{"featured_artist", StringUtils.join(((DashboardActionClickListener)obj).dashboard.artistNames[i], "#", ((DashboardActionClickListener)obj).dashboard.artistVars[i])}
+                   new DashboardLoadTask(((DashboardActionClickListener)obj).dashboard), new String[]{"featured_artist", ((DashboardActionClickListener)obj).dashboard.artistNames[i] + "#" + ((DashboardActionClickListener)obj).dashboard.artistVars[i]}
                 );
              }
              break;

@@ -105,7 +105,6 @@ import app.ui.dashboard.BackgroundTask;
 
 import sdk.SdkVersion;
 
-import strings.StringUtils;
 
 import notifications.NotificationBuilder;
 import notifications.NotificationStyle;
@@ -1009,7 +1008,7 @@ public abstract class ArtAppUtils {
             break;
         }
         if (!valid) {
-            throw new IllegalArgumentException(StringUtils.concat("The style on this component requires your app theme to be ", expectedThemeName, " (or a descendant)."));
+            throw new IllegalArgumentException("The style on this component requires your app theme to be " + expectedThemeName + " (or a descendant).");
         }
     }
 

@@ -8,7 +8,6 @@ import com.velvoria.cynoren.MainApplication;
 
 import java.net.URL;
 
-import strings.StringUtils;
 
 /**
  * Runs one step on its own thread: kind 0 requests the given link, kind 1 puts the given title_var
@@ -30,7 +29,7 @@ public final class BackgroundTask extends Thread {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance);
             String history = prefs.getString("list_history", "");
             if (!history.startsWith(value + "#")) {
-                prefs.edit().putString("list_history", StringUtils.concat(value, "#", history)).commit();
+                prefs.edit().putString("list_history", value + "#" + history).commit();
             }
             return;
         }

@@ -22,7 +22,6 @@ import app.ui.dashboard.PopupMenu;
 import app.cynoren.util.ArtAppUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import bundles.BundleFactory;
-import strings.StringUtils;
 
 import androidx.activity.i_2;
 import androidx.appcompat.app.ActionBar;
@@ -211,7 +210,7 @@ public class main_find_game extends HostActivity {
      */
     public static void checkArtworkFile(final main_find_game main_findGame, final String s) {
 		if ((Boolean) ArtAppUtils.getStorageStateMap().get("readable")) {
-			File file = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", s, ".jpg"));
+			File file = new File(ArtAppUtils.ldpiDir, "/" + s + ".jpg");
 			// The check task starts only for a missing file, so an artwork already in ldpiDir is
 			// not checked again.
 			if(file.exists() == false) {

@@ -25,7 +25,6 @@ import com.google.android.gms.internal.ads.qw;
 
 import app.image.ImageHelper;
 
-import strings.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -166,7 +165,7 @@ public class UpdateService extends JobIntentService {
                     if (!imageVariant.equals("")) {
                         imageUrl = "https://artworks.example/data/artworks/ldpi/" + imageVariant + ".jpg";
                         ArtAppUtils.setupDirectories();
-                        f = new File(ArtAppUtils.ldpiDir, StringUtils.concat("/", imageVariant, ".jpg"));
+                        f = new File(ArtAppUtils.ldpiDir, "/" + imageVariant + ".jpg");
                         //decode image
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // RGB_565 stores 2 bytes per pixel instead of 4. A sample size of 1
@@ -254,7 +253,7 @@ public class UpdateService extends JobIntentService {
                         }
 
                         //check to see if image exists
-                        f = new File(mdpiArtistDir, StringUtils.concat("/", imageVariant, ".jpg"));
+                        f = new File(mdpiArtistDir, "/" + imageVariant + ".jpg");
                         f.toString();
                         // The larger copy is fetched only when absent. hdResolution picks the hdpi
                         // source, else mdpi, and a read failure falls back to mdpi. The file is
