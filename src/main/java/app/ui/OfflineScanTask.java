@@ -7,7 +7,6 @@ import android.view.View;
 import com.velvoria.cynoren.R;
 import com.google.android.gms.internal.ads.qw;
 
-import app.strings.StringUtils;
 import app.cynoren.util.ArtAppUtils;
 
 import java.io.File;
@@ -80,7 +79,7 @@ public final class OfflineScanTask extends AsyncTask<String, Integer, Long> {
                         nb++;
                         // build where clause
                         if (nb == 1)
-                            line = StringUtils.concat("title_var='", quotedName, "'");
+                            line = "title_var='" + quotedName + "'";
                         else
                             line += " OR title_var='" + quotedName + "'";
                         counted++;
