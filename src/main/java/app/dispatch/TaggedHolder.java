@@ -65,7 +65,6 @@ import app.scope.ArtistItem;
 import app.sizepicker.SizePickerListener;
 import app.styles.Styleables;
 import app.tasks.ResultListener;
-import app.text.StringBuilderFactory;
 import app.textdelegate.InputHelperDelegate;
 import app.textinput.InputHelper;
 import app.ui.ExtensionFilter;
@@ -1436,7 +1435,7 @@ public final class TaggedHolder
                         if (!artist.origin.equals("?")) {
                             str3 = str3 + ", " + artist.origin;
                         }
-                        StringBuilder sbO = StringBuilderFactory.of(sb.append(str3).append("\n\n").toString());
+                        StringBuilder sbO = new StringBuilder(sb.append(str3).append("\n\n").toString());
                         ArtworkInfo artworkInfo = (ArtworkInfo) dashboard.artistItem.artwork;
                         String str4 = "Title: " + artworkInfo.title;
                         if (!artworkInfo.date.equals("?")) {
@@ -1461,7 +1460,7 @@ public final class TaggedHolder
                             str5 = "" + artworkInfo2.description + "\n\n";
                         }
                         if (!artworkInfo2.extraInfo.equals("?")) {
-                            str5 = StringBuilderFactory.of(str5).append(artworkInfo2.extraInfo).toString();
+                            str5 = str5 + artworkInfo2.extraInfo;
                         }
                         StringBuilder sbAppend2 = new StringBuilder(sbAppend.append(str5).toString()).append("\n\n");
                         Artist artist2 = (Artist) dashboard.artistItem.artist;

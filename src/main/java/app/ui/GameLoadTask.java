@@ -14,7 +14,6 @@ import com.velvoria.cynoren.main.main_find_game;
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
 import images.ImageHelper;
-import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +80,7 @@ public final class GameLoadTask extends AsyncTask {
         this.shuffledIndices = indices;
 
         String selection = values[0];
-        String combine = StringUtils.concat("artist_var='", String.valueOf(selection).replace("'", "''"), "'");
+        String combine = "artist_var='" + String.valueOf(selection).replace("'", "''") + "'";
         // A null or empty argument means no artist filter. Otherwise the query is restricted to
         // that artist_var.
         String selectionArtistVar = (selection == null ? "" : selection).equals("") ? null : combine;
