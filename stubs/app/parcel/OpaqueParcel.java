@@ -7,7 +7,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public abstract class OpaqueParcel {
     protected OpaqueParcel(int size) {
@@ -20,7 +20,7 @@ public abstract class OpaqueParcel {
         @Override
         public T createFromParcel(Parcel parcel) {
             int start = parcel.dataPosition();
-            int end = p0_2.V(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             parcel.setDataPosition(end);
             return make(end - start);
         }

@@ -18,6 +18,7 @@ import com.google.android.gms.common.u_2;
 import com.google.android.gms.common.v_2;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.ads.qs;
 import com.google.android.gms.internal.measurement.p0_2;
 
@@ -97,10 +98,11 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
     }
     
     /**
-     * Every case follows the same pattern. It takes an end position from p0_2.V, then reads an int
-     * header per field until dataPosition reaches that end. The low 16 bits of the header choose
-     * the field. Fields that never appear keep the defaults set before the loop. If end is not
-     * past the current position, the loop body never runs and only those defaults are used.
+     * Every case follows the same pattern. It takes an end position from
+     * SafeParcelReader.validateObjectHeader, then reads an int header per field until dataPosition
+     * reaches that end. The low 16 bits of the header choose the field. Fields that never appear
+     * keep the defaults set before the loop. If end is not past the current position, the loop
+     * body never runs and only those defaults are used.
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
@@ -108,7 +110,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
         switch (type) {
             case 0: {
                 int start = parcel.dataPosition();
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag8 = false;
                 int int11 = 0;
                 int int12 = 0;
@@ -143,83 +145,83 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             launchInfo = (OverlayLaunchInfo) p0_2.j(parcel, header, OverlayLaunchInfo.CREATOR);
                             break;
                         case 3:
-                            binder3 = p0_2.C(header, parcel);
+                            binder3 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 4:
-                            binder4 = p0_2.C(header, parcel);
+                            binder4 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 5:
-                            binder5 = p0_2.C(header, parcel);
+                            binder5 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            binder6 = p0_2.C(header, parcel);
+                            binder6 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 7:
-                            text7 = p0_2.k(header, parcel);
+                            text7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            flag8 = p0_2.A(header, parcel);
+                            flag8 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            text9 = p0_2.k(header, parcel);
+                            text9 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            binder10 = p0_2.C(header, parcel);
+                            binder10 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 11:
-                            int11 = p0_2.D(header, parcel);
+                            int11 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 12:
-                            int12 = p0_2.D(header, parcel);
+                            int12 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 13:
-                            text13 = p0_2.k(header, parcel);
+                            text13 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 14:
                             adInfo = (qs) p0_2.j(parcel, header, qs.CREATOR);
                             break;
                         case 16:
-                            text16 = p0_2.k(header, parcel);
+                            text16 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 17:
                             videoOptions = (VideoOptions) p0_2.j(parcel, header, VideoOptions.CREATOR);
                             break;
                         case 18:
-                            binder18 = p0_2.C(header, parcel);
+                            binder18 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 19:
-                            text19 = p0_2.k(header, parcel);
+                            text19 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 24:
-                            text24 = p0_2.k(header, parcel);
+                            text24 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            text25 = p0_2.k(header, parcel);
+                            text25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            binder26 = p0_2.C(header, parcel);
+                            binder26 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 27:
-                            binder27 = p0_2.C(header, parcel);
+                            binder27 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 28:
-                            binder28 = p0_2.C(header, parcel);
+                            binder28 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 29:
-                            flag29 = p0_2.A(header, parcel);
+                            flag29 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes the values in field-id order, from 2 through 29.
                 parcel.setDataPosition(start);
                 return AdOverlayInfoParcel.CREATOR.createFromParcel(parcel);
             }
             case 1: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text1 = null;
                 int int2 = 0;
                 while (parcel.dataPosition() < end) {
@@ -228,20 +230,20 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     // upper half select the same field.
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text1 = p0_2.k(header, parcel);
+                        text1 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 2) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int2 = p0_2.D(header, parcel);
+                        int2 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The argument order is not the id order. The int from field 2 comes first and the
                 // string from field 1 second.
                 return new ErrorInfo(int2, text1);
             }
             case 2: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag2 = false;
                 boolean flag3 = false;
                 boolean flag5 = false;
@@ -255,16 +257,16 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            flag2 = p0_2.A(header, parcel);
+                            flag2 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            flag3 = p0_2.A(header, parcel);
+                            flag3 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            text4 = p0_2.k(header, parcel);
+                            text4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            flag5 = p0_2.A(header, parcel);
+                            flag5 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
                             // The 4 passed here is the width of the float that readFloat takes
@@ -273,68 +275,68 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             float6 = parcel.readFloat();
                             break;
                         case 7:
-                            int7 = p0_2.D(header, parcel);
+                            int7 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            flag8 = p0_2.A(header, parcel);
+                            flag8 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            flag9 = p0_2.A(header, parcel);
+                            flag9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            flag10 = p0_2.A(header, parcel);
+                            flag10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 6 keeps 0.0f when it is absent.
                 return new VideoOptions(flag2, flag3, text4, flag5, float6, int7, flag8, flag9, flag10);
             }
             case 3: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text1 = null;
                 String text2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text1 = p0_2.k(header, parcel);
+                        text1 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 2) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text2 = p0_2.k(header, parcel);
+                        text2 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 1 becomes the first argument and field 2 the second.
                 return new PairData(text1, text2);
             }
             case 4: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text1 = null;
                 int int2 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text1 = p0_2.k(header, parcel);
+                        text1 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 2) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int2 = p0_2.D(header, parcel);
+                        int2 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // As with ErrorInfo, the constructor takes field 2 (the int) before field 1 (the
                 // string).
                 return new ValueData(int2, text1);
             }
             case 5: {
                 int start = parcel.dataPosition();
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 String text2 = null;
                 String text3 = null;
@@ -351,37 +353,37 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            int1 = p0_2.D(header, parcel);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            text2 = p0_2.k(header, parcel);
+                            text2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            text3 = p0_2.k(header, parcel);
+                            text3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            text4 = p0_2.k(header, parcel);
+                            text4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            text5 = p0_2.k(header, parcel);
+                            text5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            uri6 = (Uri) p0_2.j(parcel, header, Uri.CREATOR);
+                            uri6 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            text7 = p0_2.k(header, parcel);
+                            text7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            long8 = p0_2.E(header, parcel);
+                            long8 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            text9 = p0_2.k(header, parcel);
+                            text9 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10: {
                             Parcelable.Creator<Scope> creator = Scope.CREATOR;
                             // A size of zero leaves scopes10 null rather than an empty list, so
                             // consumers must handle both null and non-empty.
-                            int size = p0_2.J(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 scopes10 = null;
@@ -396,44 +398,44 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             break;
                         }
                         case 11:
-                            text11 = p0_2.k(header, parcel);
+                            text11 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            text12 = p0_2.k(header, parcel);
+                            text12 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 10 is the only list in this type. The constructor receives null whenever
                 // that field was absent or had size zero.
                 parcel.setDataPosition(start);
                 return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
             }
             case 6: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text2 = null;
                 int int1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 2) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text2 = p0_2.k(header, parcel);
+                        text2 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The int from id 1 comes before the string from id 2, matching the field order.
                 return new Scope(text2);
             }
             case 7: {
                 int start = parcel.dataPosition();
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text2 = null;
                 PendingIntent pendingIntent3 = null;
                 ConnectionResult result4 = null;
@@ -445,24 +447,24 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        text2 = p0_2.k(header, parcel);
+                        text2 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        pendingIntent3 = (PendingIntent) p0_2.j(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent3 = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
                         // Id 1000 is checked only after 1 to 4 have failed to match. Any other
-                        // unmatched id goes to p0_2.O.
+                        // unmatched id goes to SafeParcelReader.skipUnknownField.
                         if (fieldId != 1000) {
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            int1000 = p0_2.D(header, parcel);
+                            int1000 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        result4 = (ConnectionResult) p0_2.j(parcel, header, ConnectionResult.CREATOR);
+                        result4 = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Status has no public constructor taking the connection result, so the block is
                 // read again by Status's own creator, which keeps fields 1 to 4. It holds no field
                 // 1000, so that int is read above and not kept.
@@ -470,21 +472,21 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 return Status.CREATOR.createFromParcel(parcel);
             }
             case 8: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 ArrayList features2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 2) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         Parcelable.Creator<FeatureData> creator = FeatureData.CREATOR;
                         // As with the scope list, a size of zero gives null instead of an empty
                         // list.
-                        int size = p0_2.J(header, parcel);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size == 0) {
                             features2 = null;
@@ -496,11 +498,11 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         }
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ResolveResponse(int1, features2);
             }
             case 9: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Field 9 defaults to -1, not 0, when it is absent. That keeps a missing value
                 // distinct from an explicit zero.
                 int int9 = -1;
@@ -516,43 +518,43 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            int1 = p0_2.D(header, parcel);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            int2 = p0_2.D(header, parcel);
+                            int2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            int3 = p0_2.D(header, parcel);
+                            int3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            long4 = p0_2.E(header, parcel);
+                            long4 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            long5 = p0_2.E(header, parcel);
+                            long5 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            text6 = p0_2.k(header, parcel);
+                            text6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            text7 = p0_2.k(header, parcel);
+                            text7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            int8 = p0_2.D(header, parcel);
+                            int8 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 9:
-                            int9 = p0_2.D(header, parcel);
+                            int9 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments follow field order 1 to 9, and field 9 carries the -1 default.
                 return new FeatureData(int1, int2, int3, long4, long5, text6, text7, int8, int9);
             }
             case 10: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 Account account2 = null;
                 int int3 = 0;
@@ -561,24 +563,24 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
                         // The Account and the GoogleSignInAccount are both nullable. Each stays
                         // null when its field is absent.
-                        account2 = (Account) p0_2.j(parcel, header, Account.CREATOR);
+                        account2 = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     } else if (fieldId == 3) {
-                        int3 = p0_2.D(header, parcel);
+                        int3 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 4) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        signInAccount4 = (GoogleSignInAccount) p0_2.j(parcel, header, GoogleSignInAccount.CREATOR);
+                        signInAccount4 = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BitmapLoadTarget(int1, account2, int3, signInAccount4);
             }
             case 11: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 boolean flag4 = false;
                 boolean flag5 = false;
@@ -588,26 +590,26 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        binder2 = p0_2.C(header, parcel);
+                        binder2 = SafeParcelReader.readIBinder(parcel, header);
                     } else if (fieldId == 3) {
-                        result3 = (ConnectionResult) p0_2.j(parcel, header, ConnectionResult.CREATOR);
+                        result3 = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     } else if (fieldId == 4) {
-                        flag4 = p0_2.A(header, parcel);
+                        flag4 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId != 5) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag5 = p0_2.A(header, parcel);
+                        flag5 = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The binder from field 2 and the ConnectionResult from field 3 stay null when
                 // those fields are absent.
                 return new ServiceConnectionInfo(int1, binder2, result3, flag4, flag5);
             }
             case 12: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 boolean flag2 = false;
                 boolean flag3 = false;
@@ -617,26 +619,26 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        flag2 = p0_2.A(header, parcel);
+                        flag2 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId == 3) {
-                        flag3 = p0_2.A(header, parcel);
+                        flag3 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId == 4) {
-                        int4 = p0_2.D(header, parcel);
+                        int4 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 5) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int5 = p0_2.D(header, parcel);
+                        int5 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Both ints and both flags keep 0 or false when missing. An empty block therefore
                 // yields an all-default config.
                 return new ConnectionConfig(int1, flag2, flag3, int4, int5);
             }
             case 13: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int3 = 0;
                 d_2[] features2 = null;
                 ConnectionOptions options4 = null;
@@ -647,24 +649,24 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        bundle1 = p0_2.g(header, parcel);
+                        bundle1 = SafeParcelReader.createBundle(parcel, header);
                     } else if (fieldId == 2) {
-                        features2 = (d_2[]) p0_2.n(parcel, header, d_2.CREATOR);
+                        features2 = (d_2[]) SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
                     } else if (fieldId == 3) {
-                        int3 = p0_2.D(header, parcel);
+                        int3 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 4) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         options4 = (ConnectionOptions) p0_2.j(parcel, header, ConnectionOptions.CREATOR);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The argument order puts the Bundle first, then the array, then the int from
                 // field 3, then the options from field 4.
                 return new ApiResponse(bundle1, features2, int3, options4);
             }
             case 14: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ConnectionConfig config1 = null;
                 int[] ints4 = null;
                 int int5 = 0;
@@ -678,15 +680,15 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             config1 = (ConnectionConfig) p0_2.j(parcel, header, ConnectionConfig.CREATOR);
                             break;
                         case 2:
-                            flag2 = p0_2.A(header, parcel);
+                            flag2 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            flag3 = p0_2.A(header, parcel);
+                            flag3 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4: {
                             // Both int array fields, 4 and 6, use the same rule. Size zero leaves
                             // null, and otherwise reading resumes at start plus size.
-                            int size = p0_2.J(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 ints4 = null;
@@ -697,10 +699,10 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             break;
                         }
                         case 5:
-                            int5 = p0_2.D(header, parcel);
+                            int5 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6: {
-                            int size = p0_2.J(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 ints6 = null;
@@ -711,17 +713,17 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             break;
                         }
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Either array may be null. A zero-size field and an absent field are
                 // indistinguishable here.
                 return new ConnectionOptions(config1, flag2, flag3, ints4, int5, ints6);
             }
             case 15: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Absent scope, bundle and feature fields fall back to GetServiceRequest.H, a
                 // fresh Bundle and GetServiceRequest.I instead of null.
                 Scope[] scopes6 = GetServiceRequest.H;
@@ -746,59 +748,59 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            int1 = p0_2.D(header, parcel);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            int2 = p0_2.D(header, parcel);
+                            int2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            int3 = p0_2.D(header, parcel);
+                            int3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            text4 = p0_2.k(header, parcel);
+                            text4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            binder5 = p0_2.C(header, parcel);
+                            binder5 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            scopes6 = (Scope[]) p0_2.n(parcel, header, Scope.CREATOR);
+                            scopes6 = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
-                            bundle7 = p0_2.g(header, parcel);
+                            bundle7 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 8:
-                            account8 = (Account) p0_2.j(parcel, header, Account.CREATOR);
+                            account8 = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 10:
-                            features10 = (d_2[]) p0_2.n(parcel, header, d_2.CREATOR);
+                            features10 = (d_2[]) SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
                             break;
                         case 11:
-                            features11 = (d_2[]) p0_2.n(parcel, header, d_2.CREATOR);
+                            features11 = (d_2[]) SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
                             break;
                         case 12:
-                            flag12 = p0_2.A(header, parcel);
+                            flag12 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            int13 = p0_2.D(header, parcel);
+                            int13 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 14:
-                            flag14 = p0_2.A(header, parcel);
+                            flag14 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            text15 = p0_2.k(header, parcel);
+                            text15 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Field 10 and field 11 go to separate constructor arguments. Both may refer to
                 // the same default array when neither field is present.
                 return new GetServiceRequest(int1, int2, int3, text4, binder5, scopes6, bundle7, account8, features10, features11, flag12, int13, flag14, text15);
             }
             case 16: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 String text4 = null;
                 int int2 = 0;
@@ -807,24 +809,24 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        int2 = p0_2.D(header, parcel);
+                        int2 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 3) {
-                        pendingIntent3 = (PendingIntent) p0_2.j(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent3 = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text4 = p0_2.k(header, parcel);
+                        text4 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes the ints from fields 1 and 2, then the PendingIntent from
                 // field 3, then the string from field 4.
                 return new ConnectionResult(int2, pendingIntent3, text4);
             }
             case 17: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text1 = null;
                 int int2 = 0;
                 // Field 3 defaults to -1, not 0, when it is absent.
@@ -833,22 +835,22 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text1 = p0_2.k(header, parcel);
+                        text1 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 2) {
-                        int2 = p0_2.D(header, parcel);
+                        int2 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 3) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        long3 = p0_2.E(header, parcel);
+                        long3 = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor order is the int from field 2, the long from field 3, then the
                 // string from field 1. This differs from the field order.
                 return new d_2(int2, long3, text1);
             }
             case 18: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text1 = null;
                 IBinder binder4 = null;
                 boolean flag2 = false;
@@ -859,35 +861,35 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            text1 = p0_2.k(header, parcel);
+                            text1 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            flag2 = p0_2.A(header, parcel);
+                            flag2 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            flag3 = p0_2.A(header, parcel);
+                            flag3 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            binder4 = p0_2.C(header, parcel);
+                            binder4 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 5:
-                            flag5 = p0_2.A(header, parcel);
+                            flag5 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            flag6 = p0_2.A(header, parcel);
+                            flag6 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The binder from field 4 is passed between the flags from fields 3 and 5, in
                 // field-id order.
                 return new t_2(text1, flag2, flag3, binder4, flag5, flag6);
             }
             case 19: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag1 = false;
                 int int4 = 0;
                 String text2 = null;
@@ -896,24 +898,24 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        flag1 = p0_2.A(header, parcel);
+                        flag1 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId == 2) {
-                        text2 = p0_2.k(header, parcel);
+                        text2 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        int3 = p0_2.D(header, parcel);
+                        int3 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 4) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int4 = p0_2.D(header, parcel);
+                        int4 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The arguments are reordered relative to the fields: int 3, int 4, string 2, then
                 // flag 1.
                 return new u_2(int3, int4, text2, flag1);
             }
             case 20: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text1 = null;
                 boolean flag3 = false;
                 IBinder binder2 = null;
@@ -922,23 +924,23 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text1 = p0_2.k(header, parcel);
+                        text1 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 2) {
-                        binder2 = p0_2.C(header, parcel);
+                        binder2 = SafeParcelReader.readIBinder(parcel, header);
                     } else if (fieldId == 3) {
-                        flag3 = p0_2.A(header, parcel);
+                        flag3 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId != 4) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag4 = p0_2.A(header, parcel);
+                        flag4 = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The argument order matches field ids 1 to 4.
                 return new v_2(text1, binder2, flag3, flag4);
             }
             case 21: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // This type has no case for id 1, so a field sent under id 1 goes to the default
                 // branch.
                 boolean flag6 = false;
@@ -956,80 +958,80 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            text2 = p0_2.k(header, parcel);
+                            text2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            text3 = p0_2.k(header, parcel);
+                            text3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
                             metric4 = (MetricValue) p0_2.j(parcel, header, MetricValue.CREATOR);
                             break;
                         case 5:
-                            long5 = p0_2.E(header, parcel);
+                            long5 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            flag6 = p0_2.A(header, parcel);
+                            flag6 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            text7 = p0_2.k(header, parcel);
+                            text7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
                             event8 = (EventData) p0_2.j(parcel, header, EventData.CREATOR);
                             break;
                         case 9:
-                            long9 = p0_2.E(header, parcel);
+                            long9 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 10:
                             event10 = (EventData) p0_2.j(parcel, header, EventData.CREATOR);
                             break;
                         case 11:
-                            long11 = p0_2.E(header, parcel);
+                            long11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
                             event12 = (EventData) p0_2.j(parcel, header, EventData.CREATOR);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The three EventData fields, 8, 10 and 12, are separate. Each may be null
                 // independently.
                 return new SessionInfo(text2, text3, metric4, long5, flag6, text7, event8, long9, event10, long11, event12);
             }
             case 22: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle1 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
-                    // Only id 1 is read. Every other id goes to p0_2.O.
+                    // Only id 1 is read. Every other id goes to SafeParcelReader.skipUnknownField.
                     if (((char) header) != 1) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle1 = p0_2.g(header, parcel);
+                        bundle1 = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BundleHolder(bundle1);
             }
             case 23: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only id 2 is read here, unlike BundleHolder, which reads id 1.
                     if (((char) header) != 2) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle2 = p0_2.g(header, parcel);
+                        bundle2 = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ClientType(bundle2);
             }
             case 24: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text2 = null;
                 ClientType clientType3 = null;
                 String text4 = null;
@@ -1039,22 +1041,22 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        text2 = p0_2.k(header, parcel);
+                        text2 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 3) {
                         clientType3 = (ClientType) p0_2.j(parcel, header, ClientType.CREATOR);
                     } else if (fieldId == 4) {
-                        text4 = p0_2.k(header, parcel);
+                        text4 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 5) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        long5 = p0_2.E(header, parcel);
+                        long5 = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new EventData(text2, clientType3, text4, long5);
             }
             case 25: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int3 = 0;
                 long long2 = 0;
                 String text1 = null;
@@ -1062,22 +1064,22 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        text1 = p0_2.k(header, parcel);
+                        text1 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 2) {
-                        long2 = p0_2.E(header, parcel);
+                        long2 = SafeParcelReader.readLong(parcel, header);
                     } else if (fieldId != 3) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int3 = p0_2.D(header, parcel);
+                        int3 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes the int from field 3 first, then the long from field 2,
                 // then the string from field 1.
                 return new KeyValue(int3, long2, text1);
             }
             case 26: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0;
                 long long3 = 0;
                 String text2 = null;
@@ -1092,16 +1094,16 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            int1 = p0_2.D(header, parcel);
+                            int1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            text2 = p0_2.k(header, parcel);
+                            text2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            long3 = p0_2.E(header, parcel);
+                            long3 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4: {
-                            int size = p0_2.J(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 long4 = null;
                                 break;
@@ -1113,7 +1115,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             break;
                         }
                         case 5: {
-                            int size = p0_2.J(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 float5 = null;
                                 break;
@@ -1123,13 +1125,13 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             break;
                         }
                         case 6:
-                            text6 = p0_2.k(header, parcel);
+                            text6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            text7 = p0_2.k(header, parcel);
+                            text7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8: {
-                            int size = p0_2.J(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 double8 = null;
                                 break;
@@ -1139,17 +1141,17 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             break;
                         }
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes the primitive long from field 3 and the nullable Long from
                 // field 4 as separate arguments.
                 return new MetricValue(int1, text2, long3, long4, float5, text6, text7, double8);
             }
             case 27: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Fields 25, 26 and 31 default to "" instead of null. Other string fields in this
                 // type default to null.
                 String text25 = "";
@@ -1194,58 +1196,58 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     // branch.
                     switch ((char) header) {
                         case 2:
-                            text2 = p0_2.k(header, parcel);
+                            text2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            text3 = p0_2.k(header, parcel);
+                            text3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            text4 = p0_2.k(header, parcel);
+                            text4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            text5 = p0_2.k(header, parcel);
+                            text5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            long6 = p0_2.E(header, parcel);
+                            long6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            long7 = p0_2.E(header, parcel);
+                            long7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 8:
-                            text8 = p0_2.k(header, parcel);
+                            text8 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            flag9 = p0_2.A(header, parcel);
+                            flag9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            flag10 = p0_2.A(header, parcel);
+                            flag10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            long11 = p0_2.E(header, parcel);
+                            long11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            text12 = p0_2.k(header, parcel);
+                            text12 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            long13 = p0_2.E(header, parcel);
+                            long13 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 14:
-                            long14 = p0_2.E(header, parcel);
+                            long14 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            int15 = p0_2.D(header, parcel);
+                            int15 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            flag16 = p0_2.A(header, parcel);
+                            flag16 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            flag18 = p0_2.A(header, parcel);
+                            flag18 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            text19 = p0_2.k(header, parcel);
+                            text19 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 21: {
-                            int size = p0_2.J(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 flag21 = null;
                                 break;
@@ -1255,53 +1257,53 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             break;
                         }
                         case 22:
-                            long22 = p0_2.E(header, parcel);
+                            long22 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 23:
-                            list23 = p0_2.m(header, parcel);
+                            list23 = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 24:
-                            text24 = p0_2.k(header, parcel);
+                            text24 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            text25 = p0_2.k(header, parcel);
+                            text25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            text26 = p0_2.k(header, parcel);
+                            text26 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 27:
-                            text27 = p0_2.k(header, parcel);
+                            text27 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 28:
-                            flag28 = p0_2.A(header, parcel);
+                            flag28 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            long29 = p0_2.E(header, parcel);
+                            long29 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            int30 = p0_2.D(header, parcel);
+                            int30 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            text31 = p0_2.k(header, parcel);
+                            text31 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 32:
-                            int32 = p0_2.D(header, parcel);
+                            int32 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 34:
-                            long34 = p0_2.E(header, parcel);
+                            long34 = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The argument list follows field-id order and skips the unread ids 1, 17, 20 and
                 // 33.
                 return new ExperimentConfig(text2, text3, text4, text5, long6, long7, text8, flag9, flag10, long11, text12, long13, long14, int15, flag16, flag18, text19, flag21, long22, list23, text24, text25, text26, text27, flag28, long29, int30, text31, int32, long34);
             }
             case 28: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent3 = null;
                 int int1 = 0;
                 int int2 = 0;
@@ -1309,37 +1311,37 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        int1 = p0_2.D(header, parcel);
+                        int1 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        int2 = p0_2.D(header, parcel);
+                        int2 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 3) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent3 = (Intent) p0_2.j(parcel, header, Intent.CREATOR);
+                        intent3 = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The Intent from field 3 stays null when that field is absent.
                 return new ActivityResult(int1, int2, intent3);
             }
             // Every type value not listed above decodes a TokenBundle. This matches the default
             // branch in newArray.
             default: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text2 = null;
                 ArrayList<String> list1 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        list1 = p0_2.m(header, parcel);
+                        list1 = SafeParcelReader.createStringList(parcel, header);
                     } else if (fieldId != 2) {
-                        p0_2.O(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text2 = p0_2.k(header, parcel);
+                        text2 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The string from field 2 is passed before the list from field 1.
                 return new TokenBundle(text2, list1);
             }

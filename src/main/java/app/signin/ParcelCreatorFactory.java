@@ -3,7 +3,7 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
@@ -41,7 +41,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             // Reads id-tagged fields until end. A field that is missing keeps its default (0 or
             // null), and ids with no case go to the default branch.
             case 0: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 BitmapLoadTarget account = null;
                 while (parcel.dataPosition() < end) {
@@ -50,25 +50,25 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     // example, 0x00040001 gives field 1.
                     switch ((char) header) {
                         case 1:
-                            statusCode = p0_2.D(header, parcel);
+                            statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            account = (BitmapLoadTarget) p0_2.j(
+                            account = (BitmapLoadTarget) SafeParcelReader.createParcelable(
                                     parcel, header, BitmapLoadTarget.CREATOR);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountResult(statusCode, account);
             }
 
             // Mirrors SignInResponse.writeToParcel: field 1 is sessionId, 2 is connectionResult
             // and 3 is accountData.
             case 1: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int sessionId = 0;
                 ConnectionResult connectionResult = null;
                 ServiceConnectionInfo accountData = null;
@@ -76,22 +76,22 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            sessionId = p0_2.D(header, parcel);
+                            sessionId = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            connectionResult = (ConnectionResult) p0_2.j(
+                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(
                                     parcel, header, ConnectionResult.CREATOR);
                             break;
                         case 3:
-                            accountData = (ServiceConnectionInfo) p0_2.j(
+                            accountData = (ServiceConnectionInfo) SafeParcelReader.createParcelable(
                                     parcel, header, ServiceConnectionInfo.CREATOR);
                             break;
                         default:
-                            p0_2.O(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SignInResponse(sessionId, connectionResult, accountData);
             }
 

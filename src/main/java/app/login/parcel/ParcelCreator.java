@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 14:
                 return new FabSavedState(parcel);
             case 15: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 IBinder binder = null;
                 // The loop stops once the position reaches end. Ids are accepted in whatever order
@@ -104,21 +104,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // 0x00050001 both select id 1.
                     char c = (char) readInt;
                     if (c == 1) {
-                        flag = p0_2.A(readInt, parcel);
+                        flag = SafeParcelReader.readBoolean(parcel, readInt);
                     } else if (c != 2) {
                         // Every id without its own branch goes to this same fallback call. The
                         // same pattern holds in every inline case.
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        binder = p0_2.C(readInt, parcel);
+                        binder = SafeParcelReader.readIBinder(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Only ids 1 and 2 are read. A missing id 2 leaves the binder null.
                 return new AuthResult(flag, binder);
             }
             case 16: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 IBinder secondBinder = null;
                 IBinder firstBinder = null;
@@ -126,57 +126,57 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        flag = p0_2.A(readInt, parcel);
+                        flag = SafeParcelReader.readBoolean(parcel, readInt);
                     } else if (c == 2) {
-                        firstBinder = p0_2.C(readInt, parcel);
+                        firstBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     } else if (c != 3) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        secondBinder = p0_2.C(readInt, parcel);
+                        secondBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Id 2 becomes the second constructor argument and id 3 the third, even though id
                 // 3 is declared first.
                 return new AuthCredential(flag, firstBinder, secondBinder);
             }
             case 17: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        firstText = p0_2.k(readInt, parcel);
+                        firstText = SafeParcelReader.createString(parcel, readInt);
                     } else if (c != 2) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        secondText = p0_2.k(readInt, parcel);
+                        secondText = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Ids 1 and 2 map to the first and second arguments. Either can be null if absent.
                 return new SlideshowViewHolder(firstText, secondText);
             }
             case 18: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     // Only id 2 is read. Id 1 goes to the fallback, and the value stays 0 when id
                     // 2 is absent.
                     if (((char) readInt) != 2) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        value = p0_2.D(readInt, parcel);
+                        value = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SlideTiming(value);
             }
             case 19: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstValue = 0;
                 String text = null;
                 int secondValue = 0;
@@ -184,22 +184,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        firstValue = p0_2.D(readInt, parcel);
+                        firstValue = SafeParcelReader.readInt(parcel, readInt);
                     } else if (c == 2) {
-                        secondValue = p0_2.D(readInt, parcel);
+                        secondValue = SafeParcelReader.readInt(parcel, readInt);
                     } else if (c != 3) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        text = p0_2.k(readInt, parcel);
+                        text = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order differs from id order here. Ids 1 and 2 are passed first, and
                 // the id 3 text is passed last.
                 return new SlideMedia(firstValue, secondValue, text);
             }
             case 20: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int number = 0;
                 String firstText = null;
                 String secondText = null;
@@ -209,60 +209,60 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        number = p0_2.D(readInt, parcel);
+                        number = SafeParcelReader.readInt(parcel, readInt);
                     } else if (c == 2) {
-                        firstText = p0_2.k(readInt, parcel);
+                        firstText = SafeParcelReader.createString(parcel, readInt);
                     } else if (c == 3) {
-                        secondText = p0_2.k(readInt, parcel);
+                        secondText = SafeParcelReader.createString(parcel, readInt);
                     } else if (c == 4) {
                         // A SlideConfig can hold another SlideConfig under id 4, read through
                         // SlideConfig.CREATOR. Nesting depth is limited only by the data itself.
-                        nested = (SlideConfig) p0_2.j(parcel, readInt, SlideConfig.CREATOR);
+                        nested = (SlideConfig) SafeParcelReader.createParcelable(parcel, readInt, SlideConfig.CREATOR);
                     } else if (c != 5) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        binder = p0_2.C(readInt, parcel);
+                        binder = SafeParcelReader.readIBinder(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SlideConfig(number, firstText, secondText, nested, binder);
             }
             case 21: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstValue = 0;
                 int secondValue = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        firstValue = p0_2.D(readInt, parcel);
+                        firstValue = SafeParcelReader.readInt(parcel, readInt);
                     } else if (c != 2) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        secondValue = p0_2.D(readInt, parcel);
+                        secondValue = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Both ints default to 0, so an absent id cannot be told apart from a written 0.
                 return new SlideIndex(firstValue, secondValue);
             }
             case 22: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     // Only id 15 is read. Ids 1 to 14 and every other id go to the fallback.
                     if (((char) readInt) != 15) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        text = p0_2.k(readInt, parcel);
+                        text = SafeParcelReader.createString(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SlideLayout(text);
             }
             case 23: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean firstFlag = false;
                 boolean secondFlag = false;
                 boolean thirdFlag = false;
@@ -271,20 +271,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     char c = (char) readInt;
                     // Ids start at 2. Id 1 is treated like any unknown id and skipped.
                     if (c == 2) {
-                        firstFlag = p0_2.A(readInt, parcel);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     } else if (c == 3) {
-                        secondFlag = p0_2.A(readInt, parcel);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     } else if (c != 4) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        thirdFlag = p0_2.A(readInt, parcel);
+                        thirdFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SlideOptions(firstFlag, secondFlag, thirdFlag);
             }
             case 24: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int number1 = 0;
                 long value2 = 0;
                 Bundle bundle3 = null;
@@ -316,92 +316,92 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // long, and ids 3, 13 and 14 are the bundles.
                     switch ((char) readInt) {
                         case 1:
-                            number1 = p0_2.D(readInt, parcel);
+                            number1 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            value2 = p0_2.E(readInt, parcel);
+                            value2 = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 3:
-                            bundle3 = p0_2.g(readInt, parcel);
+                            bundle3 = SafeParcelReader.createBundle(parcel, readInt);
                             break;
                         case 4:
-                            number4 = p0_2.D(readInt, parcel);
+                            number4 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 5:
-                            list5 = p0_2.m(readInt, parcel);
+                            list5 = SafeParcelReader.createStringList(parcel, readInt);
                             break;
                         case 6:
-                            flag6 = p0_2.A(readInt, parcel);
+                            flag6 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 7:
-                            number7 = p0_2.D(readInt, parcel);
+                            number7 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 8:
-                            flag8 = p0_2.A(readInt, parcel);
+                            flag8 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 9:
-                            text9 = p0_2.k(readInt, parcel);
+                            text9 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 10:
-                            layout = (SlideLayout) p0_2.j(parcel, readInt, SlideLayout.CREATOR);
+                            layout = (SlideLayout) SafeParcelReader.createParcelable(parcel, readInt, SlideLayout.CREATOR);
                             break;
                         case 11:
-                            location = (Location) p0_2.j(parcel, readInt, Location.CREATOR);
+                            location = (Location) SafeParcelReader.createParcelable(parcel, readInt, Location.CREATOR);
                             break;
                         case 12:
-                            text12 = p0_2.k(readInt, parcel);
+                            text12 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 13:
-                            bundle13 = p0_2.g(readInt, parcel);
+                            bundle13 = SafeParcelReader.createBundle(parcel, readInt);
                             break;
                         case 14:
-                            bundle14 = p0_2.g(readInt, parcel);
+                            bundle14 = SafeParcelReader.createBundle(parcel, readInt);
                             break;
                         case 15:
-                            list15 = p0_2.m(readInt, parcel);
+                            list15 = SafeParcelReader.createStringList(parcel, readInt);
                             break;
                         case 16:
-                            text16 = p0_2.k(readInt, parcel);
+                            text16 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 17:
-                            text17 = p0_2.k(readInt, parcel);
+                            text17 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 18:
-                            flag18 = p0_2.A(readInt, parcel);
+                            flag18 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 19:
-                            viewHolder = (SlideshowViewHolder) p0_2.j(parcel, readInt, SlideshowViewHolder.CREATOR);
+                            viewHolder = (SlideshowViewHolder) SafeParcelReader.createParcelable(parcel, readInt, SlideshowViewHolder.CREATOR);
                             break;
                         case 20:
-                            number20 = p0_2.D(readInt, parcel);
+                            number20 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 21:
-                            text21 = p0_2.k(readInt, parcel);
+                            text21 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 22:
-                            list22 = p0_2.m(readInt, parcel);
+                            list22 = SafeParcelReader.createStringList(parcel, readInt);
                             break;
                         case 23:
-                            number23 = p0_2.D(readInt, parcel);
+                            number23 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 24:
-                            text24 = p0_2.k(readInt, parcel);
+                            text24 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 25:
-                            number25 = p0_2.D(readInt, parcel);
+                            number25 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         default:
-                            p0_2.O(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Argument order matches id order 1 to 25. A new field therefore needs both a new
                 // case and a parameter at the matching position.
                 return new SlideshowData(number1, value2, bundle3, number4, list5, flag6, number7, flag8, text9, layout, location, text12, bundle13, bundle14, list15, text16, text17, flag18, viewHolder, number20, text21, list22, number23, text24, number25);
             }
             case 25: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text2 = null;
                 int number3 = 0;
                 int number4 = 0;
@@ -423,61 +423,61 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // which means an item can contain further items.
                     switch ((char) readInt) {
                         case 2:
-                            text2 = p0_2.k(readInt, parcel);
+                            text2 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 3:
-                            number3 = p0_2.D(readInt, parcel);
+                            number3 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 4:
-                            number4 = p0_2.D(readInt, parcel);
+                            number4 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 5:
-                            flag5 = p0_2.A(readInt, parcel);
+                            flag5 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 6:
-                            number6 = p0_2.D(readInt, parcel);
+                            number6 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 7:
-                            number7 = p0_2.D(readInt, parcel);
+                            number7 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 8:
                             // The reader's result is cast to an array, not to a single item.
-                            items = (SlideItem[]) p0_2.n(parcel, readInt, SlideItem.CREATOR);
+                            items = (SlideItem[]) SafeParcelReader.createTypedArray(parcel, readInt, SlideItem.CREATOR);
                             break;
                         case 9:
-                            flag9 = p0_2.A(readInt, parcel);
+                            flag9 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 10:
-                            flag10 = p0_2.A(readInt, parcel);
+                            flag10 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 11:
-                            flag11 = p0_2.A(readInt, parcel);
+                            flag11 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 12:
-                            flag12 = p0_2.A(readInt, parcel);
+                            flag12 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 13:
-                            flag13 = p0_2.A(readInt, parcel);
+                            flag13 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 14:
-                            flag14 = p0_2.A(readInt, parcel);
+                            flag14 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 15:
-                            flag15 = p0_2.A(readInt, parcel);
+                            flag15 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 16:
-                            flag16 = p0_2.A(readInt, parcel);
+                            flag16 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         default:
-                            p0_2.O(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SlideItem(text2, number3, number4, flag5, number6, number7, items, flag9, flag10, flag11, flag12, flag13, flag14, flag15, flag16);
             }
             case 26: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long value4 = 0;
                 int number1 = 0;
                 String text3 = null;
@@ -486,24 +486,24 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     char c = (char) readInt;
                     if (c == 1) {
-                        number1 = p0_2.D(readInt, parcel);
+                        number1 = SafeParcelReader.readInt(parcel, readInt);
                     } else if (c == 2) {
-                        number2 = p0_2.D(readInt, parcel);
+                        number2 = SafeParcelReader.readInt(parcel, readInt);
                     } else if (c == 3) {
-                        text3 = p0_2.k(readInt, parcel);
+                        text3 = SafeParcelReader.createString(parcel, readInt);
                     } else if (c != 4) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        value4 = p0_2.E(readInt, parcel);
+                        value4 = SafeParcelReader.readLong(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments are passed as id 1, id 2, id 4, id 3, so the id 4 long comes before
                 // the id 3 text.
                 return new SlideRecord(number1, number2, value4, text3);
             }
             case 27: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long value2 = 0;
                 String text1 = null;
                 SlideConfig config = null;
@@ -518,49 +518,49 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // ids 5 to 8.
                     switch ((char) readInt) {
                         case 1:
-                            text1 = p0_2.k(readInt, parcel);
+                            text1 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 2:
-                            value2 = p0_2.E(readInt, parcel);
+                            value2 = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 3:
-                            config = (SlideConfig) p0_2.j(parcel, readInt, SlideConfig.CREATOR);
+                            config = (SlideConfig) SafeParcelReader.createParcelable(parcel, readInt, SlideConfig.CREATOR);
                             break;
                         case 4:
-                            bundle = p0_2.g(readInt, parcel);
+                            bundle = SafeParcelReader.createBundle(parcel, readInt);
                             break;
                         case 5:
-                            text5 = p0_2.k(readInt, parcel);
+                            text5 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 6:
-                            text6 = p0_2.k(readInt, parcel);
+                            text6 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 7:
-                            text7 = p0_2.k(readInt, parcel);
+                            text7 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 8:
-                            text8 = p0_2.k(readInt, parcel);
+                            text8 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         default:
-                            p0_2.O(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SlideEntry(text1, value2, config, bundle, text5, text6, text7, text8);
             }
             case 28: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     if (((char) readInt) != 2) {
-                        p0_2.O(readInt, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        value = p0_2.D(readInt, parcel);
+                        value = SafeParcelReader.readInt(parcel, readInt);
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Only id 2 is read, the same layout as kind 18. The value stays 0 when id 2 is
                 // absent.
                 return new SlideSetting(value);
@@ -568,7 +568,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             // This branch runs for kind 29 and for any unlisted kind, matching the default in
             // newArray.
             default: {
-                int end = p0_2.V(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 String text2 = null;
                 String text3 = null;
@@ -585,41 +585,41 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // but passed last.
                     switch ((char) readInt) {
                         case 2:
-                            text2 = p0_2.k(readInt, parcel);
+                            text2 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 3:
-                            text3 = p0_2.k(readInt, parcel);
+                            text3 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 4:
-                            text4 = p0_2.k(readInt, parcel);
+                            text4 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 5:
-                            text5 = p0_2.k(readInt, parcel);
+                            text5 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 6:
-                            text6 = p0_2.k(readInt, parcel);
+                            text6 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 7:
-                            text7 = p0_2.k(readInt, parcel);
+                            text7 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 8:
-                            text8 = p0_2.k(readInt, parcel);
+                            text8 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 9:
-                            intent = (Intent) p0_2.j(parcel, readInt, Intent.CREATOR);
+                            intent = (Intent) SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
                             break;
                         case 10:
-                            binder = p0_2.C(readInt, parcel);
+                            binder = SafeParcelReader.readIBinder(parcel, readInt);
                             break;
                         case 11:
-                            flag = p0_2.A(readInt, parcel);
+                            flag = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         default:
-                            p0_2.O(readInt, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, readInt);
                             break;
                     }
                 }
-                p0_2.o(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Argument order follows ids 2 to 10, with the id 11 flag at the end.
                 return new EventParcel(text2, text3, text4, text5, text6, text7, text8, intent, binder, flag);
             }
