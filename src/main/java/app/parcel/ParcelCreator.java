@@ -368,7 +368,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             text5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            uri6 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri6 = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
                             text7 = SafeParcelReader.createString(parcel, header);
@@ -451,7 +451,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     } else if (fieldId == 2) {
                         text2 = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        pendingIntent3 = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent3 = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
                         // Id 1000 is checked only after 1 to 4 have failed to match. Any other
                         // unmatched id goes to SafeParcelReader.skipUnknownField.
@@ -461,7 +461,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             int1000 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        result4 = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                        result4 = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
@@ -567,13 +567,13 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     } else if (fieldId == 2) {
                         // The Account and the GoogleSignInAccount are both nullable. Each stays
                         // null when its field is absent.
-                        account2 = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                        account2 = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     } else if (fieldId == 3) {
                         int3 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 4) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        signInAccount4 = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        signInAccount4 = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
@@ -594,7 +594,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     } else if (fieldId == 2) {
                         binder2 = SafeParcelReader.readIBinder(parcel, header);
                     } else if (fieldId == 3) {
-                        result3 = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                        result3 = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     } else if (fieldId == 4) {
                         flag4 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (fieldId != 5) {
@@ -651,7 +651,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     if (fieldId == 1) {
                         bundle1 = SafeParcelReader.createBundle(parcel, header);
                     } else if (fieldId == 2) {
-                        features2 = (d_2[]) SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
+                        features2 = SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
                     } else if (fieldId == 3) {
                         int3 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 4) {
@@ -763,19 +763,19 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             binder5 = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            scopes6 = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                            scopes6 = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
                             bundle7 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 8:
-                            account8 = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account8 = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 10:
-                            features10 = (d_2[]) SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
+                            features10 = SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
                             break;
                         case 11:
-                            features11 = (d_2[]) SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
+                            features11 = SafeParcelReader.createTypedArray(parcel, header, d_2.CREATOR);
                             break;
                         case 12:
                             flag12 = SafeParcelReader.readBoolean(parcel, header);
@@ -813,7 +813,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     } else if (fieldId == 2) {
                         int2 = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 3) {
-                        pendingIntent3 = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent3 = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
@@ -1317,7 +1317,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     } else if (fieldId != 3) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent3 = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                        intent3 = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);

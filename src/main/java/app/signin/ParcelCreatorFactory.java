@@ -53,7 +53,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                             statusCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            account = (BitmapLoadTarget) SafeParcelReader.createParcelable(
+                            account = SafeParcelReader.createParcelable(
                                     parcel, header, BitmapLoadTarget.CREATOR);
                             break;
                         default:
@@ -79,11 +79,11 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                             sessionId = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(
+                            connectionResult = SafeParcelReader.createParcelable(
                                     parcel, header, ConnectionResult.CREATOR);
                             break;
                         case 3:
-                            accountData = (ServiceConnectionInfo) SafeParcelReader.createParcelable(
+                            accountData = SafeParcelReader.createParcelable(
                                     parcel, header, ServiceConnectionInfo.CREATOR);
                             break;
                         default:

@@ -217,7 +217,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     } else if (c == 4) {
                         // A SlideConfig can hold another SlideConfig under id 4, read through
                         // SlideConfig.CREATOR. Nesting depth is limited only by the data itself.
-                        nested = (SlideConfig) SafeParcelReader.createParcelable(parcel, readInt, SlideConfig.CREATOR);
+                        nested = SafeParcelReader.createParcelable(parcel, readInt, SlideConfig.CREATOR);
                     } else if (c != 5) {
                         SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
@@ -343,10 +343,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             text9 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 10:
-                            layout = (SlideLayout) SafeParcelReader.createParcelable(parcel, readInt, SlideLayout.CREATOR);
+                            layout = SafeParcelReader.createParcelable(parcel, readInt, SlideLayout.CREATOR);
                             break;
                         case 11:
-                            location = (Location) SafeParcelReader.createParcelable(parcel, readInt, Location.CREATOR);
+                            location = SafeParcelReader.createParcelable(parcel, readInt, Location.CREATOR);
                             break;
                         case 12:
                             text12 = SafeParcelReader.createString(parcel, readInt);
@@ -370,7 +370,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             flag18 = SafeParcelReader.readBoolean(parcel, readInt);
                             break;
                         case 19:
-                            viewHolder = (SlideshowViewHolder) SafeParcelReader.createParcelable(parcel, readInt, SlideshowViewHolder.CREATOR);
+                            viewHolder = SafeParcelReader.createParcelable(parcel, readInt, SlideshowViewHolder.CREATOR);
                             break;
                         case 20:
                             number20 = SafeParcelReader.readInt(parcel, readInt);
@@ -442,7 +442,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         case 8:
                             // The reader's result is cast to an array, not to a single item.
-                            items = (SlideItem[]) SafeParcelReader.createTypedArray(parcel, readInt, SlideItem.CREATOR);
+                            items = SafeParcelReader.createTypedArray(parcel, readInt, SlideItem.CREATOR);
                             break;
                         case 9:
                             flag9 = SafeParcelReader.readBoolean(parcel, readInt);
@@ -524,7 +524,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             value2 = SafeParcelReader.readLong(parcel, readInt);
                             break;
                         case 3:
-                            config = (SlideConfig) SafeParcelReader.createParcelable(parcel, readInt, SlideConfig.CREATOR);
+                            config = SafeParcelReader.createParcelable(parcel, readInt, SlideConfig.CREATOR);
                             break;
                         case 4:
                             bundle = SafeParcelReader.createBundle(parcel, readInt);
@@ -606,7 +606,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             text8 = SafeParcelReader.createString(parcel, readInt);
                             break;
                         case 9:
-                            intent = (Intent) SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
+                            intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
                             break;
                         case 10:
                             binder = SafeParcelReader.readIBinder(parcel, readInt);
