@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class AuthCredential extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<AuthCredential> CREATOR = new app.login.parcel.ParcelCreator(16);
     public final boolean flag;
@@ -19,8 +21,8 @@ public final class AuthCredential extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 1, this.flag);
-        app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.firstBinder);
-        app.support.KotlinIntrinsics.writeIBinder(parcel, 3, this.secondBinder);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.firstBinder, false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.secondBinder, false);
     }
 }

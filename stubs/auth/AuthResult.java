@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class AuthResult extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<AuthResult> CREATOR = new app.login.parcel.ParcelCreator(15);
     public final boolean flag;
@@ -17,7 +19,7 @@ public final class AuthResult extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 1, this.flag);
-        app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.binder);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
     }
 }

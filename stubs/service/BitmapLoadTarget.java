@@ -5,6 +5,8 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class BitmapLoadTarget extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<BitmapLoadTarget> CREATOR = new app.parcel.ParcelCreator(10);
     public final int version;
@@ -22,9 +24,9 @@ public final class BitmapLoadTarget extends app.support.SafeParcelObject {
     /** Field ids as ParcelCreator kind 10 reads them. */
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 2, this.account, flags);
-        app.support.KotlinIntrinsics.writeInt(parcel, 3, this.sessionId);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 4, this.signInAccountHint, flags);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, flags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.sessionId);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.signInAccountHint, flags, false);
     }
 }

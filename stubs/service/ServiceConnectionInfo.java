@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class ServiceConnectionInfo extends app.support.SafeParcelObject {
     public final int version;
     public final IBinder accountAccessor;
@@ -25,10 +27,10 @@ public final class ServiceConnectionInfo extends app.support.SafeParcelObject {
     /** Field ids as ParcelCreator kind 11 reads them. */
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.version);
-        app.support.KotlinIntrinsics.writeIBinder(parcel, 2, this.accountAccessor);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 3, this.connectionResult, flags);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 4, this.saveDefaultAccount);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 5, this.fromCrossClientAuth);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessor, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.fromCrossClientAuth);
     }
 }

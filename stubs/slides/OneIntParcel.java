@@ -6,6 +6,8 @@ package slides;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public abstract class OneIntParcel extends app.support.SafeParcelObject {
     public final int value;
 
@@ -15,6 +17,6 @@ public abstract class OneIntParcel extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 2, this.value);
+        SafeParcelWriter.writeInt(parcel, 2, this.value);
     }
 }

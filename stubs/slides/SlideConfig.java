@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideConfig extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideConfig> CREATOR = new app.login.parcel.ParcelCreator(20);
     public final int number;
@@ -23,10 +25,10 @@ public final class SlideConfig extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.number);
-        app.support.KotlinIntrinsics.writeString(parcel, 2, this.firstText);
-        app.support.KotlinIntrinsics.writeString(parcel, 3, this.secondText);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 4, this.nested, flags);
-        app.support.KotlinIntrinsics.writeIBinder(parcel, 5, this.binder);
+        SafeParcelWriter.writeInt(parcel, 1, this.number);
+        SafeParcelWriter.writeString(parcel, 2, this.firstText, false);
+        SafeParcelWriter.writeString(parcel, 3, this.secondText, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.nested, flags, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.binder, false);
     }
 }

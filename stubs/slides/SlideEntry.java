@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideEntry extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideEntry> CREATOR = new app.login.parcel.ParcelCreator(27);
     public final String text1;
@@ -29,13 +31,13 @@ public final class SlideEntry extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeString(parcel, 1, this.text1);
-        app.support.KotlinIntrinsics.writeLong(parcel, 2, this.value2);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 3, this.config, flags);
-        app.support.KotlinIntrinsics.writeBundle(parcel, 4, this.bundle);
-        app.support.KotlinIntrinsics.writeString(parcel, 5, this.text5);
-        app.support.KotlinIntrinsics.writeString(parcel, 6, this.text6);
-        app.support.KotlinIntrinsics.writeString(parcel, 7, this.text7);
-        app.support.KotlinIntrinsics.writeString(parcel, 8, this.text8);
+        SafeParcelWriter.writeString(parcel, 1, this.text1, false);
+        SafeParcelWriter.writeLong(parcel, 2, this.value2);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.config, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 4, this.bundle, false);
+        SafeParcelWriter.writeString(parcel, 5, this.text5, false);
+        SafeParcelWriter.writeString(parcel, 6, this.text6, false);
+        SafeParcelWriter.writeString(parcel, 7, this.text7, false);
+        SafeParcelWriter.writeString(parcel, 8, this.text8, false);
     }
 }

@@ -4,6 +4,8 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideIndex extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideIndex> CREATOR = new app.login.parcel.ParcelCreator(21);
     public final int firstValue;
@@ -16,7 +18,7 @@ public final class SlideIndex extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.firstValue);
-        app.support.KotlinIntrinsics.writeInt(parcel, 2, this.secondValue);
+        SafeParcelWriter.writeInt(parcel, 1, this.firstValue);
+        SafeParcelWriter.writeInt(parcel, 2, this.secondValue);
     }
 }

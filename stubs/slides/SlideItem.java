@@ -4,6 +4,8 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideItem extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideItem> CREATOR = new app.login.parcel.ParcelCreator(25);
     public final String text2;
@@ -42,20 +44,20 @@ public final class SlideItem extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeString(parcel, 2, this.text2);
-        app.support.KotlinIntrinsics.writeInt(parcel, 3, this.number3);
-        app.support.KotlinIntrinsics.writeInt(parcel, 4, this.number4);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 5, this.flag5);
-        app.support.KotlinIntrinsics.writeInt(parcel, 6, this.number6);
-        app.support.KotlinIntrinsics.writeInt(parcel, 7, this.number7);
+        SafeParcelWriter.writeString(parcel, 2, this.text2, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.number3);
+        SafeParcelWriter.writeInt(parcel, 4, this.number4);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.flag5);
+        SafeParcelWriter.writeInt(parcel, 6, this.number6);
+        SafeParcelWriter.writeInt(parcel, 7, this.number7);
         app.support.KotlinIntrinsics.writeParcelableArray(parcel, 8, this.items, flags);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 9, this.flag9);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 10, this.flag10);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 11, this.flag11);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 12, this.flag12);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 13, this.flag13);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 14, this.flag14);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 15, this.flag15);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 16, this.flag16);
+        SafeParcelWriter.writeBoolean(parcel, 9, this.flag9);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.flag10);
+        SafeParcelWriter.writeBoolean(parcel, 11, this.flag11);
+        SafeParcelWriter.writeBoolean(parcel, 12, this.flag12);
+        SafeParcelWriter.writeBoolean(parcel, 13, this.flag13);
+        SafeParcelWriter.writeBoolean(parcel, 14, this.flag14);
+        SafeParcelWriter.writeBoolean(parcel, 15, this.flag15);
+        SafeParcelWriter.writeBoolean(parcel, 16, this.flag16);
     }
 }

@@ -4,6 +4,8 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideLayout extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideLayout> CREATOR = new app.login.parcel.ParcelCreator(22);
     public final String text;
@@ -14,6 +16,6 @@ public final class SlideLayout extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeString(parcel, 15, this.text);
+        SafeParcelWriter.writeString(parcel, 15, this.text, false);
     }
 }

@@ -4,6 +4,8 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideMedia extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideMedia> CREATOR = new app.login.parcel.ParcelCreator(19);
     public final int firstValue;
@@ -18,8 +20,8 @@ public final class SlideMedia extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.firstValue);
-        app.support.KotlinIntrinsics.writeInt(parcel, 2, this.secondValue);
-        app.support.KotlinIntrinsics.writeString(parcel, 3, this.text);
+        SafeParcelWriter.writeInt(parcel, 1, this.firstValue);
+        SafeParcelWriter.writeInt(parcel, 2, this.secondValue);
+        SafeParcelWriter.writeString(parcel, 3, this.text, false);
     }
 }

@@ -4,6 +4,8 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideOptions extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideOptions> CREATOR = new app.login.parcel.ParcelCreator(23);
     public final boolean firstFlag;
@@ -18,8 +20,8 @@ public final class SlideOptions extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 2, this.firstFlag);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 3, this.secondFlag);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 4, this.thirdFlag);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.firstFlag);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.secondFlag);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.thirdFlag);
     }
 }

@@ -4,6 +4,8 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideRecord extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideRecord> CREATOR = new app.login.parcel.ParcelCreator(26);
     public final int number1;
@@ -20,9 +22,9 @@ public final class SlideRecord extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.number1);
-        app.support.KotlinIntrinsics.writeInt(parcel, 2, this.number2);
-        app.support.KotlinIntrinsics.writeString(parcel, 3, this.text3);
-        app.support.KotlinIntrinsics.writeLong(parcel, 4, this.value4);
+        SafeParcelWriter.writeInt(parcel, 1, this.number1);
+        SafeParcelWriter.writeInt(parcel, 2, this.number2);
+        SafeParcelWriter.writeString(parcel, 3, this.text3, false);
+        SafeParcelWriter.writeLong(parcel, 4, this.value4);
     }
 }

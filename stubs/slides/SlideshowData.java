@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 
 public final class SlideshowData extends app.support.SafeParcelObject {
@@ -66,30 +68,30 @@ public final class SlideshowData extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeInt(parcel, 1, this.number1);
-        app.support.KotlinIntrinsics.writeLong(parcel, 2, this.value2);
-        app.support.KotlinIntrinsics.writeBundle(parcel, 3, this.bundle3);
-        app.support.KotlinIntrinsics.writeInt(parcel, 4, this.number4);
-        app.support.KotlinIntrinsics.writeList(parcel, 5, this.list5);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 6, this.flag6);
-        app.support.KotlinIntrinsics.writeInt(parcel, 7, this.number7);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 8, this.flag8);
-        app.support.KotlinIntrinsics.writeString(parcel, 9, this.text9);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 10, this.layout, flags);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 11, this.location, flags);
-        app.support.KotlinIntrinsics.writeString(parcel, 12, this.text12);
-        app.support.KotlinIntrinsics.writeBundle(parcel, 13, this.bundle13);
-        app.support.KotlinIntrinsics.writeBundle(parcel, 14, this.bundle14);
-        app.support.KotlinIntrinsics.writeList(parcel, 15, this.list15);
-        app.support.KotlinIntrinsics.writeString(parcel, 16, this.text16);
-        app.support.KotlinIntrinsics.writeString(parcel, 17, this.text17);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 18, this.flag18);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 19, this.viewHolder, flags);
-        app.support.KotlinIntrinsics.writeInt(parcel, 20, this.number20);
-        app.support.KotlinIntrinsics.writeString(parcel, 21, this.text21);
-        app.support.KotlinIntrinsics.writeList(parcel, 22, this.list22);
-        app.support.KotlinIntrinsics.writeInt(parcel, 23, this.number23);
-        app.support.KotlinIntrinsics.writeString(parcel, 24, this.text24);
-        app.support.KotlinIntrinsics.writeInt(parcel, 25, this.number25);
+        SafeParcelWriter.writeInt(parcel, 1, this.number1);
+        SafeParcelWriter.writeLong(parcel, 2, this.value2);
+        SafeParcelWriter.writeBundle(parcel, 3, this.bundle3, false);
+        SafeParcelWriter.writeInt(parcel, 4, this.number4);
+        SafeParcelWriter.writeStringList(parcel, 5, this.list5, false);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.flag6);
+        SafeParcelWriter.writeInt(parcel, 7, this.number7);
+        SafeParcelWriter.writeBoolean(parcel, 8, this.flag8);
+        SafeParcelWriter.writeString(parcel, 9, this.text9, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.layout, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.location, flags, false);
+        SafeParcelWriter.writeString(parcel, 12, this.text12, false);
+        SafeParcelWriter.writeBundle(parcel, 13, this.bundle13, false);
+        SafeParcelWriter.writeBundle(parcel, 14, this.bundle14, false);
+        SafeParcelWriter.writeStringList(parcel, 15, this.list15, false);
+        SafeParcelWriter.writeString(parcel, 16, this.text16, false);
+        SafeParcelWriter.writeString(parcel, 17, this.text17, false);
+        SafeParcelWriter.writeBoolean(parcel, 18, this.flag18);
+        SafeParcelWriter.writeParcelable(parcel, 19, this.viewHolder, flags, false);
+        SafeParcelWriter.writeInt(parcel, 20, this.number20);
+        SafeParcelWriter.writeString(parcel, 21, this.text21, false);
+        SafeParcelWriter.writeStringList(parcel, 22, this.list22, false);
+        SafeParcelWriter.writeInt(parcel, 23, this.number23);
+        SafeParcelWriter.writeString(parcel, 24, this.text24, false);
+        SafeParcelWriter.writeInt(parcel, 25, this.number25);
     }
 }

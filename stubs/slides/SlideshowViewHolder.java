@@ -4,6 +4,8 @@ package slides;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class SlideshowViewHolder extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<SlideshowViewHolder> CREATOR = new app.login.parcel.ParcelCreator(17);
     public final String firstText;
@@ -16,7 +18,7 @@ public final class SlideshowViewHolder extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeString(parcel, 1, this.firstText);
-        app.support.KotlinIntrinsics.writeString(parcel, 2, this.secondText);
+        SafeParcelWriter.writeString(parcel, 1, this.firstText, false);
+        SafeParcelWriter.writeString(parcel, 2, this.secondText, false);
     }
 }

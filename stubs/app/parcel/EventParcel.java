@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class EventParcel extends app.support.SafeParcelObject {
     public static final Parcelable.Creator<EventParcel> CREATOR = new app.login.parcel.ParcelCreator(29);
     public final String text2;
@@ -34,15 +36,15 @@ public final class EventParcel extends app.support.SafeParcelObject {
 
     @Override
     protected void writeFields(Parcel parcel, int flags) {
-        app.support.KotlinIntrinsics.writeString(parcel, 2, this.text2);
-        app.support.KotlinIntrinsics.writeString(parcel, 3, this.text3);
-        app.support.KotlinIntrinsics.writeString(parcel, 4, this.text4);
-        app.support.KotlinIntrinsics.writeString(parcel, 5, this.text5);
-        app.support.KotlinIntrinsics.writeString(parcel, 6, this.text6);
-        app.support.KotlinIntrinsics.writeString(parcel, 7, this.text7);
-        app.support.KotlinIntrinsics.writeString(parcel, 8, this.text8);
-        app.support.KotlinIntrinsics.writeParcelable(parcel, 9, this.intent, flags);
-        app.support.KotlinIntrinsics.writeIBinder(parcel, 10, this.binder);
-        app.support.KotlinIntrinsics.writeBoolean(parcel, 11, this.flag);
+        SafeParcelWriter.writeString(parcel, 2, this.text2, false);
+        SafeParcelWriter.writeString(parcel, 3, this.text3, false);
+        SafeParcelWriter.writeString(parcel, 4, this.text4, false);
+        SafeParcelWriter.writeString(parcel, 5, this.text5, false);
+        SafeParcelWriter.writeString(parcel, 6, this.text6, false);
+        SafeParcelWriter.writeString(parcel, 7, this.text7, false);
+        SafeParcelWriter.writeString(parcel, 8, this.text8, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.intent, flags, false);
+        SafeParcelWriter.writeIBinder(parcel, 10, this.binder, false);
+        SafeParcelWriter.writeBoolean(parcel, 11, this.flag);
     }
 }

@@ -7,13 +7,14 @@ package app.support;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public abstract class SafeParcelObject extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = KotlinIntrinsics.beginHeader(20293, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         writeFields(parcel, flags);
-        KotlinIntrinsics.finishHeader(header, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /** Writes this object's fields by id, as its creator reads them. */

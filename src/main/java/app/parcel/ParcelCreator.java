@@ -19,6 +19,7 @@ import com.google.android.gms.common.v_2;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.qs;
 import com.google.android.gms.internal.measurement.p0_2;
 
@@ -74,27 +75,27 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
     
     /** Writes the fields of a service request into {@code parcel} as one object block. */
     public static void writeRequest(GetServiceRequest getServiceRequest, Parcel parcel, int flags) {
-        // The value returned by beginHeader must reach finishHeader unchanged, so every field
-        // write has to stay between these two calls. 20293 is passed through as given.
-        int headerStart = KotlinIntrinsics.beginHeader(20293, parcel);
+        // The value returned by beginObjectHeader must reach finishObjectHeader unchanged, so
+        // every field write has to stay between these two calls. The object header id is 20293.
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids are the contract with whatever reads this block. Renumbering or reusing an id
         // changes which field a reader assigns the value to.
-        KotlinIntrinsics.writeString(parcel, 1, getServiceRequest.t);
-        KotlinIntrinsics.writeString(parcel, 2, getServiceRequest.u);
-        KotlinIntrinsics.writeString(parcel, 3, getServiceRequest.v);
-        KotlinIntrinsics.writeInt(parcel, 4, getServiceRequest.w);
-        KotlinIntrinsics.writeLong(parcel, 5, getServiceRequest.x);
-        KotlinIntrinsics.writeParcelable(parcel, 6, getServiceRequest.y, flags);
-        KotlinIntrinsics.writeByteArray(parcel, 7, getServiceRequest.z);
+        SafeParcelWriter.writeString(parcel, 1, getServiceRequest.t, false);
+        SafeParcelWriter.writeString(parcel, 2, getServiceRequest.u, false);
+        SafeParcelWriter.writeString(parcel, 3, getServiceRequest.v, false);
+        SafeParcelWriter.writeInt(parcel, 4, getServiceRequest.w);
+        SafeParcelWriter.writeLong(parcel, 5, getServiceRequest.x);
+        SafeParcelWriter.writeParcelable(parcel, 6, getServiceRequest.y, flags, false);
+        SafeParcelWriter.writeByteArray(parcel, 7, getServiceRequest.z, false);
         KotlinIntrinsics.writeParcelableArray(parcel, 8, getServiceRequest.A, flags);
         // Ids jump from 8 to 10, so no field is written under id 9.
-        KotlinIntrinsics.writeParcelable(parcel, 10, getServiceRequest.B, flags);
-        KotlinIntrinsics.writeParcelable(parcel, 11, getServiceRequest.C, flags);
-        KotlinIntrinsics.writeBoolean(parcel, 12, getServiceRequest.D);
-        KotlinIntrinsics.writeString(parcel, 13, getServiceRequest.E);
-        KotlinIntrinsics.writeBoolean(parcel, 14, getServiceRequest.F);
-        KotlinIntrinsics.writeInt(parcel, 15, getServiceRequest.G);
-        KotlinIntrinsics.finishHeader(headerStart, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 10, getServiceRequest.B, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, getServiceRequest.C, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, getServiceRequest.D);
+        SafeParcelWriter.writeString(parcel, 13, getServiceRequest.E, false);
+        SafeParcelWriter.writeBoolean(parcel, 14, getServiceRequest.F);
+        SafeParcelWriter.writeInt(parcel, 15, getServiceRequest.G);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
     
     /**

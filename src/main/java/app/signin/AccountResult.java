@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import service.BitmapLoadTarget;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.support.KotlinIntrinsics;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable of a status code and an account. Its CREATOR, ParcelCreatorFactory(0), maps field 1
@@ -24,10 +24,10 @@ public final class AccountResult extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = KotlinIntrinsics.beginHeader(20293, parcel);
-        KotlinIntrinsics.writeInt(parcel, 1, this.statusCode);
-        KotlinIntrinsics.writeParcelable(parcel, 2, this.account, flags);
-        KotlinIntrinsics.finishHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.statusCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelCreator;
-import app.support.KotlinIntrinsics;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable carrying the request code, result code and Intent of an activity result.
@@ -29,15 +29,15 @@ public final class ActivityResult extends AbstractSafeParcelable {
 
     /**
      * Field ids 1 to 3 are what the reader matches on, so they must not change. Every write must
-     * stay between beginHeader and finishHeader, which gets beginHeader's value.
+     * stay between beginObjectHeader and finishObjectHeader, which gets beginObjectHeader's value.
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = KotlinIntrinsics.beginHeader(20293, parcel);
-        KotlinIntrinsics.writeInt(parcel, 1, this.requestCode);
-        KotlinIntrinsics.writeInt(parcel, 2, this.resultCode);
-        KotlinIntrinsics.writeParcelable(parcel, 3, this.data, flags);
-        KotlinIntrinsics.finishHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.requestCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
 }

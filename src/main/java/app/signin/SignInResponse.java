@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import service.ServiceConnectionInfo;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import app.support.KotlinIntrinsics;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Sign-in result holding a session id, a connection result and account data.
@@ -33,10 +33,10 @@ public final class SignInResponse extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = KotlinIntrinsics.beginHeader(20293, parcel);
-        KotlinIntrinsics.writeInt(parcel, 1, this.sessionId);
-        KotlinIntrinsics.writeParcelable(parcel, 2, this.connectionResult, flags);
-        KotlinIntrinsics.writeParcelable(parcel, 3, this.accountData, flags);
-        KotlinIntrinsics.finishHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.sessionId);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.accountData, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

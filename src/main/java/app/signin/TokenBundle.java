@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcel.ParcelCreator;
-import app.support.KotlinIntrinsics;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable pairing an email with a list of scopes.
@@ -30,10 +30,10 @@ public final class TokenBundle extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = KotlinIntrinsics.beginHeader(20293, parcel);
-        KotlinIntrinsics.writeList(parcel, 1, this.scopes);
-        KotlinIntrinsics.writeString(parcel, 2, this.email);
-        KotlinIntrinsics.finishHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.email, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
 }
