@@ -1,5 +1,6 @@
 package widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.velvoria.cynoren.R;
@@ -53,8 +54,7 @@ public final class LabelVisibilityTask implements Runnable {
                             }
                         }
 
-                        // 0 is View.VISIBLE.
-                        fabLabelTag.setVisibility(0);
+                        fabLabelTag.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -72,8 +72,8 @@ public final class LabelVisibilityTask implements Runnable {
                             fabLabelTag.startAnimation((Animation) FabAccess.get(fabLabelTag, "mHideAnimation"));
                         }
 
-                        // 4 is View.INVISIBLE, so the label keeps its layout space.
-                        fabLabelTag.setVisibility(4);
+                        // The label keeps its layout space.
+                        fabLabelTag.setVisibility(View.INVISIBLE);
                     }
                 }
         }

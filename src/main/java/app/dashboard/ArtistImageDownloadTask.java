@@ -119,7 +119,7 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
     @Override
 	public final void onPostExecute(Long result) {
 		// Runs on the UI thread and hides the spinner shown in onPreExecute, whatever the result.
-		this.dashboard.progressView.setVisibility(8);
+		this.dashboard.progressView.setVisibility(View.GONE);
 		// Both 0 and 1 mean the file is on disk, so the dialog opens in either case.
 		if (result == 0L || result == 1L) {
 			String ifPath = this.imageFile.toString();
@@ -161,7 +161,7 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 
     @Override
 	public final void onPreExecute() {
-		this.dashboard.progressView.setVisibility(0);
+		this.dashboard.progressView.setVisibility(View.VISIBLE);
 	}
 
     @Override

@@ -85,7 +85,7 @@ public final class CollectionAdapter extends BaseAdapter {
 			holder.button = (Button) v.findViewById(R.id.btnAddToCollection);
 			RelativeLayout relativeLayout = (RelativeLayout) v.findViewById(R.id.relativeLayoutCollection);
 			if (this.addMode) {
-				holder.button.setVisibility(0);
+				holder.button.setVisibility(View.VISIBLE);
 			}
 			holder.button.getBackground().setColorFilter(0xFFDDDDDD, android.graphics.PorterDuff.Mode.MULTIPLY);
 			v.setTag(holder);

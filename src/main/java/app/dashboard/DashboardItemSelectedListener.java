@@ -41,12 +41,12 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
                 if (i < ((ArrayList) dashboard.artistItem.artworks).size()) {
                     String title = ((ArtworkInfo) ((ArrayList) dashboard.artistItem.artworks).get(i)).getTitle();
                     dashboard.livingArtistText.setText(title);
-                    dashboard.livingArtistText.setVisibility(0);
+                    dashboard.livingArtistText.setVisibility(View.VISIBLE);
                     dashboard.livingArtistText.startAnimation(alphaAnimation);
                     // Hidden right after the fade starts. A view with a running animation is still
                     // drawn, so the title shows while it fades from full to 70% opacity and then
                     // disappears.
-                    dashboard.livingArtistText.setVisibility(4);
+                    dashboard.livingArtistText.setVisibility(View.INVISIBLE);
                     // The label is "dash_living_view_thumb_<slug>_<thumbKey>", for example
                     // "dash_living_view_thumb_abc_12". selectedArtist must be set.
                     this.dashboard.trackEvent(1, "galleryDataLivingArtist", "main", ("dash_living_view_thumb_" + ((Artist) dashboard.artistItem.artist).slug + "_") + ((ArtworkInfo) ((ArrayList) dashboard.artistItem.artworks).get(i)).thumbKey);
@@ -62,9 +62,9 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
                 if (searchResults != null && i < searchResults.size()) {
                     String searchTitle = (String) dashboard.searchLabels.get(i);
                     dashboard.featuredSearchGalleryText.setText(searchTitle);
-                    dashboard.featuredSearchGalleryText.setVisibility(0);
+                    dashboard.featuredSearchGalleryText.setVisibility(View.VISIBLE);
                     dashboard.featuredSearchGalleryText.startAnimation(searchAnimation);
-                    dashboard.featuredSearchGalleryText.setVisibility(4);
+                    dashboard.featuredSearchGalleryText.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -75,9 +75,9 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
                 if (i < dashboard.featuredArtistLabels.size()) {
                     String artistTitle = (String) dashboard.featuredArtistLabels.get(i);
                     dashboard.featuredArtistGalleryText.setText(artistTitle);
-                    dashboard.featuredArtistGalleryText.setVisibility(0);
+                    dashboard.featuredArtistGalleryText.setVisibility(View.VISIBLE);
                     dashboard.featuredArtistGalleryText.startAnimation(artistAnimation);
-                    dashboard.featuredArtistGalleryText.setVisibility(4);
+                    dashboard.featuredArtistGalleryText.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -89,9 +89,9 @@ public final class DashboardItemSelectedListener implements AdapterView.OnItemSe
                 if (artworkList != null && i < artworkList.size()) {
                     String artworkTitle = (String) dashboard.featuredArtworkLabels.get(i);
                     dashboard.featuredArtworksGalleryText.setText(artworkTitle);
-                    dashboard.featuredArtworksGalleryText.setVisibility(0);
+                    dashboard.featuredArtworksGalleryText.setVisibility(View.VISIBLE);
                     dashboard.featuredArtworksGalleryText.startAnimation(artworkAnimation);
-                    dashboard.featuredArtworksGalleryText.setVisibility(4);
+                    dashboard.featuredArtworksGalleryText.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 // every gallery item.
                 String title = ((ArtworkInfo) ((ArrayList) dashboard.artistItem.artworks).get(i)).getTitle();
                 dashboard.livingArtistText.setText(title);
-                dashboard.livingArtistText.setVisibility(0);
+                dashboard.livingArtistText.setVisibility(View.VISIBLE);
                 dashboard.livingArtistText.startAnimation(alphaAnimation);
                 // Returning true consumes the long press, so no plain click follows it.
                 return true;
@@ -48,7 +48,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 this.dashboard.trackEvent(1, "galleryDataFeaturedArtworks", "dash_FeaturedArtworks_long_click", "main");
                 String artworkTitle = (String) dashboard.featuredArtworkLabels.get(i);
                 dashboard.featuredArtworksGalleryText.setText(artworkTitle);
-                dashboard.featuredArtworksGalleryText.setVisibility(0);
+                dashboard.featuredArtworksGalleryText.setVisibility(View.VISIBLE);
                 dashboard.featuredArtworksGalleryText.startAnimation(artworkAnimation);
                 // Only the featured-artworks and featured-artist galleries also open the artwork
                 // menu.
@@ -60,7 +60,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 this.dashboard.trackEvent(1, "galleryDataFeaturedArtworks", "dash_FeaturedSearch_long_click", "main");
                 String searchTitle = (String) dashboard.searchLabels.get(i);
                 dashboard.featuredSearchGalleryText.setText(searchTitle);
-                dashboard.featuredSearchGalleryText.setVisibility(0);
+                dashboard.featuredSearchGalleryText.setVisibility(View.VISIBLE);
                 dashboard.featuredSearchGalleryText.startAnimation(searchAnimation);
                 return true;
             default:
@@ -69,7 +69,7 @@ public final class DashboardLongClickListener implements AdapterView.OnItemLongC
                 this.dashboard.trackEvent(1, "galleryDataFeaturedArtist", "dash_FeaturedArtist_long_click", "main");
                 String artistTitle = (String) dashboard.featuredArtistLabels.get(i);
                 dashboard.featuredArtistGalleryText.setText(artistTitle);
-                dashboard.featuredArtistGalleryText.setVisibility(0);
+                dashboard.featuredArtistGalleryText.setVisibility(View.VISIBLE);
                 dashboard.featuredArtistGalleryText.startAnimation(artistAnimation);
                 dashboard.showArtworkMenu(view, i, "featured_artist");
                 return true;

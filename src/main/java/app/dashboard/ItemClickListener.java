@@ -63,7 +63,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 					this.dashboard.featuredSearchGallery.highlightItem(pos);
 					String artistName = (String) this.dashboard.searchLabels.get(pos);
 					this.dashboard.featuredSearchGalleryText.setText((CharSequence) artistName);
-					this.dashboard.featuredSearchGalleryText.setVisibility(0);
+					this.dashboard.featuredSearchGalleryText.setVisibility(View.VISIBLE);
 					main_dashboard.contributeView(this.dashboard, (String) this.dashboard.searchTitleVars.get(pos));
 					// History is on unless "enableHistory" is stored as false. Only then is a task
 					// started for the artist id.
@@ -83,7 +83,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 					this.dashboard.featuredArtistGallery.highlightItem(pos);
 					String strFeat = (String) this.dashboard.featuredArtistLabels.get(pos);
 					this.dashboard.featuredArtistGalleryText.setText((CharSequence) strFeat);
-					this.dashboard.featuredArtistGalleryText.setVisibility(0);
+					this.dashboard.featuredArtistGalleryText.setVisibility(View.VISIBLE);
 					main_dashboard.contributeView(this.dashboard, (String) this.dashboard.featuredArtistTitleVars.get(pos));
 					if (this.dashboard.sharedPrefs.getBoolean("enableHistory", true)) {
 						String artistId = (String) this.dashboard.featuredArtistTitleVars.get(pos);

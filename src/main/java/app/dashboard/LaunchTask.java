@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.velvoria.cynoren.splash_activity;
 
@@ -170,9 +171,9 @@ public final class LaunchTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         Long l = (Long) obj;
         splash_activity splashActivity = activity;
-        // 8 is View.GONE; the progress views are hidden before either outcome.
-        splashActivity.loadProgressBar.setVisibility(8);
-        splashActivity.spinProgressBar.setVisibility(8);
+        // The progress views are hidden before either outcome.
+        splashActivity.loadProgressBar.setVisibility(View.GONE);
+        splashActivity.spinProgressBar.setVisibility(View.GONE);
         if (l.longValue() == -1) {
             int stage = splash_activity.DEFAULT_FLAG;
             File artistsDir = ArtAppUtils.artistsDir;
@@ -194,8 +195,8 @@ public final class LaunchTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         splash_activity splashActivity = activity;
-        splashActivity.loadProgressBar.setVisibility(0);
-        splashActivity.spinProgressBar.setVisibility(0);
+        splashActivity.loadProgressBar.setVisibility(View.VISIBLE);
+        splashActivity.spinProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class SearchPagerAdapter extends PagerAdapter {
 			AlphaAnimation fade = new AlphaAnimation(1.0f, 0.7f);
 			fade.setDuration(5000L);
 			holder.label.setText(title);
-			holder.label.setVisibility(0);
+			holder.label.setVisibility(View.VISIBLE);
 			File dir = ArtAppUtils.mdpiDir;
 			File target = new File(dir, "/" + category + "/" + name + ".jpg");
 			String t2 = target.toString();

@@ -762,15 +762,14 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
                     return;
                 case 4:
                     ((MainOverviewFragment) this.third).trackEvent(0L, "search", "input", "gallery_menu_btn_search");
-                    // 0 is View.VISIBLE and 8 is View.GONE; this toggles the search bar and tracks
-                    // open or close.
-                    if (((MainOverviewFragment) this.third).searchHandleLayout.getVisibility() == 0) {
-                        ((MainOverviewFragment) this.third).searchHandleLayout.setVisibility(8);
+                    // This toggles the search bar and tracks open or close.
+                    if (((MainOverviewFragment) this.third).searchHandleLayout.getVisibility() == View.VISIBLE) {
+                        ((MainOverviewFragment) this.third).searchHandleLayout.setVisibility(View.GONE);
                         ((MainOverviewFragment) this.third).trackEvent(0L, "search", "input", "gallery_menu_btn_search_close");
                         return;
                     }
                     ((MainOverviewFragment) this.third).trackEvent(0L, "search", "input", "gallery_menu_btn_search_open");
-                    ((MainOverviewFragment) this.third).searchHandleLayout.setVisibility(0);
+                    ((MainOverviewFragment) this.third).searchHandleLayout.setVisibility(View.VISIBLE);
                     ((MainOverviewFragment) this.third).searchEditText.requestFocus();
                     ((InputMethodManager) ((MainOverviewFragment) this.third).activity.getSystemService("input_method")).showSoftInput(((MainOverviewFragment) this.third).searchEditText, 0);
                     return;

@@ -540,11 +540,11 @@ public final class TaggedHolder
     }
 
     /**
-     * 8 is View.GONE. hideProgress below also hides the bar, whatever the error.
+     * hideProgress below also hides the bar, whatever the error.
      */
     @Override
     public final void hideView() {
-        ((SearchPagerAdapter) this.first).progressBar.setVisibility(8);
+        ((SearchPagerAdapter) this.first).progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -634,12 +634,12 @@ public final class TaggedHolder
 
     @Override
     public final void showView() {
-        ((SearchPagerAdapter) this.first).progressBar.setVisibility(0);
+        ((SearchPagerAdapter) this.first).progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideProgress(ErrorInfo errorInfo) {
-        ((SearchPagerAdapter) this.first).progressBar.setVisibility(8);
+        ((SearchPagerAdapter) this.first).progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -1533,11 +1533,11 @@ public final class TaggedHolder
      */
     @Override
     public final void onBitmapLoaded(String str, View view, Bitmap bitmap) {
-        ((SearchPagerAdapter) this.first).progressBar.setVisibility(8);
+        ((SearchPagerAdapter) this.first).progressBar.setVisibility(View.GONE);
         SharedPreferences.Editor editorEdit = ((SearchPagerAdapter) this.first).dashboard.sharedPrefs.edit();
         if (((SearchPagerAdapter) this.first).source == 1) {
-            ((SearchPagerAdapter) this.first).dashboard.featuredSearchLayout.setVisibility(0);
-            ((SearchPagerAdapter) this.first).dashboard.featuredSearchGallery.setVisibility(0);
+            ((SearchPagerAdapter) this.first).dashboard.featuredSearchLayout.setVisibility(View.VISIBLE);
+            ((SearchPagerAdapter) this.first).dashboard.featuredSearchGallery.setVisibility(View.VISIBLE);
             editorEdit.putString("dash_feature_search", ((SearchPagerAdapter) this.first).dashboard.searchQuery);
         }
         editorEdit.apply();

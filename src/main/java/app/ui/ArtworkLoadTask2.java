@@ -382,7 +382,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
     public final void onPostExecute(Object o) {
         Long result = (Long) o;
         DetailFragment fragment = this.fragment;
-        fragment.progressText.setVisibility(8);
+        fragment.progressText.setVisibility(View.GONE);
         SharedPreferences preferences = fragment.sharedPreferences;
         boolean failed = true;
         if (preferences.getBoolean("sendStats", true)) {
@@ -426,9 +426,9 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 request.apply(fragment.imageRequestOptions).intoView(fragment.dataImageView);
             }
 
-            fragment.reloadButton.setVisibility(8);
-            fragment.dataImageView.setVisibility(0);
-            fragment.toolsLayout.setVisibility(0);
+            fragment.reloadButton.setVisibility(View.GONE);
+            fragment.dataImageView.setVisibility(View.VISIBLE);
+            fragment.toolsLayout.setVisibility(View.VISIBLE);
             fragment.toolsLayout.setBackgroundColor(this.primaryColor);
             fragment.detailsLayout.setBackgroundColor(this.primaryColor);
             fragment.labelsText.setBackgroundColor(secondaryColor);
@@ -446,14 +446,14 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             }
 
             if (!TextUtils.isEmpty(labels)) {
-                fragment.labelsText.setVisibility(0);
+                fragment.labelsText.setVisibility(View.VISIBLE);
                 fragment.labelsText.setText(labels);
             } else {
-                fragment.labelsText.setVisibility(8);
-                fragment.addLabelsButton.setVisibility(0);
+                fragment.labelsText.setVisibility(View.GONE);
+                fragment.addLabelsButton.setVisibility(View.VISIBLE);
             }
 
-            fragment.navBarDrawer.setVisibility(0);
+            fragment.navBarDrawer.setVisibility(View.VISIBLE);
             new GestureHandler(fragment.dataImageView);
             // Pulses the zoom button between 100% and 102% around its own center (type 1 is
             // relative to self, pivot 0.5). Each cycle takes 700 ms, and a repeat count of -1
@@ -485,9 +485,9 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         // failed stays true only on the error branch. That branch shows the reload button and
         // hides the web view.
         if (failed) {
-            fragment.reloadButton.setVisibility(0);
-            if (fragment.webViewLayout.getVisibility() == 0) {
-                fragment.webViewLayout.setVisibility(8);
+            fragment.reloadButton.setVisibility(View.VISIBLE);
+            if (fragment.webViewLayout.getVisibility() == View.VISIBLE) {
+                fragment.webViewLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -495,7 +495,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
     @Override
     public final void onPreExecute() {
         DetailFragment fragment = this.fragment;
-        fragment.progressText.setVisibility(0);
+        fragment.progressText.setVisibility(View.VISIBLE);
         fragment.navBarDrawer.close();
         if (fragment.currentData != null) {
             if (fragment.isAdded()) {
@@ -529,7 +529,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
                 View adView = fragment.adView;
                 if (adView != null) {
                     adView.setEnabled(false);
-                    fragment.adLayout.setVisibility(8);
+                    fragment.adLayout.setVisibility(View.GONE);
                 }
             }
         }

@@ -48,13 +48,13 @@ public final class EnterKeyListener implements View.OnKeyListener {
                     ((main_sketch) obj).trackEvent(1L, "dashboard", "editTextImgSearch", "submit");
                     // Empty text starts no search. It hides the gallery and shows a toast instead.
                     if (!str.equals("")) {
-                        ((main_sketch) obj).galleryContainer.setVisibility(0);
-                        ((main_sketch) obj).galleryView.setVisibility(0);
+                        ((main_sketch) obj).galleryContainer.setVisibility(View.VISIBLE);
+                        ((main_sketch) obj).galleryView.setVisibility(View.VISIBLE);
                         ArtAppUtils.executeParallel(new FeaturedSearchTask((main_sketch) obj), new String[]{"dashboard_featured_search", str});
                         return true;
                     }
-                    ((main_sketch) obj).galleryContainer.setVisibility(8);
-                    ((main_sketch) obj).galleryView.setVisibility(8);
+                    ((main_sketch) obj).galleryContainer.setVisibility(View.GONE);
+                    ((main_sketch) obj).galleryView.setVisibility(View.GONE);
                     ((main_sketch) obj).showToast(0, ((main_sketch) obj).getString(R.string.nothing_to_do));
                     return true;
                 }
@@ -65,12 +65,12 @@ public final class EnterKeyListener implements View.OnKeyListener {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         String obj2 = ((main_dashboard) obj).searchEditText.getText().toString();
                         if (!obj2.equals("")) {
-                            ((main_dashboard) obj).progressView.setVisibility(0);
-                            ((main_dashboard) obj).featuredSearchGallery.setVisibility(0);
+                            ((main_dashboard) obj).progressView.setVisibility(View.VISIBLE);
+                            ((main_dashboard) obj).featuredSearchGallery.setVisibility(View.VISIBLE);
                             ArtAppUtils.executeParallel(new DashboardLoadTask((main_dashboard) obj), new String[]{"dashboard_featured_search", obj2});
                         } else {
-                            ((main_dashboard) obj).progressView.setVisibility(8);
-                            ((main_dashboard) obj).featuredSearchGallery.setVisibility(8);
+                            ((main_dashboard) obj).progressView.setVisibility(View.GONE);
+                            ((main_dashboard) obj).featuredSearchGallery.setVisibility(View.GONE);
                             ArtAppUtils.showToast(((main_dashboard) obj).getString(R.string.nothing_to_do), 0, (main_dashboard) obj);
                         }
                         // Enter key-down is consumed whether the text was empty or not.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.velvoria.cynoren.R;
@@ -63,15 +64,15 @@ public final class FindGameTask extends AsyncTask {
         // cancelled is reset both before and after a run, so a stop request only affects the run
         // that sees it.
         this.game.cancelled = false;
-        this.game.dataProgressBar.setVisibility(8);
+        this.game.dataProgressBar.setVisibility(View.GONE);
         if (this.game.gridAdapter != null) {
             this.game.gridAdapter.notifyDataSetChanged();
         }
         if (l.longValue() == 0) {
             // Detaching and reattaching the adapter forces every cell to be rebuilt.
-            this.game.gridView.setVisibility(8);
+            this.game.gridView.setVisibility(View.GONE);
             this.game.gridView.setAdapter(null);
-            this.game.gridView.setVisibility(0);
+            this.game.gridView.setVisibility(View.VISIBLE);
             this.game.gridView.setAdapter(this.game.gridAdapter);
             if (this.game.gridAdapter != null) {
                 this.game.gridAdapter.notifyDataSetInvalidated();
@@ -86,7 +87,7 @@ public final class FindGameTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         int i = main_find_game.INITIAL_MODE;
-        this.game.dataProgressBar.setVisibility(0);
+        this.game.dataProgressBar.setVisibility(View.VISIBLE);
         this.game.cancelled = false;
     }
 

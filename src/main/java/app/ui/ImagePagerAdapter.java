@@ -120,7 +120,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.7f);
                     alphaAnimation.setDuration(5000);
                     itemHolder.text.setText(str3);
-                    itemHolder.text.setVisibility(0);
+                    itemHolder.text.setVisibility(View.VISIBLE);
                     File file2 = ArtAppUtils.mdpiDir;
                     String p = "/" + str2 + "/" + str + ".jpg";
                     File file3 = new File(file2, p);
@@ -156,7 +156,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                     AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.7f);
                     alphaAnimation2.setDuration(5000);
                     artworkViewHolder.label.setText(str7);
-                    artworkViewHolder.label.setVisibility(0);
+                    artworkViewHolder.label.setVisibility(View.VISIBLE);
                     File file4 = ArtAppUtils.mdpiDir;
                     String p2 = "/" + str6 + "/" + str5 + ".jpg";
                     File file5 = new File(file4, p2);

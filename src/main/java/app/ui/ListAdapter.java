@@ -142,21 +142,21 @@ public final class ListAdapter extends BaseAdapter {
                     layoutParams2.addRule(9);
                     layoutParams2.addRule(10);
                     gridItemHolder.star.setLayoutParams(layoutParams2);
-                    gridItemHolder.star.setVisibility(0);
+                    gridItemHolder.star.setVisibility(View.VISIBLE);
                 } else {
-                    gridItemHolder.star.setVisibility(8);
+                    gridItemHolder.star.setVisibility(View.GONE);
                 }
                 boolean[] zArr = game.flags;
                 if (zArr != null) {
                     if (zArr[i]) {
-                        gridItemHolder.selected.setVisibility(0);
+                        gridItemHolder.selected.setVisibility(View.VISIBLE);
                         gridItemHolder.selected.setLayoutParams(layoutParams);
                         gridItemHolder.selected.setScaleType(ImageView.ScaleType.FIT_XY);
                         // A selected cell shows winIcon when its artist equals artistVar, and
                         // lostIcon otherwise.
                         gridItemHolder.selected.setImageBitmap(game.artistVar.equals(game.artistVars[i]) ? game.winIcon : game.lostIcon);
                     } else {
-                        gridItemHolder.selected.setVisibility(8);
+                        gridItemHolder.selected.setVisibility(View.GONE);
                     }
                 }
                 // Listeners are rebuilt on every bind so a recycled view reports its current

@@ -59,8 +59,8 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                // 8 is View.GONE, so the handle takes up no space in the layout.
-                this.screen.searchHandleLayout.setVisibility(8);
+                // The handle takes up no space in the layout.
+                this.screen.searchHandleLayout.setVisibility(View.GONE);
                 break;
             }
             case 4: {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -309,7 +310,7 @@ public final class SearchTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         Long result = (Long) obj;
         MainOverviewFragment detailActivity = this.activity;
-        detailActivity.progressBar.setVisibility(8);
+        detailActivity.progressBar.setVisibility(View.GONE);
         boolean appended = false;
         if (result.longValue() == 0) {
             boolean more = this.loadMore;
@@ -328,7 +329,7 @@ public final class SearchTask extends AsyncTask {
                 detailActivity.artistVarList = new String[length];
                 detailActivity.ratingList = new int[length];
                 detailActivity.selectedFlags = new boolean[length];
-                detailActivity.gridView.setVisibility(0);
+                detailActivity.gridView.setVisibility(View.VISIBLE);
                 detailActivity.gridView.setAdapter(detailActivity.galleryAdapter);
                 detailActivity.galleryAdapter.notifyDataSetChanged();
                 detailActivity.pullToRefresh.onRefreshComplete();
@@ -378,7 +379,7 @@ public final class SearchTask extends AsyncTask {
                 detailActivity.artistVarList = new String[size];
                 detailActivity.ratingList = new int[size];
                 detailActivity.selectedFlags = new boolean[size];
-                detailActivity.gridView.setVisibility(0);
+                detailActivity.gridView.setVisibility(View.VISIBLE);
                 detailActivity.gridView.setAdapter(detailActivity.galleryAdapter);
                 detailActivity.galleryAdapter.notifyDataSetChanged();
                 detailActivity.pullToRefresh.onRefreshComplete();
@@ -483,7 +484,7 @@ public final class SearchTask extends AsyncTask {
     public final void onPreExecute() {
         int none = MainOverviewFragment.NONE;
         MainOverviewFragment detailActivity = this.activity;
-        detailActivity.progressBar.setVisibility(0);
+        detailActivity.progressBar.setVisibility(View.VISIBLE);
         MainOverviewFragment.loadCustomPaintingCount(detailActivity);
         String[] shownTitleVars = detailActivity.titleVarList;
         if (shownTitleVars != null && shownTitleVars.length > 0) {

@@ -35,25 +35,25 @@ public final class SketchCallbacks implements SearchView.OnQueryTextListener, Im
         this.sketch.trackEvent(1, "actionbar", "search", "submit");
         str = ArtAppUtils.normalizeSeparators(str);
         if (str.equals("")) {
-            this.sketch.galleryContainer.setVisibility(8);
-            this.sketch.galleryView.setVisibility(8);
+            this.sketch.galleryContainer.setVisibility(View.GONE);
+            this.sketch.galleryView.setVisibility(View.GONE);
             this.sketch.showToast(0, this.sketch.getString(R.string.nothing_to_do));
             return true;
         }
         this.sketch.searchEditText.setText(str);
-        this.sketch.galleryContainer.setVisibility(0);
-        this.sketch.galleryView.setVisibility(0);
+        this.sketch.galleryContainer.setVisibility(View.VISIBLE);
+        this.sketch.galleryView.setVisibility(View.VISIBLE);
         ArtAppUtils.executeParallel(new FeaturedSearchTask(this.sketch), new String[]{"dashboard_featured_search", str});
         return true; }
 
     @Override
     public final void onLoadingCancelled(String uri, View view) {
-        this.sketch.progressBar.setVisibility(8);
+        this.sketch.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
-        this.sketch.progressBar.setVisibility(8);
+        this.sketch.progressBar.setVisibility(View.GONE);
         ImageLoader cacheManager = this.sketch.imageLoader;
         cacheManager.isInited();
         // The file is looked up in the disk cache under the same key the load used. Its path then
@@ -67,14 +67,14 @@ public final class SketchCallbacks implements SearchView.OnQueryTextListener, Im
         this.sketch.sketchResult.first = file.getAbsolutePath();
         main_sketch main_sketch = this.sketch;
         main_sketch.imageUri = "file://" + main_sketch.imagePath;
-        this.sketch.sketchImageView.setVisibility(0);
-        this.sketch.fabDraw.setVisibility(0);
-        this.sketch.fabShare.setVisibility(0);
+        this.sketch.sketchImageView.setVisibility(View.VISIBLE);
+        this.sketch.fabDraw.setVisibility(View.VISIBLE);
+        this.sketch.fabShare.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onLoadingStarted(String uri, View view) {
-        this.sketch.progressBar.setVisibility(0);
+        this.sketch.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class SketchCallbacks implements SearchView.OnQueryTextListener, Im
         String string = this.sketch.getString(R.string.error_occurred_try_again);
         int i = main_sketch.resultNone;
         this.sketch.showToast(0, string);
-        this.sketch.progressBar.setVisibility(8);
+        this.sketch.progressBar.setVisibility(View.GONE);
     }
 }

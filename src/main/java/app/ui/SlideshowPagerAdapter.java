@@ -97,7 +97,7 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
         ((TextView) slideshowHolder.statsText).setGravity(17);
         // Fullscreen mode hides the stats bar, and it is on unless the preference says otherwise.
         if (this.activity.preferences.getBoolean("mainFullscreen", true)) {
-            ((TextView) slideshowHolder.statsText).setVisibility(8);
+            ((TextView) slideshowHolder.statsText).setVisibility(View.GONE);
         }
         String statsText = this.activity.infosShare[slideshowHolder.position];
         String titleString = this.activity.titles[slideshowHolder.position];
@@ -142,11 +142,11 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
         if (this.activity.timer != null) {
             ((ImageButton) slideshowHolder.infosButton).clearAnimation();
             if (this.activity.preferences.getBoolean("mainFullscreen", true)) {
-                ((TextView) slideshowHolder.statsText).setVisibility(8);
+                ((TextView) slideshowHolder.statsText).setVisibility(View.GONE);
             }
         } else {
             ((ImageButton) slideshowHolder.infosButton).setAnimation(this.pulseAnimation);
-            ((TextView) slideshowHolder.statsText).setVisibility(0);
+            ((TextView) slideshowHolder.statsText).setVisibility(View.VISIBLE);
         }
         ((ImageButton) slideshowHolder.infosButton).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
             return;
         }
         ((ImageButton) slideshowViewHolder.infosButton).clearAnimation();
-        ((TextView) slideshowViewHolder.statsText).setVisibility(0);
+        ((TextView) slideshowViewHolder.statsText).setVisibility(View.VISIBLE);
         slideshowPagerAdapter.activity.loopStarted = System.currentTimeMillis();
         slideshowPagerAdapter.activity.startHideTextbarThread();
         slideshowPagerAdapter.activity.timer = new Timer();

@@ -138,8 +138,8 @@ public final class ThumbnailDownloadTask extends AsyncTask {
         Long result = (Long) resultObj;
         MainOverviewFragment fragment = this.owner;
 
-        fragment.progressTopLayout.setVisibility(8);
-        fragment.progressBar.setVisibility(8);
+        fragment.progressTopLayout.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
         fragment.downloadInProgress = false;
 
         // Only 0L is treated as success, and the done toast appears only while the fragment is

@@ -167,10 +167,9 @@ public final class ViewDetailClickListener implements View.OnClickListener {
             // ── Details web toggle ────────────────────────────────
             case 6: {
                 DetailFragment.trackFragmentEvent(owner, "view_detail", "more", "btn_info_more", 1L);
-                // Visibility 0 is VISIBLE and 8 is GONE. The button toggles the panel and swaps
-                // its own label to match.
-                if (owner.webViewLayout.getVisibility() == 0) {
-                    owner.webViewLayout.setVisibility(8);
+                // The button toggles the panel and swaps its own label to match.
+                if (owner.webViewLayout.getVisibility() == View.VISIBLE) {
+                    owner.webViewLayout.setVisibility(View.GONE);
                     owner.detailsMoreButton.setText(owner.getString(R.string.details_more));
                 } else {
                     // A search page loads only when sharePath is set. Spaces become '+', so
@@ -192,7 +191,7 @@ public final class ViewDetailClickListener implements View.OnClickListener {
                     }
                     // The panel is shown even when sharePath is null, with whatever page the web
                     // view last held.
-                    owner.webViewLayout.setVisibility(0);
+                    owner.webViewLayout.setVisibility(View.VISIBLE);
                     owner.detailsMoreButton.setText(owner.getString(R.string.details_less));
                 }
                 break;

@@ -121,8 +121,8 @@ public class display_image extends Activity
         LayoutParams layoutParams2 = new LayoutParams(-1, 60);
         layoutParams2.addRule(13);
         textView.setText("Art Studio");
-        // 4 is INVISIBLE: the view keeps its layout space but is not drawn.
-        textView.setVisibility(4);
+        // The view keeps its layout space but is not drawn.
+        textView.setVisibility(View.INVISIBLE);
         this.webView.setWebChromeClient(new ImageChromeClient(this));
         relativeLayout.setGravity(17);
         LayoutParams layoutParams3 = 
