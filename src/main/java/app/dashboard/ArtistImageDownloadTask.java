@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.cynoren.util.ArtAppUtils;
 import ui.zoom.GestureHandler;
@@ -155,7 +156,7 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 		}
 		else {
 			// Any result of -1 shows a generic error toast.
-			ArtAppUtils.showToast((String)this.dashboard.getString(R.string.error), 0, this.dashboard);
+			ArtAppUtils.showToast((String)this.dashboard.getString(R.string.error), Toast.LENGTH_SHORT, this.dashboard);
 		}
 	}
 

@@ -2,6 +2,7 @@ package app.dashboard;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import app.action.ActionDispatcher;
 import app.cynoren.util.ArtAppUtils;
@@ -52,7 +53,7 @@ public final class CollectionClearListener implements DialogInterface.OnClickLis
 				collection.description = "";
 				collection.filePath = "";
 				collection.fileName = "";
-				ArtAppUtils.showToast((String)(status ? ((main_dashboard)this.holder.holder).getString(R.string.done) : ((main_dashboard)this.holder.holder).getString(R.string.error_occurred_try_again)), 0, ((main_dashboard)this.holder.holder));
+				ArtAppUtils.showToast((String)(status ? ((main_dashboard)this.holder.holder).getString(R.string.done) : ((main_dashboard)this.holder.holder).getString(R.string.error_occurred_try_again)), Toast.LENGTH_SHORT, ((main_dashboard)this.holder.holder));
 				((main_dashboard)this.holder.holder).dataList.remove(this.holder.index);
 				((main_dashboard)this.holder.holder).listAdapter.notifyDataSetChanged();
 				break;

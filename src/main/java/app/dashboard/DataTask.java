@@ -3,6 +3,7 @@ package app.dashboard;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main_dashboard;
@@ -306,7 +307,7 @@ public final class DataTask extends AsyncTask {
                     ImageHelper.onImageCopied(activity, (String)payload, (String)output);
                 } else {
                     String s = activity.getString(R.string.error_occurred_try_again);
-                    ArtAppUtils.showToast(s, 0, activity);
+                    ArtAppUtils.showToast(s, Toast.LENGTH_SHORT, activity);
                 }
         }
     }

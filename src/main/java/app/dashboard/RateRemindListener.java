@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.TabHost;
+import android.widget.Toast;
 
 import app.delegate.HostActivity;
 import app.cynoren.util.ArtAppUtils;
@@ -43,7 +44,7 @@ public final class RateRemindListener implements DialogInterface.OnClickListener
     				// unset and no events are tracked.
     				editor.putBoolean("rateRemindDone", true);
     				editor.apply();
-    				ArtAppUtils.showToast(((main_dashboard)this.owner).getString(R.string.thank_you), 0, ((main_dashboard)this.owner));
+    				ArtAppUtils.showToast(((main_dashboard)this.owner).getString(R.string.thank_you), Toast.LENGTH_SHORT, ((main_dashboard)this.owner));
     				((main_dashboard)this.owner).trackEvent(1, "input", "click", "btn_dialog_remind_rate");
     				((main_dashboard)this.owner).trackEvent(1, "input", "click", "btn_dialog_remind_rate_" + String.valueOf(this.count));
     			} catch (Exception e) {

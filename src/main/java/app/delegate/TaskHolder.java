@@ -75,6 +75,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.FragmentActivity;
@@ -856,7 +857,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
                 case 1:
                 case 2:
                     if (!((main_dashboard) this.third).sharedPrefs.getBoolean("enableHistory", true)) {
-                        ArtAppUtils.showToast(((main_dashboard) this.third).getString(R.string.enable_recent_artworks_in_settings), 0, (main_dashboard) this.third);
+                        ArtAppUtils.showToast(((main_dashboard) this.third).getString(R.string.enable_recent_artworks_in_settings), Toast.LENGTH_SHORT, (main_dashboard) this.third);
                         break;
                     }
                     // history enabled: search like the other entries
@@ -893,7 +894,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
     public void onLoadingFailed(String imageUri, View view, FailReason error) {
         main_sketch sketch = (main_sketch) ((e3_2) this.third).u;
         String message = sketch.getString(R.string.error_occurred_try_again);
-        sketch.showToast(0, message);
+        sketch.showToast(Toast.LENGTH_SHORT, message);
         ((main_sketch) ((e3_2) this.third).u).progressBar.setVisibility(View.GONE);
     }
 }

@@ -29,6 +29,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.cardview.widget.CardView;
@@ -1491,7 +1492,7 @@ public final class TaggedHolder
                         dialog.show();
                         return;
                     }
-                    ArtAppUtils.showToast(dashboard.getString(R.string.error), 0, dashboard);
+                    ArtAppUtils.showToast(dashboard.getString(R.string.error), Toast.LENGTH_SHORT, dashboard);
                     return;
                 case 2:
                     ((main_dashboard) this.first).trackEvent(1L, "launchQuickActionArtworkLiving", "livingArtist", "dash_livingartist_quick_contact_artwork");

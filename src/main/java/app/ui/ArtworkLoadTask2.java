@@ -18,6 +18,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import app.database.CynorenDatabase;
 import app.cynoren.util.ArtAppUtils;
@@ -402,11 +403,11 @@ public final class ArtworkLoadTask2 extends AsyncTask {
         if (result.longValue() != 0L && result.longValue() != 1L) {
             if (result.longValue() == -1L) {
                 if (fragment.isAdded()) {
-                    fragment.showToast(0, fragment.getString(R.string.connection_problem));
+                    fragment.showToast(Toast.LENGTH_SHORT, fragment.getString(R.string.connection_problem));
                 }
                 DetailFragment.trackFragmentEvent(this.fragment, "view_detail_quickRelated", "artworks", "dl_image_error", 1L);
             } else if (fragment.isAdded()) {
-                fragment.showToast(0, fragment.getString(R.string.error));
+                fragment.showToast(Toast.LENGTH_SHORT, fragment.getString(R.string.error));
             }
         } else {
             fragment.imagePath = imageFile.toString();

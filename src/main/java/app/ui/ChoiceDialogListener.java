@@ -44,7 +44,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 // succeeds.
                 edit.putString("list_checked", "");
                 if (edit.commit()) {
-                    Toast.makeText(this.owner.activity, this.owner.getString(R.string.done), 0).show();
+                    Toast.makeText(this.owner.activity, this.owner.getString(R.string.done), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -401,7 +401,7 @@ public class DetailFragment extends Fragment {
                 context.startActivity(intent);
             }
         } else {
-            fragment.showToast(0, fragment.getString(com.velvoria.cynoren.R.string.nothing_to_show));
+            fragment.showToast(Toast.LENGTH_SHORT, fragment.getString(com.velvoria.cynoren.R.string.nothing_to_show));
         }
     }
 
@@ -822,8 +822,7 @@ public class DetailFragment extends Fragment {
 
         Toast toast = new Toast(activity);
         toast.setGravity(Gravity.BOTTOM, 0, 0);
-        // The value passed as i becomes the toast duration. Callers here pass 0, which is
-        // Toast.LENGTH_SHORT.
+        // The value passed as i becomes the toast duration.
         toast.setDuration(i);
         toast.setView(layout);
         toast.show();
@@ -876,7 +875,7 @@ public class DetailFragment extends Fragment {
             text = titlesInfo;
         }
         ((ClipboardManager) activity.getSystemService("clipboard")).setText(text);
-        showToast(0, getString(com.velvoria.cynoren.R.string.copied_text));
+        showToast(Toast.LENGTH_SHORT, getString(com.velvoria.cynoren.R.string.copied_text));
         String storageState = Environment.getExternalStorageState();
         File file;
         boolean hasAttachment;

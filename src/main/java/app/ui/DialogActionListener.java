@@ -92,10 +92,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The request runs on a separate thread. "Done" is shown without waiting for its
                 // result.
                 new BackgroundTask(0, link).start();
-                ((DetailFragment)owner).showToast(0, ((DetailFragment)owner).getString(R.string.done));
+                ((DetailFragment)owner).showToast(Toast.LENGTH_SHORT, ((DetailFragment)owner).getString(R.string.done));
                 File artistsDir = ArtAppUtils.artistsDir;
             } else {
-                ((DetailFragment)owner).showToast(0, ((DetailFragment)owner).getString(R.string.nothing_to_do));
+                ((DetailFragment)owner).showToast(Toast.LENGTH_SHORT, ((DetailFragment)owner).getString(R.string.nothing_to_do));
             }
             break;
         case 2:
@@ -143,9 +143,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             final String root = ((EditText)data).getText().toString().trim();
             flag = ArtAppUtils.setRootFolder(root);
             if (flag == false) {
-                ArtAppUtils.showToast(((main_dashboard)owner).getString(R.string.an_error_occurred_setting_root_path), 1, (main_dashboard)owner);
+                ArtAppUtils.showToast(((main_dashboard)owner).getString(R.string.an_error_occurred_setting_root_path), Toast.LENGTH_LONG, (main_dashboard)owner);
             } else {
-                ArtAppUtils.showToast(((main_dashboard)owner).getString(R.string.root_path_set), 0, (main_dashboard)owner);
+                ArtAppUtils.showToast(((main_dashboard)owner).getString(R.string.root_path_set), Toast.LENGTH_SHORT, (main_dashboard)owner);
                 ArtAppUtils.onRootPathChanged(((main_dashboard)owner));
             }
             break;
@@ -172,7 +172,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
 
             main_dashboard.refreshCollectionList(((main_dashboard)((DashboardHolder)owner).dashboard));
-            ArtAppUtils.showToast(((main_dashboard)((DashboardHolder)owner).dashboard).getString(R.string.done), 0, (main_dashboard)((DashboardHolder)owner).dashboard);
+            ArtAppUtils.showToast(((main_dashboard)((DashboardHolder)owner).dashboard).getString(R.string.done), Toast.LENGTH_SHORT, (main_dashboard)((DashboardHolder)owner).dashboard);
             break;
         default:
             final ShareTarget shareTarget = (ShareTarget)data;

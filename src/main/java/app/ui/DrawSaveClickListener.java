@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.view.DrawingView;
@@ -64,7 +65,7 @@ public final class DrawSaveClickListener implements View.OnClickListener {
                 // The drawing is saved before the toast and the share, so the shared path points
                 // at a file that has already been written.
                 drawingViewFinal.saveDrawing(dir, filename, Bitmap.CompressFormat.PNG);
-                fragmentFinal.showToast(1, BundleFactory.concat(new StringBuilder()
+                fragmentFinal.showToast(Toast.LENGTH_LONG, BundleFactory.concat(new StringBuilder()
                         .append(fragmentFinal.getString(R.string.draw_saved)).append(" : ").append(dir),
                         "/", filename, ""));
                 String appName = fragmentFinal.getString(R.string.app_name);
@@ -91,7 +92,7 @@ public final class DrawSaveClickListener implements View.OnClickListener {
                 Activity activity = fragmentFinal.activity;
                 drawingViewFinal.saveDrawing(dir, filename, Bitmap.CompressFormat.PNG);
                 menuFinal.close(true);
-                fragmentFinal.showToast(1, BundleFactory.concat(new StringBuilder()
+                fragmentFinal.showToast(Toast.LENGTH_LONG, BundleFactory.concat(new StringBuilder()
                         .append(fragmentFinal.getString(R.string.done)).append(" : ").append(dir),
                         "/", filename, ""));
                 DetailFragment.trackFragmentEvent(this.fragment, "dashboard", "drawing", "draw_save", 1L);

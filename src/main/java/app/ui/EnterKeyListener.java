@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import app.dashboard.DashboardLoadTask;
 import app.cynoren.util.ArtAppUtils;
@@ -55,7 +56,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                     }
                     ((main_sketch) obj).galleryContainer.setVisibility(View.GONE);
                     ((main_sketch) obj).galleryView.setVisibility(View.GONE);
-                    ((main_sketch) obj).showToast(0, ((main_sketch) obj).getString(R.string.nothing_to_do));
+                    ((main_sketch) obj).showToast(Toast.LENGTH_SHORT, ((main_sketch) obj).getString(R.string.nothing_to_do));
                     return true;
                 }
                 break;
@@ -71,7 +72,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                         } else {
                             ((main_dashboard) obj).progressView.setVisibility(View.GONE);
                             ((main_dashboard) obj).featuredSearchGallery.setVisibility(View.GONE);
-                            ArtAppUtils.showToast(((main_dashboard) obj).getString(R.string.nothing_to_do), 0, (main_dashboard) obj);
+                            ArtAppUtils.showToast(((main_dashboard) obj).getString(R.string.nothing_to_do), Toast.LENGTH_SHORT, (main_dashboard) obj);
                         }
                         // Enter key-down is consumed whether the text was empty or not.
                         return true;

@@ -80,7 +80,7 @@ public final class FindGameTask extends AsyncTask {
             }
             this.game.gridView.invalidate();
         } else if (l.longValue() == -1) {
-            Toast.makeText(this.game, this.game.getString(R.string.error), 0).show();
+            Toast.makeText(this.game, this.game.getString(R.string.error), Toast.LENGTH_SHORT).show();
         }
     }
 

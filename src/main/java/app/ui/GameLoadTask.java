@@ -271,7 +271,7 @@ public final class GameLoadTask extends AsyncTask {
             game.gridView.invalidate();
             game.setGameState(3);
         } else if (result == 1) {
-            Toast.makeText(this.activity, this.activity.getString(R.string.error), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.error), Toast.LENGTH_SHORT).show();
         }
     }
 

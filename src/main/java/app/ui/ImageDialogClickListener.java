@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -49,7 +50,7 @@ public final class ImageDialogClickListener implements DialogInterface.OnClickLi
                 }
                 catch (Exception exception) {
                     DetailFragment detailFragment = viewDetailClickListener.owner;
-                    detailFragment.showToast(0, detailFragment.getString(R.string.msg_file_error));
+                    detailFragment.showToast(Toast.LENGTH_SHORT, detailFragment.getString(R.string.msg_file_error));
                     return;
                 }
             }

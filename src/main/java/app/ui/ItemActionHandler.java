@@ -185,7 +185,7 @@ public final class ItemActionHandler implements ActionCallback {
                     mainOverviewFragment2 = mainOverviewFragment4;
                     i2 = R.string.error;
                 }
-                Toast.makeText(mainOverviewFragment2.activity, mainOverviewFragment2.getString(i2), 0).show();
+                Toast.makeText(mainOverviewFragment2.activity, mainOverviewFragment2.getString(i2), Toast.LENGTH_SHORT).show();
                 if (!updated) {
                     return;
                 }
@@ -236,7 +236,7 @@ public final class ItemActionHandler implements ActionCallback {
                 // intent text.
                 String str6 = "" + str5;
                 ((ClipboardManager) mainOverviewFragment5.activity.getSystemService("clipboard")).setText(str6);
-                Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getString(i4), 0).show();
+                Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getString(i4), Toast.LENGTH_SHORT).show();
                 mainOverviewFragment5.showToast(mainOverviewFragment5.getString(i4));
                 String externalStorageState = Environment.getExternalStorageState();
                 File file = null;
@@ -287,7 +287,7 @@ public final class ItemActionHandler implements ActionCallback {
                     Exception exc = e;
                     exc.toString();
                     File file3 = ArtAppUtils.artistsDir;
-                    Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getString(R.string.error), 0).show();
+                    Toast.makeText(mainOverviewFragment5.activity, mainOverviewFragment5.getString(R.string.error), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 6:
@@ -299,7 +299,7 @@ public final class ItemActionHandler implements ActionCallback {
                     file4.delete();
                 }
                 mainOverviewFragment.galleryAdapter.notifyDataSetChanged();
-                Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getString(i2), 0).show();
+                Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getString(i2), Toast.LENGTH_SHORT).show();
                 return;
             case 7:
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -319,7 +319,7 @@ public final class ItemActionHandler implements ActionCallback {
                 boolean z5 = !mainOverviewFragment.loading;
                 mainOverviewFragment.loading = z5;
                 if (z5) {
-                    Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getString(R.string.multiple_selection_activated), 0).show();
+                    Toast.makeText(mainOverviewFragment.activity, mainOverviewFragment.getString(R.string.multiple_selection_activated), Toast.LENGTH_SHORT).show();
                     mainOverviewFragment.selectedFlags[this.mode] = true;
                 } else {
                     Arrays.fill(mainOverviewFragment.selectedFlags, false);

@@ -344,7 +344,7 @@ public class MainOverviewFragment extends Fragment {
 				}
 				catch (Exception e) {
 					File artistsDir = ArtAppUtils.artistsDir;
-					Toast.makeText(this.activity, this.getString(R.string.error_nb_artworks), 0).show();
+					Toast.makeText(this.activity, this.getString(R.string.error_nb_artworks), Toast.LENGTH_SHORT).show();
 					this.customPaintingCount = this.defaultPaintingCount;
 				}
 			}				

@@ -48,7 +48,7 @@ public final class SettingsItemListener implements DialogInterface.OnClickListen
              editor1.apply();
              // period is set before the restart, so startSlideshow picks up the new delay.
              slideshowDialogClickListener.slideshow.startSlideshow();
-             Toast.makeText(slideshowDialogClickListener.slideshow, slideshowDialogClickListener.slideshow.getString(R.string.done), 0).show();
+             Toast.makeText(slideshowDialogClickListener.slideshow, slideshowDialogClickListener.slideshow.getString(R.string.done), Toast.LENGTH_SHORT).show();
              break;
           case 1:
              main_slideshow MainSlideshow2 = (main_slideshow)((DialogActionListener)obj).owner;
@@ -58,7 +58,7 @@ public final class SettingsItemListener implements DialogInterface.OnClickListen
              // commit writes synchronously on this thread, unlike the apply used in case 0.
              editor.commit();
              ((main_slideshow)((DialogActionListener)obj).owner).startSlideshow();
-             Toast.makeText((Context)((DialogActionListener)obj).data, ((main_slideshow)((DialogActionListener)obj).owner).getString(R.string.done), 0).show();
+             Toast.makeText((Context)((DialogActionListener)obj).data, ((main_slideshow)((DialogActionListener)obj).owner).getString(R.string.done), Toast.LENGTH_SHORT).show();
              break;
           case 2:
              // Indexes past the featured list are ignored. featuredArtistVars is read with the

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
@@ -38,7 +39,7 @@ public final class SketchActionListener implements View.OnClickListener {
         } else {
           sketch.galleryContainer.setVisibility(View.GONE);
           sketch.galleryView.setVisibility(View.GONE);
-          sketch.showToast(0, sketch.getString(R.string.nothing_to_do));
+          sketch.showToast(Toast.LENGTH_SHORT, sketch.getString(R.string.nothing_to_do));
         }
         break;
       case 1:

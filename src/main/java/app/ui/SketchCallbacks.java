@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -37,7 +38,7 @@ public final class SketchCallbacks implements SearchView.OnQueryTextListener, Im
         if (str.equals("")) {
             this.sketch.galleryContainer.setVisibility(View.GONE);
             this.sketch.galleryView.setVisibility(View.GONE);
-            this.sketch.showToast(0, this.sketch.getString(R.string.nothing_to_do));
+            this.sketch.showToast(Toast.LENGTH_SHORT, this.sketch.getString(R.string.nothing_to_do));
             return true;
         }
         this.sketch.searchEditText.setText(str);
@@ -81,7 +82,7 @@ public final class SketchCallbacks implements SearchView.OnQueryTextListener, Im
     public final void onLoadingFailed(String uri, View view, FailReason errorInfo) {
         String string = this.sketch.getString(R.string.error_occurred_try_again);
         int i = main_sketch.resultNone;
-        this.sketch.showToast(0, string);
+        this.sketch.showToast(Toast.LENGTH_SHORT, string);
         this.sketch.progressBar.setVisibility(View.GONE);
     }
 }

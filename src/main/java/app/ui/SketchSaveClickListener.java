@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 import com.velvoria.cynoren.R;
 import com.velvoria.cynoren.main.main_sketch;
@@ -63,7 +64,7 @@ public final class SketchSaveClickListener implements View.OnClickListener {
                 String savedMessage = BundleFactory.concat(new StringBuilder()
                         .append(activityFinal.getString(R.string.draw_saved)).append(" : ").append(dir),
                         "/", filename, "");
-                activityFinal.showToast(1, savedMessage);
+                activityFinal.showToast(Toast.LENGTH_LONG, savedMessage);
 
                 String message = activityFinal.getString(R.string.drawing_from);
                 String appName = activityFinal.getString(R.string.app_name);
@@ -94,7 +95,7 @@ public final class SketchSaveClickListener implements View.OnClickListener {
                 String message = BundleFactory.concat(new StringBuilder()
                         .append(activityFinal.getString(R.string.done)).append(" : ").append(dir),
                         "/", filename, "");
-                activityFinal.showToast(1, message);
+                activityFinal.showToast(Toast.LENGTH_LONG, message);
                 this.activity.trackEvent(1, "dashboard", "drawing", "draw_save");
 
                 return;

@@ -152,7 +152,7 @@ public final class ThumbnailDownloadTask extends AsyncTask {
             return;
         }
 
-        Toast.makeText(fragment.activity, fragment.getString(R.string.error), 0).show();
+        Toast.makeText(fragment.activity, fragment.getString(R.string.error), Toast.LENGTH_SHORT).show();
         int err = MainOverviewFragment.NONE;
         File artistsDir = ArtAppUtils.artistsDir;
     }
