@@ -50,6 +50,7 @@ import android.os.Environment;
 import android.text.ClipboardManager;
 import android.util.AttributeSet;
 import android.util.Xml;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -510,21 +511,21 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         ArtAppUtils.executeParallel(new SlideshowSearchTask(slideshow), new String[]{"", null, "", ""});
                         return;
                     case 8:
-                        // The window's current mode (1024 is FLAG_FULLSCREEN) is the one flipped.
-                        boolean z3 = (((main_slideshow) this.holder).getWindow().getAttributes().flags & 1024) != 0;
+                        // The window's current mode is the one flipped.
+                        boolean z3 = (((main_slideshow) this.holder).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
                         SharedPreferences.Editor edit = ((main_slideshow) this.holder).preferences.edit();
                         edit.putBoolean("fullscreenDisplayOk", !z3);
                         edit.apply();
                         // The stored flag has just been inverted. Turning fullscreen on sets
-                        // FLAG_FULLSCREEN (1024) and clears FLAG_FORCE_NOT_FULLSCREEN (2048), and
-                        // turning it off does the reverse.
+                        // FLAG_FULLSCREEN and clears FLAG_FORCE_NOT_FULLSCREEN, and turning it off
+                        // does the reverse.
                         if (!z3) {
-                            ((main_slideshow) this.holder).getWindow().addFlags(1024);
-                            ((main_slideshow) this.holder).getWindow().clearFlags(2048);
+                            ((main_slideshow) this.holder).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                            ((main_slideshow) this.holder).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                             return;
                         }
-                        ((main_slideshow) this.holder).getWindow().addFlags(2048);
-                        ((main_slideshow) this.holder).getWindow().clearFlags(1024);
+                        ((main_slideshow) this.holder).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                        ((main_slideshow) this.holder).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         return;
                     case 9:
                         ((main_slideshow) this.holder).startActivityForResult(new Intent((main_slideshow) this.holder, preferences.class), 0);

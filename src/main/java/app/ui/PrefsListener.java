@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.WindowManager;
 import android.widget.TabHost;
 
 import com.velvoria.cynoren.MainApplication;
@@ -94,21 +95,20 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                         File file3 = ArtAppUtils.artistsDir;
                     }
                 }
-                // Here mainFullscreen counts as true when unset. Flag 1024 is FLAG_FULLSCREEN and
-                // 2048 is FLAG_FORCE_NOT_FULLSCREEN. Setting one always clears the other, so both
-                // are never on at once.
+                // Here mainFullscreen counts as true when unset. Setting one flag always clears the
+                // other, so both are never on at once.
                 if ("mainFullscreen".equals(str)) {
                     boolean z5 = ((MainOverviewFragment) obj).prefs.getBoolean("mainFullscreen", true);
                     Activity activity3 = ((MainOverviewFragment) obj).activity;
                     // A fragment with no activity or window skips the change instead of throwing.
                     if (activity3 != null && activity3.getWindow() != null) {
                         if (z5) {
-                            ((MainOverviewFragment) obj).activity.getWindow().addFlags(1024);
-                            ((MainOverviewFragment) obj).activity.getWindow().clearFlags(2048);
+                            ((MainOverviewFragment) obj).activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                            ((MainOverviewFragment) obj).activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                             return;
                         }
-                        ((MainOverviewFragment) obj).activity.getWindow().addFlags(2048);
-                        ((MainOverviewFragment) obj).activity.getWindow().clearFlags(1024);
+                        ((MainOverviewFragment) obj).activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                        ((MainOverviewFragment) obj).activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         return;
                     }
                     return;
@@ -131,12 +131,12 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                 }
                 if ("mainFullscreen".equals(str)) {
                     if (((main_sketch) obj).preferences.getBoolean("mainFullscreen", true)) {
-                        ((main_sketch) obj).getWindow().addFlags(1024);
-                        ((main_sketch) obj).getWindow().clearFlags(2048);
+                        ((main_sketch) obj).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        ((main_sketch) obj).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                         return;
                     }
-                    ((main_sketch) obj).getWindow().addFlags(2048);
-                    ((main_sketch) obj).getWindow().clearFlags(1024);
+                    ((main_sketch) obj).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    ((main_sketch) obj).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     return;
                 }
                 return;
@@ -162,12 +162,12 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                 }
                 if ("mainFullscreen".equals(str)) {
                     if (((main_dashboard) obj).sharedPrefs.getBoolean("mainFullscreen", true)) {
-                        ((main_dashboard) obj).getWindow().addFlags(1024);
-                        ((main_dashboard) obj).getWindow().clearFlags(2048);
+                        ((main_dashboard) obj).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        ((main_dashboard) obj).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                         return;
                     }
-                    ((main_dashboard) obj).getWindow().addFlags(2048);
-                    ((main_dashboard) obj).getWindow().clearFlags(1024);
+                    ((main_dashboard) obj).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    ((main_dashboard) obj).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     return;
                 }
                 return;
@@ -190,12 +190,12 @@ public final class PrefsListener implements SharedPreferences.OnSharedPreference
                     // Unlike the other screens, the pager treats a missing mainFullscreen as
                     // false, so it starts out windowed.
                     if (((main_pager) obj).prefs.getBoolean("mainFullscreen", false)) {
-                        ((main_pager) obj).getWindow().addFlags(1024);
-                        ((main_pager) obj).getWindow().clearFlags(2048);
+                        ((main_pager) obj).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        ((main_pager) obj).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                         return;
                     }
-                    ((main_pager) obj).getWindow().addFlags(2048);
-                    ((main_pager) obj).getWindow().clearFlags(1024);
+                    ((main_pager) obj).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    ((main_pager) obj).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     return;
                 }
                 return;
