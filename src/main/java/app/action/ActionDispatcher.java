@@ -433,10 +433,9 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         if (hasAttachment && file3 != null) {
                             str6 = str6 + slideshow.getString(R.string.share_info_painting);
                             // The file is exposed through the app's FileProvider authority, which
-                            // is the package name plus ".provider". Flag 1 grants the receiving
-                            // app read access to that URI.
+                            // is the package name plus ".provider".
                             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName() + ".provider", file3));
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         intent.addCategory("android.intent.category.DEFAULT");
                         intent.putExtra("sms_body", str6);
@@ -568,7 +567,7 @@ public final class ActionDispatcher implements ActionCallback, StreamSerializer,
                         intent5.putExtra("android.intent.extra.TEXT", ((SaveList) ((main_dashboard) this.holder).dataList.get(this.index)).toString());
                         intent5.putExtra("android.intent.extra.SUBJECT", str14);
                         intent5.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile((main_dashboard) this.holder, ((main_dashboard) this.holder).getApplicationContext().getPackageName() + ".provider", file6));
-                        intent5.addFlags(1);
+                        intent5.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
                             ((main_dashboard) this.holder).startActivity(Intent.createChooser(intent5, str14));
                         } catch (Exception e3) {

@@ -317,17 +317,14 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                     // The authority, package name plus ".provider", has to match the FileProvider
                     // authority declared for the app.
                     intent.setDataAndType(FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName() + ".provider", file), "image/*");
-                    // Flag 1 grants the receiving app read access to the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     detailFragment.startActivity(intent);
                     return;
                 } else if (i == 1) {
                     DetailFragment detailFragment2 = (DetailFragment) obj;
                     DetailFragment.trackFragmentEvent(detailFragment2, "view_detail_quickActionMore", "input", "overview_quick_info_web", 1L);
                     Intent intent2 = new Intent("android.intent.action.WEB_SEARCH");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
-                    // outside the current task.
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("query", detailFragment2.sharePath);
                     detailFragment2.startActivity(intent2);
                     return;
@@ -335,7 +332,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                     DetailFragment detailFragment3 = (DetailFragment) obj;
                     DetailFragment.trackFragmentEvent(detailFragment3, "view_detail_quickActionMore", "artworks", "details_quick_more_web", 1L);
                     Intent intent3 = new Intent("android.intent.action.WEB_SEARCH");
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.putExtra("query", detailFragment3.sharePath + " " + detailFragment3.shareText);
                     detailFragment3.startActivity(intent3);
                     return;
@@ -387,7 +384,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                             Intent intent5 = new Intent("android.intent.action.SEARCH");
                             intent5.setPackage("com.google.android.youtube");
                             intent5.putExtra("query", query);
-                            intent5.setFlags(268435456);
+                            intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             detailFragment6.startActivity(intent5);
                         } else {
                             // Uri.encode keeps spaces and symbols in the query from breaking the

@@ -38,13 +38,12 @@ public final class ImageDialogClickListener implements DialogInterface.OnClickLi
             case 1: {
                 try {
                     File file = new File(viewDetailClickListener.owner.imagePath);
-                    // The authority is the package name plus ".provider". Flag 1 is
-                    // FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the file. Any
-                    // failure shows a file-error toast.
+                    // The authority is the package name plus ".provider". Any failure shows a
+                    // file-error toast.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(FileProvider.getUriForFile(MainApplication.instance,
                             MainApplication.instance.getPackageName() + ".provider", file), "image/*");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     viewDetailClickListener.owner.startActivity(intent);
                     return;
                 }

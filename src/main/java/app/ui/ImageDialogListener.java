@@ -49,9 +49,7 @@ public final class ImageDialogListener implements DialogInterface.OnClickListene
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(FileProvider.getUriForFile(MainApplication.instance,
                         MainApplication.instance.getPackageName() + ".provider", file), "image/*");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ((main_slideshow) dispatcher.holder).startActivity(intent);
                 break;
             }

@@ -263,11 +263,10 @@ public final class ItemActionHandler implements ActionCallback {
                         r = R.string.share_info_painting;
                         str6 = str6 + mainOverviewFragment5.getString(r);
                         // The file is shared through the FileProvider authority
-                        // "<package>.provider". Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
-                        // receiving app can read the URI.
+                        // "<package>.provider".
                         Uri a2 = FileProvider.getUriForFile(MainApplication.instance, MainApplication.instance.getPackageName() + ".provider", file);
                         intent.putExtra("android.intent.extra.STREAM", a2);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         File file2 = ArtAppUtils.artistsDir;
                     }

@@ -42,8 +42,7 @@ public final class MediaScanCallback implements MediaScannerConnection.MediaScan
             // fallback.
             if (uri != null) {
                 intent.setDataAndType(uri, "image/*");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the uri.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
                 return;
             }
@@ -51,7 +50,7 @@ public final class MediaScanCallback implements MediaScannerConnection.MediaScan
             // The authority must match the provider declared as the package name plus ".provider".
             String authority = MainApplication.instance.getPackageName() + ".provider";
             intent.setDataAndType(FileProvider.getUriForFile(app, authority, file), "image/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         } finally {
             // Disconnecting in finally runs even if startActivity throws.
