@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -94,7 +95,7 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
         statsLayoutParams.addRule(14);
         statsLayoutParams.addRule(12);
         ((TextView) slideshowHolder.statsText).setLayoutParams(statsLayoutParams);
-        ((TextView) slideshowHolder.statsText).setGravity(17);
+        ((TextView) slideshowHolder.statsText).setGravity(Gravity.CENTER);
         // Fullscreen mode hides the stats bar, and it is on unless the preference says otherwise.
         if (this.activity.preferences.getBoolean("mainFullscreen", true)) {
             ((TextView) slideshowHolder.statsText).setVisibility(View.GONE);

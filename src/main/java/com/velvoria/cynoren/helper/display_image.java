@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -65,7 +66,7 @@ public class display_image extends Activity
 
 
     static {
-        new FrameLayout.LayoutParams(-1, -2, 80);
+        new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
     }
 
         public void launchQuickActionMenu(View view) {
@@ -124,7 +125,7 @@ public class display_image extends Activity
         // The view keeps its layout space but is not drawn.
         textView.setVisibility(View.INVISIBLE);
         this.webView.setWebChromeClient(new ImageChromeClient(this));
-        relativeLayout.setGravity(17);
+        relativeLayout.setGravity(Gravity.CENTER);
         LayoutParams layoutParams3 = 
                 new LayoutParams(-1, -1);
         layoutParams3.addRule(13);

@@ -279,7 +279,7 @@ public class main_sketch extends HostActivity
         settings.setOverzoomFactor(2.0F);
         settings.setFillViewport(true);
         settings.setFitMethod(Settings.Fit.INSIDE);
-        settings.setGravity(17);
+        settings.setGravity(Gravity.CENTER);
 
         DrawingView drawingView = (DrawingView) dialogView.findViewById(R.id.layoutDrawing);
         Button drawButton = (Button) dialogView.findViewById(R.id.btnDraw);
