@@ -34,7 +34,7 @@ public final class ArtworkGridAdapter extends BaseAdapter {
 		// Cell side in dp converted to pixels (unit 1 is DIP): 200 dp on tablets and 120 dp
 		// otherwise. At density 2.0, 120 dp is 240 px.
 		this.itemWidth = (int) TypedValue.applyDimension(1, (float) (dashboard.isTablet ? 200 : 120), MainApplication.instance.getResources().getDisplayMetrics());
-		new RelativeLayout.LayoutParams(-2, this.itemWidth);
+		new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.itemWidth);
 	}
 
 	@Override

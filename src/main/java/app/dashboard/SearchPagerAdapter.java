@@ -131,7 +131,7 @@ public final class SearchPagerAdapter extends PagerAdapter {
 		ViewPager pager = (ViewPager) container;
 		holder.image.getMeasuredWidth();
 		int height = holder.image.getMeasuredHeight();
-		ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(-1, Math.max(height, 1));
+		ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.max(height, 1));
 		pager.setLayoutParams(params);
 	}
 }

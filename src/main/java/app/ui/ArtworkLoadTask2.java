@@ -413,7 +413,7 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             fragment.imagePath = imageFile.toString();
             fragment.cachedPath = artistVar;
             fragment.sharePath = this.artistName;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
             fragment.dataImageView.setLayoutParams(params);
             fragment.dataImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -107,9 +107,8 @@ public final class GalleryAdapter extends BaseAdapter {
                 try {
                     Class<Drawable> cls = Drawable.class;
                     String fileName = (String) ((DetailFragment) obj).titles.get(position);
-                    // -2 is WRAP_CONTENT width. The height is fixed to itemSize, and FIT_XY
-                    // stretches the image to fill it.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, height);
+                    // The height is fixed to itemSize, and FIT_XY stretches the image to fill it.
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, height);
                     holder.image.setLayoutParams(params);
                     holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     String imgName = ImageHelper.getImageUrl(fileName);

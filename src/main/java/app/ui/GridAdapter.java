@@ -41,7 +41,7 @@ public final class GridAdapter extends BaseAdapter {
         // Unit 1 is density-independent pixels: 120dp on phones and 200dp on tablets. At density
         // 2.0, 120dp gives 240 px, and the cast truncates any fraction.
         this.itemSize = (int) TypedValue.applyDimension(1, main_sketch.isTablet ? 200 : 120, MainApplication.instance.getResources().getDisplayMetrics());
-        new RelativeLayout.LayoutParams(-2, this.itemSize);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.itemSize);
     }
 
     public GridAdapter(main_dashboard main_dashboard, ArtistItem artistItem) {

@@ -204,11 +204,11 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 ArtworkViewHolder artworkViewHolder = (ArtworkViewHolder) ((View) obj).getTag();
                 artworkViewHolder.image.getMeasuredWidth();
                 int measuredHeight = artworkViewHolder.image.getMeasuredHeight();
-                // Width is MATCH_PARENT (-1). The height is clamped to at least 1 so an unmeasured
-                // image, reporting 0, never gives the pager zero height.
+                // The height is clamped to at least 1 so an unmeasured image, reporting 0, never
+                // gives the pager zero height.
                 int max2 = Math.max(measuredHeight, 1);
                 // Size the pager to the height of the current image.
-                ((ViewPager) viewGroup).setLayoutParams(new LinearLayout.LayoutParams(-1, max2));
+                ((ViewPager) viewGroup).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, max2));
                 return;
         }
     }

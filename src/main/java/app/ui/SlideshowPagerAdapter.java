@@ -82,8 +82,8 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
             ThumbnailLoadTask task = new ThumbnailLoadTask(this.activity);
             ArtAppUtils.executeParallel(task, new Integer[]{slideshowHolder.position});
         }
-        // -1 is MATCH_PARENT, and rules 14 and 15 center the image horizontally and vertically.
-        RelativeLayout.LayoutParams itemImgLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // Rules 14 and 15 center the image horizontally and vertically.
+        RelativeLayout.LayoutParams itemImgLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         itemImgLayoutParams.addRule(14);
         itemImgLayoutParams.addRule(15);
         ((ImageView) slideshowHolder.itemImage).setLayoutParams(itemImgLayoutParams);
@@ -91,7 +91,7 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
         ((ImageView) slideshowHolder.itemImage).setAdjustViewBounds(true);
         // The stats bar takes full width and wraps its height. It is pinned to the parent's bottom
         // (rule 12) and centered.
-        RelativeLayout.LayoutParams statsLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams statsLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         statsLayoutParams.addRule(14);
         statsLayoutParams.addRule(12);
         ((TextView) slideshowHolder.statsText).setLayoutParams(statsLayoutParams);

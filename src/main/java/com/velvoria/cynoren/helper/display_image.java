@@ -66,7 +66,7 @@ public class display_image extends Activity
 
 
     static {
-        new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
         public void launchQuickActionMenu(View view) {
@@ -119,7 +119,7 @@ public class display_image extends Activity
         this.webView = new WebView(this);
         TextView textView = new TextView(this);
         // Full width, 60 px tall, centered (13 is CENTER_IN_PARENT).
-        LayoutParams layoutParams2 = new LayoutParams(-1, 60);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, 60);
         layoutParams2.addRule(13);
         textView.setText("Art Studio");
         // The view keeps its layout space but is not drawn.
@@ -127,11 +127,11 @@ public class display_image extends Activity
         this.webView.setWebChromeClient(new ImageChromeClient(this));
         relativeLayout.setGravity(Gravity.CENTER);
         LayoutParams layoutParams3 = 
-                new LayoutParams(-1, -1);
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams3.addRule(13);
         relativeLayout.addView(this.webView, layoutParams3);
         relativeLayout.addView(textView, layoutParams2);
-        LayoutParams layoutParams4 = new LayoutParams(-2, -2);
+        LayoutParams layoutParams4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams4.addRule(12);
         layoutParams4.addRule(14);
         WebSettings settings = this.webView.getSettings();
