@@ -117,11 +117,11 @@ public final class ListAdapter extends BaseAdapter {
                 }
                 main_find_game game = (main_find_game) obj;
                 // The cell edge comes from display width and items per row. The same params center
-                // the image (rules 14 and 15) and later size the selection overlay.
+                // the image and later size the selection overlay.
                 int i3 = ArtAppUtils.computeItemSize(game.getResources().getDisplayMetrics().widthPixels, game.itemsPerRow);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i3, i3);
-                layoutParams.addRule(14);
-                layoutParams.addRule(15);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 gridItemHolder.image.setLayoutParams(layoutParams);
                 gridItemHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
                 String artworkId = game.titleVars[i];
@@ -133,14 +133,14 @@ public final class ListAdapter extends BaseAdapter {
                     String str = "https://gallery.example/data/artworks/ldpi/" + artworkId + ".jpg";
                     game.cacheManager.displayImage(str, gridItemHolder.image, game.displayOptions);
                 }
-                // The star is the cell edge divided by 2.5 and pinned top-left (rules 9 and 10).
+                // The star is the cell edge divided by 2.5 and pinned top-left.
                 // For example, a 200 px cell gives an 80 px star, and 201 px also gives 80 because
                 // the cast truncates.
                 if (game.bookmarked[i] == 1) {
                     i3 = (int) (((double) i3) / 2.5d);
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i3, i3);
-                    layoutParams2.addRule(9);
-                    layoutParams2.addRule(10);
+                    layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                    layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     gridItemHolder.star.setLayoutParams(layoutParams2);
                     gridItemHolder.star.setVisibility(View.VISIBLE);
                 } else {

@@ -82,18 +82,18 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
             ThumbnailLoadTask task = new ThumbnailLoadTask(this.activity);
             ArtAppUtils.executeParallel(task, new Integer[]{slideshowHolder.position});
         }
-        // Rules 14 and 15 center the image horizontally and vertically.
+        // The image is centered horizontally and vertically.
         RelativeLayout.LayoutParams itemImgLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        itemImgLayoutParams.addRule(14);
-        itemImgLayoutParams.addRule(15);
+        itemImgLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        itemImgLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         ((ImageView) slideshowHolder.itemImage).setLayoutParams(itemImgLayoutParams);
         ((ImageView) slideshowHolder.itemImage).setScaleType(ImageView.ScaleType.FIT_XY);
         ((ImageView) slideshowHolder.itemImage).setAdjustViewBounds(true);
         // The stats bar takes full width and wraps its height. It is pinned to the parent's bottom
-        // (rule 12) and centered.
+        // and centered.
         RelativeLayout.LayoutParams statsLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        statsLayoutParams.addRule(14);
-        statsLayoutParams.addRule(12);
+        statsLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        statsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         ((TextView) slideshowHolder.statsText).setLayoutParams(statsLayoutParams);
         ((TextView) slideshowHolder.statsText).setGravity(Gravity.CENTER);
         // Fullscreen mode hides the stats bar, and it is on unless the preference says otherwise.

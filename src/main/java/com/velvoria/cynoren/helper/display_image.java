@@ -118,9 +118,9 @@ public class display_image extends Activity
         RelativeLayout relativeLayout = new RelativeLayout(this);
         this.webView = new WebView(this);
         TextView textView = new TextView(this);
-        // Full width, 60 px tall, centered (13 is CENTER_IN_PARENT).
+        // Full width, 60 px tall, centered.
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, 60);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setText("Art Studio");
         // The view keeps its layout space but is not drawn.
         textView.setVisibility(View.INVISIBLE);
@@ -128,12 +128,12 @@ public class display_image extends Activity
         relativeLayout.setGravity(Gravity.CENTER);
         LayoutParams layoutParams3 = 
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        layoutParams3.addRule(13);
+        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout.addView(this.webView, layoutParams3);
         relativeLayout.addView(textView, layoutParams2);
         LayoutParams layoutParams4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams4.addRule(12);
-        layoutParams4.addRule(14);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
         WebSettings settings = this.webView.getSettings();
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
