@@ -35,10 +35,9 @@ public final class DashboardButtonListener implements View.OnClickListener {
         String str = "";
         switch (action) {
             case 0:
-                // Grows the view to 150% around its own centre over 700 ms. Pivot type 1 is
-                // relative to the view itself, at 0.5, 0.5. The view snaps back to normal size
-                // when the animation ends.
-                Animation animation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, 1, 0.5f, 1, 0.5f);
+                // Grows the view to 150% around its own centre over 700 ms. The view snaps back to
+                // normal size when the animation ends.
+                Animation animation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 animation.setDuration(700);
                 animation.setInterpolator(new LinearInterpolator());
                 view.startAnimation(animation);
@@ -51,7 +50,7 @@ public final class DashboardButtonListener implements View.OnClickListener {
                 dashboard.startActivity(intent);
                 return;
             case 1:
-                Animation refreshAnimation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, 1, 0.5f, 1, 0.5f);
+                Animation refreshAnimation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 refreshAnimation.setDuration(700);
                 refreshAnimation.setInterpolator(new LinearInterpolator());
                 view.startAnimation(refreshAnimation);

@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.AdapterView;
@@ -34,9 +35,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 		String strSrc;
 		switch (this.kind) {
 			case 0: {
-				// Grows the tapped view from 1.0 to 1.7 times its size over one second. Pivot type
-				// 1 is relative to the view itself, so 0.5 is its centre.
-				anim2 = new ScaleAnimation(1.0f, 1.7f, 1.0f, 1.7f, 1, 0.5f, 1, 0.5f);
+				// Grows the tapped view from 1.0 to 1.7 times its size over one second, around its
+				// centre.
+				anim2 = new ScaleAnimation(1.0f, 1.7f, 1.0f, 1.7f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 				anim2.setDuration(1000);
 				anim2.setInterpolator(new LinearInterpolator());
 				view.startAnimation(anim2);
@@ -95,7 +96,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				break;
 			}
 			default: {
-				anim2 = new ScaleAnimation(1.0f, 1.7f, 1.0f, 1.7f, 1, 0.5f, 1, 0.5f);
+				anim2 = new ScaleAnimation(1.0f, 1.7f, 1.0f, 1.7f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 				anim2.setDuration(1000);
 				anim2.setInterpolator(new LinearInterpolator());
 				view.startAnimation(anim2);

@@ -456,13 +456,12 @@ public final class ArtworkLoadTask2 extends AsyncTask {
 
             fragment.navBarDrawer.setVisibility(View.VISIBLE);
             new GestureHandler(fragment.dataImageView);
-            // Pulses the zoom button between 100% and 102% around its own center (type 1 is
-            // relative to self, pivot 0.5). Each cycle takes 700 ms, and a repeat count of -1
-            // repeats forever.
-            Animation animation = new ScaleAnimation(1.0F, 1.02F, 1.0F, 1.02F, 1, 0.5F, 1, 0.5F);
+            // Pulses the zoom button between 100% and 102% around its own center. Each cycle
+            // takes 700 ms, and it repeats forever.
+            Animation animation = new ScaleAnimation(1.0F, 1.02F, 1.0F, 1.02F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(700L);
             animation.setInterpolator(new LinearInterpolator());
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             fragment.zoomButton.startAnimation(animation);
 
             try {

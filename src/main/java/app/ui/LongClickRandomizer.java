@@ -34,8 +34,8 @@ public final class LongClickRandomizer implements View.OnLongClickListener {
                 fragment.trackEvent(0L, "removeAds", "input",
                         "btn_submit_search_long_click_rand");
 
-                // 1 is RELATIVE_TO_SELF, so the view turns 180 degrees about its centre in 200 ms.
-                Animation animation = new RotateAnimation(0.0f, 180.0f, 1, 0.5f, 1, 0.5f);
+                // The view turns 180 degrees about its centre in 200 ms.
+                Animation animation = new RotateAnimation(0.0f, 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setDuration(200L);
                 view.startAnimation(animation);

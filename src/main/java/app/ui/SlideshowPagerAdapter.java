@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -33,13 +34,13 @@ public final class SlideshowPagerAdapter extends PagerAdapter {
 
     public SlideshowPagerAdapter(main_slideshow activity, ViewPagerTemp container) {
         this.activity = activity;
-        // The infos button fades between full and half opacity. Repeat count -1 is INFINITE and
-        // mode 2 is REVERSE, so it pulses back and forth until the animation is cleared.
+        // The infos button fades between full and half opacity. It pulses back and forth until
+        // the animation is cleared.
         this.pulseAnimation = new AlphaAnimation(1.0f, 0.5f);
         this.pulseAnimation.setDuration(800L);
         this.pulseAnimation.setInterpolator(new LinearInterpolator());
-        this.pulseAnimation.setRepeatCount(-1);
-        this.pulseAnimation.setRepeatMode(2);
+        this.pulseAnimation.setRepeatCount(Animation.INFINITE);
+        this.pulseAnimation.setRepeatMode(Animation.REVERSE);
         AlphaAnimation infoPulse = new AlphaAnimation(1.0f, 0.3f);
         infoPulse.setDuration(3000L);
         infoPulse.setInterpolator(new LinearInterpolator());
