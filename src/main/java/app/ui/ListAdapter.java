@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Typeface;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,12 +172,11 @@ public final class ListAdapter extends BaseAdapter {
                     artistViewHolder.image = (ImageView) view.findViewById(R.id.imgTitreRes);
                     artistViewHolder.info = (TextView) view.findViewById(R.id.infoRes);
                     artistViewHolder.name = (TextView) view.findViewById(R.id.titreRes);
-                    // Text sizes and styles are applied only on inflation. Typeface style 1 is
-                    // bold and 2 is italic.
+                    // Text sizes and styles are applied only on inflation.
                     artistViewHolder.info.setTextSize(14.0f);
                     artistViewHolder.name.setTextSize(15.0f);
-                    artistViewHolder.name.setTypeface(null, 1);
-                    artistViewHolder.info.setTypeface(null, 2);
+                    artistViewHolder.name.setTypeface(null, Typeface.BOLD);
+                    artistViewHolder.info.setTypeface(null, Typeface.ITALIC);
                     artistViewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     view.setTag(artistViewHolder);
                 } else {
