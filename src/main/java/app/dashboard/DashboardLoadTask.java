@@ -661,7 +661,7 @@ public final class DashboardLoadTask extends AsyncTask
 				dashboard.frequencyPager.setAdapter(dashboard.frequencyPagerAdapter);		
 				dashboard.frequencyPager.setOnPageChangeListener(dashboard.frequencyAdapter);
 				dashboard.frequencyTitleStrip.setBackgroundColor(dashboard.themeColor);
-				dashboard.frequencyTitleStrip.setTextColor(0xFFFFFFFF);
+				dashboard.frequencyTitleStrip.setTextColor(Color.WHITE);
 				UnderlinePageIndicator mIndicator = (UnderlinePageIndicator) dashboard.findViewById(R.id.vpPageIndicatorFrequency);
 				mIndicator.setViewPager(dashboard.frequencyPager);
 				mIndicator.setFades(true);

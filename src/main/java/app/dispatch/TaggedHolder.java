@@ -1487,7 +1487,7 @@ public final class TaggedHolder
                         button.setOnClickListener(new ContactClickListener(dashboard, 6));
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         dialog.show();
                         return;
@@ -1574,7 +1574,7 @@ public final class TaggedHolder
                                 dashboard.headerView.setBackgroundColor(color);
                                 dashboard.themeColor = color;
                                 dashboard.frequencyTitleStrip.setBackgroundColor(color);
-                                dashboard.frequencyTitleStrip.setTextColor(-1);
+                                dashboard.frequencyTitleStrip.setTextColor(Color.WHITE);
                             } catch (Exception e) {
                                 e.toString();
                                 File file2 = ArtAppUtils.artistsDir;

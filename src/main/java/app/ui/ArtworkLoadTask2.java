@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -435,15 +436,14 @@ public final class ArtworkLoadTask2 extends AsyncTask {
             fragment.labelsText.setBackgroundColor(secondaryColor);
             fragment.addLabelsButton.setBackgroundColor(this.primaryColor);
             fragment.descriptionLayout.setBackgroundColor(secondaryColor);
-            // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000).
             if (!DetailFragment.isLightColor(fragment, secondaryColor)) {
-                fragment.descriptionText.setTextColor(-1);
-                fragment.labelsText.setTextColor(-1);
-                fragment.addLabelsButton.setTextColor(-1);
+                fragment.descriptionText.setTextColor(Color.WHITE);
+                fragment.labelsText.setTextColor(Color.WHITE);
+                fragment.addLabelsButton.setTextColor(Color.WHITE);
             } else {
-                fragment.descriptionText.setTextColor(-16777216);
-                fragment.labelsText.setTextColor(-16777216);
-                fragment.addLabelsButton.setTextColor(-16777216);
+                fragment.descriptionText.setTextColor(Color.BLACK);
+                fragment.labelsText.setTextColor(Color.BLACK);
+                fragment.addLabelsButton.setTextColor(Color.BLACK);
             }
 
             if (!TextUtils.isEmpty(labels)) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 
 import com.velvoria.cynoren.MainApplication;
@@ -64,7 +65,7 @@ public final class DrawToggleListener implements View.OnClickListener {
                 } else {
                     this.drawingView.usePen();
                     this.drawingView.setPenSize(this.penSize);
-                    this.drawingView.setPenColor(-16777216);
+                    this.drawingView.setPenColor(Color.BLACK);
                     Resources resources = MainApplication.instance.getResources();
                     ThreadLocal threadLocal = ResourceCache.tempValue;
                     this.toggleButton.setImageDrawable(ResourcesCompat.getDrawable(resources, android.R.drawable.ic_input_delete, null));
@@ -91,7 +92,7 @@ public final class DrawToggleListener implements View.OnClickListener {
                 } else {
                     this.drawingView.usePen();
                     this.drawingView.setPenSize(this.penSize);
-                    this.drawingView.setPenColor(-16777216);
+                    this.drawingView.setPenColor(Color.BLACK);
                     Resources resources = MainApplication.instance.getResources();
                     ThreadLocal threadLocal = ResourceCache.tempValue;
                     this.toggleButton.setImageDrawable(ResourcesCompat.getDrawable(resources, android.R.drawable.ic_input_delete, null));

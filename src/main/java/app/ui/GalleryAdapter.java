@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -149,7 +150,7 @@ public final class GalleryAdapter extends BaseAdapter {
                     // Each item is a square of itemSize on each side, cropped to fill.
                     Gallery.LayoutParams params2 = new Gallery.LayoutParams(height, height);
                     iv.setLayoutParams(params2);
-                    iv.setBackgroundColor(0);
+                    iv.setBackgroundColor(Color.TRANSPARENT);
                 } catch (Exception e2) {
                     int i2 = main_find_game.INITIAL_MODE;
                     e2.toString();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
@@ -50,8 +51,8 @@ public final class NewDrawingListener implements View.OnClickListener {
         // first.
         drawingView.canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         drawingView.drawCanvas = new Canvas(drawingView.canvasBitmap);
-        // Color 0 fills the new bitmap with fully transparent pixels.
-        drawingView.drawCanvas.drawColor(0);
+        // The new bitmap is filled with fully transparent pixels.
+        drawingView.drawCanvas.drawColor(Color.TRANSPARENT);
         drawingView.invalidate();
         drawingView.reset();
 
@@ -78,7 +79,7 @@ public final class NewDrawingListener implements View.OnClickListener {
         drawingView.clear();
         drawingView.canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         drawingView.drawCanvas = new Canvas(drawingView.canvasBitmap);
-        drawingView.drawCanvas.drawColor(0);
+        drawingView.drawCanvas.drawColor(Color.TRANSPARENT);
         drawingView.invalidate();
         drawingView.reset();
 

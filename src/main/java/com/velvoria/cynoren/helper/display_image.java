@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -155,10 +156,9 @@ public class display_image extends Activity
         String string = ("file://" + mBaseDir.toString()).replace("mnt/", "");
         this.webView.loadDataWithBaseURL(string + "/", stringBuilder2, "text/html", "utf-8", "");
         // Transparent, so the layout's black background shows around the image.
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         gestureDetector = new GestureDetector(this, new FabGestureListener(0, this));
-        // Opaque black (0xFF000000).
-        relativeLayout.setBackgroundColor(-16777216);
+        relativeLayout.setBackgroundColor(Color.BLACK);
         setContentView(relativeLayout);
         this.webView.setOnLongClickListener(new DashboardLongClickListener(this, 0, textView));
     }
