@@ -9,8 +9,8 @@ import com.github.clans.fab.FloatingActionButton;
 
 public final class FabCircleDrawable extends Drawable {
     public final FloatingActionButton fab;
-    public final Paint fillPaint = new Paint(1);
-    public final Paint shadowPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float radius;
 
     public FabCircleDrawable(FloatingActionButton fab) {

@@ -14,8 +14,8 @@ import com.github.clans.fab.Label;
  */
 public final class LabelShadowDrawable extends Drawable {
     public final Label label;
-    public final Paint fillPaint = new Paint(1);
-    public final Paint shadowPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LabelShadowDrawable(Label label) {
         this.label = label;
