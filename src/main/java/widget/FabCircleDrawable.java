@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.github.clans.fab.FloatingActionButton;
 
@@ -16,8 +17,8 @@ public final class FabCircleDrawable extends Drawable {
     public FabCircleDrawable(FloatingActionButton fab) {
         this.fab = fab;
 
-        // Layer type 1 is software rendering, which lets the shadow layer set below be drawn.
-        this.fab.setLayerType(1, null);
+        // Software rendering lets the shadow layer set below be drawn.
+        this.fab.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setColor(this.fab.getColorNormal());
         this.shadowPaint.setXfermode(FabAccess.CLEAR);

@@ -5,6 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.github.clans.fab.Label;
 
@@ -20,7 +21,7 @@ public final class LabelShadowDrawable extends Drawable {
     public LabelShadowDrawable(Label label) {
         this.label = label;
 
-        label.setLayerType(1, null);
+        label.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(FabAccess.integer(label, "mColorNormal"));
         shadowPaint.setXfermode(FabAccess.CLEAR);
