@@ -31,9 +31,9 @@ public final class ArtworkGridAdapter extends BaseAdapter {
 		this.dashboard = main_dashboard;
 		this.selected = selected;
 		this.items = items;
-		// Cell side in dp converted to pixels (unit 1 is DIP): 200 dp on tablets and 120 dp
-		// otherwise. At density 2.0, 120 dp is 240 px.
-		this.itemWidth = (int) TypedValue.applyDimension(1, (float) (dashboard.isTablet ? 200 : 120), MainApplication.instance.getResources().getDisplayMetrics());
+		// Cell side in dp converted to pixels: 200 dp on tablets and 120 dp otherwise. At density
+		// 2.0, 120 dp is 240 px.
+		this.itemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) (dashboard.isTablet ? 200 : 120), MainApplication.instance.getResources().getDisplayMetrics());
 		new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.itemWidth);
 	}
 

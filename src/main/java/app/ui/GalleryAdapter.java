@@ -46,16 +46,15 @@ public final class GalleryAdapter extends BaseAdapter {
         this.flag = 0;
         this.source = fragment;
         this.context = context;
-        // 120 dp converted to pixels for the display density (unit 1 is COMPLEX_UNIT_DIP). At
-        // density 2.0 this is 240 px.
-        this.itemSize = (int) TypedValue.applyDimension(1, 120.0F, MainApplication.instance.getResources().getDisplayMetrics());
+        // 120 dp converted to pixels for the display density. At density 2.0 this is 240 px.
+        this.itemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0F, MainApplication.instance.getResources().getDisplayMetrics());
     }
 
     public GalleryAdapter(main_find_game findGame, Context context) {
         this.flag = 1;
         this.source = findGame;
         this.context = context;
-        this.itemSize = (int) TypedValue.applyDimension(1, 120.0F, MainApplication.instance.getResources().getDisplayMetrics());
+        this.itemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0F, MainApplication.instance.getResources().getDisplayMetrics());
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class GridAdapter extends BaseAdapter {
         this.mode = 0;
         this.host = main_sketch;
         this.data = arrayList;
-        // Unit 1 is density-independent pixels: 120dp on phones and 200dp on tablets. At density
-        // 2.0, 120dp gives 240 px, and the cast truncates any fraction.
-        this.itemSize = (int) TypedValue.applyDimension(1, main_sketch.isTablet ? 200 : 120, MainApplication.instance.getResources().getDisplayMetrics());
+        // 120dp on phones and 200dp on tablets. At density 2.0, 120dp gives 240 px, and the cast
+        // truncates any fraction.
+        this.itemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, main_sketch.isTablet ? 200 : 120, MainApplication.instance.getResources().getDisplayMetrics());
         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.itemSize);
     }
 
@@ -50,7 +50,7 @@ public final class GridAdapter extends BaseAdapter {
         this.data = null;
         this.data = artistItem;
         // Same conversion with 130dp or 210dp, so at density 2.0 a phone cell is 260 px.
-        this.itemSize = (int) TypedValue.applyDimension(1, main_dashboard.isTablet ? 210 : 130, MainApplication.instance.getResources().getDisplayMetrics());
+        this.itemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, main_dashboard.isTablet ? 210 : 130, MainApplication.instance.getResources().getDisplayMetrics());
         new RelativeLayout.LayoutParams(this.itemSize, this.itemSize);
     }
 
