@@ -152,7 +152,7 @@ public class TaskHolder implements OpenHelperFactory, Transcoder, ImageLoadingLi
             default:
                 SdkValidator.ensureInitialized();
                 this.kind = 13;
-                this.first = com.facebook.p_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                this.first = com.facebook.p_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
                 this.second = new TokenStoreFactory(0);
                 return;
         }

@@ -1,6 +1,7 @@
 package app.delegate;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -160,7 +161,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                 HashSet behaviors = com.facebook.p_2.a;
                 // Initialization has to run before p_2.h is used on the next line.
                 SdkValidator.ensureInitialized();
-                this.payload = com.facebook.p_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                this.payload = com.facebook.p_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
             }
         } else if (Build.VERSION.SDK_INT >= 30) {
             this.payload = new Api30InsetsBuilder();
