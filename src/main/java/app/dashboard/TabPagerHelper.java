@@ -57,9 +57,9 @@ public final class TabPagerHelper extends PagerAdapter implements TabHost.OnTabC
         TabHost host = tabHost;
         ViewGroup tabWidget = host.getTabWidget();
         int descendantFocusability = tabWidget.getDescendantFocusability();
-        // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. The saved value is restored right after the
-        // switch, so only this programmatic change is kept from moving focus.
-        tabWidget.setDescendantFocusability(393216);
+        // The saved value is restored right after the switch, so only this programmatic change is
+        // kept from moving focus.
+        tabWidget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // This fires onTabChanged, which asks the pager for the page it already shows.
         host.setCurrentTab(i);
         tabWidget.setDescendantFocusability(descendantFocusability);
