@@ -530,7 +530,7 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
         if (indexOf == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         } else if (str.substring(0, indexOf).endsWith(";base64")) {
-            return new ByteArrayInputStream(Base64.decode(str.substring(indexOf + 1), 0));
+            return new ByteArrayInputStream(Base64.decode(str.substring(indexOf + 1), Base64.DEFAULT));
         } else {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
