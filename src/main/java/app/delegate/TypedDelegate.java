@@ -374,9 +374,9 @@ public final class TypedDelegate implements MenuItemHoverListener, MenuBuilder.C
                     try {
                         boolean hasYoutube = true;
                         try {
-                            // Flag 128 is GET_META_DATA. NameNotFoundException means the YouTube
-                            // app is not installed, so the search goes to the website instead.
-                            detailFragment6.activity.getPackageManager().getPackageInfo("com.google.android.youtube", 128);
+                            // NameNotFoundException means the YouTube app is not installed, so the
+                            // search goes to the website instead.
+                            detailFragment6.activity.getPackageManager().getPackageInfo("com.google.android.youtube", PackageManager.GET_META_DATA);
                         } catch (PackageManager.NameNotFoundException unused) {
                             hasYoutube = false;
                         }
