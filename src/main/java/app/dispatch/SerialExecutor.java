@@ -42,28 +42,14 @@ public abstract class SerialExecutor extends TaskExecutor {
      */
     private synchronized void drainQueue() {
         QueuedTask t;
-        if (concurrent) {
-            while (queue.size() > 0) {
-                t = (QueuedTask) queue.remove();
-                if (!t.isDone()) {
-                    running = t;
-                    if (!dispatch(t)) {
-                        running = null;
-                        queue.addFirst(t);
-                        return;
-                    }
-                }
-            }
-        } else {
-            while (running == null && queue.size() > 0) {
-                t = (QueuedTask) queue.remove();
-                if (!t.isDone()) {
-                    running = t;
-                    if (!dispatch(t)) {
-                        running = null;
-                        queue.addFirst(t);
-                        return;
-                    }
+        while ((concurrent || running == null) && queue.size() > 0) {
+            t = (QueuedTask) queue.remove();
+            if (!t.isDone()) {
+                running = t;
+                if (!dispatch(t)) {
+                    running = null;
+                    queue.addFirst(t);
+                    return;
                 }
             }
         }
