@@ -3,7 +3,6 @@ package imaging;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -49,20 +48,10 @@ public final class ImageHelper {
             in.close();
             return tmp.renameTo(file);
         } catch (Exception e) {
-            closeQuietly(out);
-            closeQuietly(in);
+            ArtAppUtils.closeQuietly(out);
+            ArtAppUtils.closeQuietly(in);
             tmp.delete();
             return false;
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
         }
     }
 

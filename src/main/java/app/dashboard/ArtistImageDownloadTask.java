@@ -20,10 +20,8 @@ import listing.ArtistItem;
 import logging.ArtworkLog;
 import store.Artist;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -104,8 +102,8 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 					r = -1;
 				}
 				finally {
-					closeQuietly(inputStream);
-					closeQuietly(outStream);
+					ArtAppUtils.closeQuietly(inputStream);
+					ArtAppUtils.closeQuietly(outStream);
 					if (r != 1 && outStream != null) {
 						this.imageFile.delete();
 					}
@@ -167,13 +165,5 @@ public final class ArtistImageDownloadTask extends AsyncTask<String, Integer, Lo
 
     @Override
     public final void onProgressUpdate(Integer... progress) {
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 }

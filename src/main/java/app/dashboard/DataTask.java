@@ -109,13 +109,7 @@ public final class DataTask extends AsyncTask {
                 } catch (Exception e) {
                     e.toString();
                 } finally {
-                    if (reader != null) {
-                        try {
-                            reader.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    ArtAppUtils.closeQuietly(reader);
                 }
                 payload = list;
                 String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
@@ -233,20 +227,8 @@ public final class DataTask extends AsyncTask {
                     ok = Boolean.TRUE;
                 } catch (Exception e) {
                 } finally {
-                    if (reader != null) {
-                        try {
-                            reader.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    if (out != null) {
-                        try {
-                            out.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    ArtAppUtils.closeQuietly(reader);
+                    ArtAppUtils.closeQuietly(out);
                 }
                 return ok;
             }

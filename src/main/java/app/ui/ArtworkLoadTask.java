@@ -16,10 +16,8 @@ import app.database.CynorenDatabase;
 import app.image.ImageHelper;
 import app.cynoren.util.ArtAppUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -180,8 +178,8 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
                         result = -1;
                     }
                 } catch (Exception e) {
-                    closeQuietly(fos);
-                    closeQuietly(istream);
+                    ArtAppUtils.closeQuietly(fos);
+                    ArtAppUtils.closeQuietly(istream);
                     imageFile.delete();
                     mode = main_find_game.mode;
                     File artistsDir = ArtAppUtils.artistsDir;
@@ -252,14 +250,6 @@ public final class ArtworkLoadTask extends AsyncTask<String, Integer, Long> {
                 main_find_game.appendPrefix(activity, ", " + location);
                 main_find_game.appendSuffix(activity, "<b>Location</b>: " + location);
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
         }
     }
 

@@ -110,18 +110,8 @@ public final class ThumbnailDownloadTask extends AsyncTask {
                         targetImage.delete();
                     }
                 } finally {
-                    try {
-                        if (in != null) {
-                            in.close();
-                        }
-                    } catch (Exception ignored) {
-                    }
-                    try {
-                        if (out != null) {
-                            out.close();
-                        }
-                    } catch (Exception ignored) {
-                    }
+                    ArtAppUtils.closeQuietly(in);
+                    ArtAppUtils.closeQuietly(out);
                 }
             }
 

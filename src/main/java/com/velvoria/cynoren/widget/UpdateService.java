@@ -207,13 +207,7 @@ public class UpdateService extends JobIntentService {
                             } catch (Exception e) {
                                 //problems reading file
                             } finally {
-                                if (in != null) {
-                                    try {
-                                        in.close();
-                                    } catch (IOException e) {
-                                        //problems closing file
-                                    }
-                                }
+                                ArtAppUtils.closeQuietly(in);
                             }
                         }
 
@@ -300,27 +294,11 @@ public class UpdateService extends JobIntentService {
                                 } catch (Exception e) {
                                     //failed to download file
                                     File appDir = ArtAppUtils.appFolder;
-                                    if (output != null) {
-                                        try {
-                                            output.close();
-                                        } catch (IOException ex) {
-                                            //problems closing file
-                                        }
-                                    }
+                                    ArtAppUtils.closeQuietly(output);
                                     f.delete();
                                 } finally {
-                                    try {
-                                        input.close();
-                                    } catch (IOException ex) {
-                                        //problems closing stream
-                                    }
-                                    if (output != null) {
-                                        try {
-                                            output.close();
-                                        } catch (IOException ex) {
-                                            //problems closing file
-                                        }
-                                    }
+                                    ArtAppUtils.closeQuietly(input);
+                                    ArtAppUtils.closeQuietly(output);
                                 }
                             } else {
                                 //failed to download file
