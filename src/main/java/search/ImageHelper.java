@@ -35,12 +35,7 @@ public final class ImageHelper {
         } catch (Exception e) {
             return null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
+            ArtAppUtils.closeQuietly(in);
         }
         return lines;
     }

@@ -113,7 +113,6 @@ import com.alexvasilkov.gestures.Settings;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -1088,14 +1087,7 @@ public class main_sketch extends HostActivity
                         {
                             sourceBitmap = BitmapFactory
                                     .decodeFileDescriptor(assetDesc.getFileDescriptor(), null, bmpFactoryOptions);
-                            try
-                            {
-                                assetDesc.close();
-                            }
-                            catch (IOException e)
-                            {
-                                e.printStackTrace();
-                            }
+                            ArtAppUtils.closeQuietly(assetDesc);
                         }
                         else
                         {
