@@ -28,6 +28,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -54,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 import app.cynoren.util.ArtAppUtils;
@@ -222,6 +224,28 @@ public class ScreensTest {
         });
         assertNotNull(drawings);
         assertEquals(1, drawings.length);
+    }
+
+    @Test
+    public void sketchLoadsAPhotoTheCameraWritesThroughItsUri() throws Exception {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        main_sketch sketch = (main_sketch) drawer(dashboard(), R.id.btnSlidingMenuDashSketch, main_sketch.class);
+        sketch.fab.performClick();
+        Intent chooser = shadowOf(sketch).getNextStartedActivityForResult().intent;
+        Uri output = AppHost.chosen(chooser).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("a file URI may not leave the app", "content", output.getScheme());
+        Bitmap photo = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(sketch).receiveResult(chooser, Activity.RESULT_OK, null);
+        int shown = ((BitmapDrawable) sketch.sketchImageView.getDrawable()).getBitmap().getPixel(10, 10);
+        assertTrue(Integer.toHexString(shown), Color.blue(shown) > 200 && Color.red(shown) < 50);
     }
 
     @Test

@@ -751,9 +751,11 @@ public class main_sketch extends HostActivity
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePhotoIntent.putExtra("return-data", true);
         // The camera writes to a fixed file name, so each new photo overwrites the previous one.
-        // onActivityResult looks for the same file.
+        // onActivityResult looks for the same file. The camera gets it as a content URI from the
+        // app's FileProvider, with write access, since a file URI may not leave the app.
         File file = new File(getExternalCacheDir(), "tempImage");
-        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+        takePhotoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         // Add the camera and content options to the list
         ImagePickHelper.addIntentsFor(this, intentList, takePhotoIntent);
