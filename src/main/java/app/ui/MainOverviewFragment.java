@@ -571,7 +571,7 @@ public class MainOverviewFragment extends Fragment {
 		super.onStop();
 		try {			
 			if (this.prefs.getBoolean("sendStats", true)) {
-				AnalyticsManager.getInstance(this.activity).reportActivityStart(this.activity);	
+				AnalyticsManager.getInstance(this.activity).reportActivityStop();	
 				MainApplication app = (MainApplication)this.activity.getApplication();
 				this.tracker = app.getTracker();
 				this.tracker.enabled = true;

@@ -383,7 +383,7 @@ public class main_pager extends HostActivity {
 		// Any exception here is discarded so that onStop always completes.
 		try {
 			if ( prefs.getBoolean( "sendStats", true ) ) {
-				AnalyticsManager.getInstance( this ).initialize( this );
+				AnalyticsManager.getInstance( this ).reportActivityStop();
 				tracker = ( ( MainApplication ) getApplication() ).getTracker();
 				tracker.enabled = true;
 			}

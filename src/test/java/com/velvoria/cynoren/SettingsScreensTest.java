@@ -11,26 +11,34 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velvoria.cynoren.main.main_find_game;
 import com.velvoria.cynoren.main.main_sketch;
+import com.velvoria.cynoren.main.main_slideshow;
 import com.velvoria.cynoren.widget.appWidget;
 import com.velvoria.cynoren.widget.preferences_widget;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The settings screens: the statistics switch, and the widget's configure screen. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The settings screens: the statistics switch and what the screens send, and the widget's configure screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private SharedPreferences prefs;
@@ -66,6 +74,27 @@ public class SettingsScreensTest {
     }
 
     @Test
+    @Config(shadows = AnalyticsCollection.class, instrumentedPackages = "com.google.firebase.analytics")
+    public void screensSendNoScreenViewWhenTheyStop() throws Exception {
+        AppHost.launch();
+        main_dashboard dashboard = (main_dashboard) AppHost.start(AppHost.nextStarted());
+        Object[][] screens = {{R.id.menu_game_find_artworks, main_find_game.class},
+                {R.id.btnSlidingMenuDashGallery, main_pager.class}, {R.id.btnSlidingMenuDashSlideshow, main_slideshow.class}};
+        for (Object[] screen : screens) {
+            ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction((Integer) screen[0], 0);
+            Intent next = AppHost.nextStarted();
+            while (!((Class<?>) screen[1]).getName().equals(next.getComponent().getClassName())) {
+                next = AppHost.nextStarted();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(((Class<?>) screen[1]).asSubclass(Activity.class), next).setup();
+            AppHost.settle(3000);
+            AnalyticsCollection.events.clear();
+            controller.pause().stop();
+            assertFalse(next.getComponent().getClassName(), AnalyticsCollection.events.contains(FirebaseAnalytics.Event.SCREEN_VIEW));
+        }
+    }
+
+    @Test
     public void widgetConfigureScreenSavesTheChosenSettingsForItsWidget() {
         AppHost.launch();
         Context app = RuntimeEnvironment.getApplication();
@@ -94,10 +123,16 @@ public class SettingsScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Records what the app turns FirebaseAnalytics collection to. */
+    /** Records what the app turns FirebaseAnalytics collection to, and the events it logs. */
     @Implements(FirebaseAnalytics.class)
     public static class AnalyticsCollection {
         static Boolean enabled;
+        static final List<String> events = new ArrayList<>();
+
+        @Implementation
+        protected void logEvent(String name, Bundle params) {
+            events.add(name);
+        }
 
         @Implementation
         protected void setAnalyticsCollectionEnabled(boolean on) {

@@ -722,7 +722,7 @@ public class main_find_game extends HostActivity {
         super.onStop();
         try {
             if (this.prefs.getBoolean("sendStats", true)) {
-                AnalyticsManager.getInstance(this).reportActivityStart(this);
+                AnalyticsManager.getInstance(this).reportActivityStop();
                 (this.tracker = ((MainApplication) getApplication()).getTracker()).t = true;
             }
         } catch (Exception e) {}

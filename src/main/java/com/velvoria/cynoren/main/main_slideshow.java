@@ -579,7 +579,7 @@ public class main_slideshow extends HostActivity {
 		stopSlideshow();
 		try {
 			if (preferences.getBoolean("sendStats", true)) {
-				AnalyticsManager.getInstance(this).reportActivity(this);
+				AnalyticsManager.getInstance(this).reportActivityStop();
 				this.analyticsTracker = ((MainApplication) getApplication()).getTracker();
 				analyticsTracker.enabled = true;
 			}
