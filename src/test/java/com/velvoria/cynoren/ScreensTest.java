@@ -22,6 +22,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -370,7 +371,9 @@ public class ScreensTest {
         dashboard.searchEditText.setText("harbor");
         dashboard.findViewById(R.id.btnImgSearch).performClick();
         AppHost.settle(2000);
+        SQLiteDatabase open = CynorenDatabase.database;
         main_frequency frequency = (main_frequency) drawer(dashboard, R.id.btnSlidingMenuDashFeatured, main_frequency.class);
+        assertTrue("no open handle is left behind", CynorenDatabase.database == open || !open.isOpen());
         String[] rows = text("https://api.gallery.example/api/frequent_searches.php?limit=10").split("\n");
         assertEquals(rows.length, frequency.mainPager.getAdapter().getCount());
         boolean harbor = false;

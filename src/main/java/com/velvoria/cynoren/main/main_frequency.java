@@ -113,10 +113,11 @@ public class main_frequency extends HostActivity {
         boolean signalsOpen = false;
         // signalsOpen becomes true only if both the constructor and openDatabase succeed. On
         // failure nothing below runs, imageLoader stays null, and the static imageOptions keeps
-        // any value from an earlier instance.
+        // any value from an earlier instance. The app-wide handle is opened only when it is not
+        // open yet, so the one other screens opened is not replaced and left open.
         try {
         	configLoader = new CynorenDatabase(this);
-        	configLoader.openDatabase();
+        	if (!CynorenDatabase.isOpen()) configLoader.openDatabase();
         	signalsOpen = true;
         } catch (Exception e) {
         	Log.e("main_frequency", "Database open failed", e);
