@@ -189,22 +189,36 @@ public class ScreensTest {
         }
     }
 
+    /** Puts an app on the device whose activity answers the filter's action by default. */
+    private void addDeviceApp(ComponentName activity, IntentFilter filter) {
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
+    /** Writes the plain blue JPEG that the sketch tests pick, take or send, and closes out. */
+    private static void writeBlueJpeg(OutputStream out) throws Exception {
+        try (OutputStream stream = out) {
+            Bitmap bitmap = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+    }
+
+    private static void assertShowsBlue(main_sketch sketch) {
+        int shown = ((BitmapDrawable) sketch.sketchImageView.getDrawable()).getBitmap().getPixel(10, 10);
+        assertTrue(Integer.toHexString(shown), Color.blue(shown) > 200 && Color.red(shown) < 50 && Color.green(shown) < 50);
+    }
+
     @Test
     public void sketchLoadsAPickedImageAndSavesADrawing() throws Exception {
         // A gallery app on the device that picks images.
-        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
         IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        addDeviceApp(new ComponentName("com.example.gallery", "com.example.gallery.Pick"), filter);
         main_sketch sketch = (main_sketch) drawer(dashboard(), R.id.btnSlidingMenuDashSketch, main_sketch.class);
         File picked = new File(app.getExternalCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writeBlueJpeg(new FileOutputStream(picked));
         sketch.fab.performClick();
         Intent chooser = shadowOf(sketch).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -229,41 +243,27 @@ public class ScreensTest {
 
     @Test
     public void sketchLoadsAPhotoTheCameraWritesThroughItsUri() throws Exception {
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        addDeviceApp(new ComponentName("com.example.camera", "com.example.camera.Capture"), new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         main_sketch sketch = (main_sketch) drawer(dashboard(), R.id.btnSlidingMenuDashSketch, main_sketch.class);
         sketch.fab.performClick();
         Intent chooser = shadowOf(sketch).getNextStartedActivityForResult().intent;
         Uri output = AppHost.chosen(chooser).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("a file URI may not leave the app", "content", output.getScheme());
-        Bitmap photo = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writeBlueJpeg(app.getContentResolver().openOutputStream(output));
         shadowOf(sketch).receiveResult(chooser, Activity.RESULT_OK, null);
-        int shown = ((BitmapDrawable) sketch.sketchImageView.getDrawable()).getBitmap().getPixel(10, 10);
-        assertTrue(Integer.toHexString(shown), Color.blue(shown) > 200 && Color.red(shown) < 50);
+        assertShowsBlue(sketch);
     }
 
     @Test
     public void sketchShowsAnImageSentFromAnotherApp() throws Exception {
         AppHost.launch();
         File sent = new File(app.getExternalCacheDir(), "sent.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(sent)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writeBlueJpeg(new FileOutputStream(sent));
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sent));
         ResolveInfo target = app.getPackageManager().resolveActivity(send, 0);
         assertEquals(main_sketch.class.getName(), target.activityInfo.name);
         main_sketch sketch = (main_sketch) AppHost.start(send.setClassName(app, target.activityInfo.name));
-        int shown = ((BitmapDrawable) sketch.sketchImageView.getDrawable()).getBitmap().getPixel(10, 10);
-        assertTrue(Integer.toHexString(shown), Color.blue(shown) > 200 && Color.red(shown) < 50 && Color.green(shown) < 50);
+        assertShowsBlue(sketch);
     }
 
     /** Opens the find game and taps a cell of another artist, then one of the artist to find. */

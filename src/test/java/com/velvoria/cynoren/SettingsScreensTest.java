@@ -50,17 +50,22 @@ public class SettingsScreensTest {
         AnalyticsCollection.enabled = null;
     }
 
+    /** Picks the drawer item and returns the intent it started for type, passing over earlier ones. */
+    private static Intent picked(main_dashboard dashboard, int item, Class<?> type) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        Intent next = AppHost.nextStarted();
+        while (!type.getName().equals(next.getComponent().getClassName())) {
+            next = AppHost.nextStarted();
+        }
+        return next;
+    }
+
     @Test
     @Config(shadows = AnalyticsCollection.class, instrumentedPackages = "com.google.firebase.analytics")
     public void statisticsSwitchTurnsAnalyticsCollectionOffAndOn() {
         AppHost.launch();
         main_dashboard dashboard = (main_dashboard) AppHost.start(AppHost.nextStarted());
-        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.btnSlidingMenuDashSketch, 0);
-        Intent next = AppHost.nextStarted();
-        while (!main_sketch.class.getName().equals(next.getComponent().getClassName())) {
-            next = AppHost.nextStarted();
-        }
-        main_sketch sketch = (main_sketch) AppHost.start(next);
+        main_sketch sketch = (main_sketch) AppHost.start(picked(dashboard, R.id.btnSlidingMenuDashSketch, main_sketch.class));
         // the switch still reaches the screen after a collection: the screen holds its listener
         System.gc();
         shadowOf(sketch).clickMenuItem(R.id.action_settings);
@@ -81,11 +86,7 @@ public class SettingsScreensTest {
         Object[][] screens = {{R.id.menu_game_find_artworks, main_find_game.class},
                 {R.id.btnSlidingMenuDashGallery, main_pager.class}, {R.id.btnSlidingMenuDashSlideshow, main_slideshow.class}};
         for (Object[] screen : screens) {
-            ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction((Integer) screen[0], 0);
-            Intent next = AppHost.nextStarted();
-            while (!((Class<?>) screen[1]).getName().equals(next.getComponent().getClassName())) {
-                next = AppHost.nextStarted();
-            }
+            Intent next = picked(dashboard, (Integer) screen[0], (Class<?>) screen[1]);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(((Class<?>) screen[1]).asSubclass(Activity.class), next).setup();
             AppHost.settle(3000);
             AnalyticsCollection.events.clear();
